@@ -1,0 +1,86 @@
+package elvotra.fyh88.com.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.entity.StoreItemEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A list of store category names; a click reports the row position and its view.
+ */
+public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.ViewHolder> {
+    private List<StoreItemEntity.CategoriesBean> datas = new ArrayList<>();
+    private LayoutInflater inflater;
+    private Context context;
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    private OnItemClickListener onItemClickListener;
+
+    public interface OnItemClickListener {
+        void onItemClick(int position, View view);
+    }
+
+    public SelectItemAdapter(Context context) {
+        inflater = LayoutInflater.from(context);
+        this.context = context;
+    }
+
+    public void addAll(List<StoreItemEntity.CategoriesBean> classify) {
+        datas.addAll(classify);
+        notifyDataSetChanged();
+    }
+
+    public void clear() {
+        datas.clear();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.select_store_item, null));
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        // A null or empty category name leaves the TextView's existing text unchanged.
+        if (!TextUtils.isEmpty(datas.get(i).getCatName())){
+            viewHolder.tvItemTitle.setText(datas.get(i).getCatName());
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return datas.size();
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        private TextView tvItemTitle;
+        public ViewHolder(View view) {
+            super(view);
+            tvItemTitle=(TextView)view.findViewById(R.id.tv_select_item);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // getLayoutPosition is the position as currently laid out, which can differ from the
+            // adapter position right after a data change.
+            onItemClickListener.onItemClick(getLayoutPosition(), v);
+
+        }
+    }
+}

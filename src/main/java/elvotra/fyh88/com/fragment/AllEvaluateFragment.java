@@ -1,0 +1,86 @@
+package elvotra.fyh88.com.fragment;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
+import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.adapter.EvaluateAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tab listing all evaluations in a vertical list.
+ */
+public class AllEvaluateFragment extends BaseFragment {
+
+
+    @BindView(R.id.smrv_evaluate)
+    SwipeMenuRecyclerView smrvEvaluate;
+
+    private View mView;
+    private EvaluateAdapter evaluateAdapter;
+
+    public AllEvaluateFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        mView = inflater.inflate(R.layout.fragment_evaluate, container, false);
+        ButterKnife.bind(this, mView);
+        initViews();
+        initEvents();
+        init();
+        return mView;
+    }
+
+    @Override
+    protected void initViews() {
+    }
+
+    @Override
+    protected void initEvents() {
+        // The layout manager is set here because initEvents runs before init attaches the adapter.
+        smrvEvaluate.setHasFixedSize(true);
+        smrvEvaluate.setLayoutManager(new LinearLayoutManager(getActivity()));
+    }
+
+    @Override
+    protected void init() {
+        // Fills the adapter with ten entries, "0" through "9".
+        List<String> list = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            list.add(i + "");
+        }
+        evaluateAdapter = new EvaluateAdapter(getActivity());
+        evaluateAdapter.addAll(list);
+        smrvEvaluate.setAdapter(evaluateAdapter);
+
+        // Clicks only write a log line.
+        evaluateAdapter.setOnItemClickListener(new EvaluateAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                Log.i("ElvoTra", "all: ");
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+    }
+}
