@@ -4,9 +4,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -27,19 +27,19 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.af;
-import b.y;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.finalteam.galleryfinal.a.b_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.google.gson.Gson;
 
-import d.d.o;
+import rx.functions.Func1;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.api.ApiCallback;
@@ -683,13 +683,13 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
      */
     private void uploadImage(final String originPath, final int j) {
 
-        d.d_2
-                .b(new MultiImageEntity(j, new File(originPath)))
-                .d(d.i.c_2
-                        .e())
-                .r(new o<MultiImageEntity, MultiImageEntity>() {
+        rx.Observable
+                .just(new MultiImageEntity(j, new File(originPath)))
+                .subscribeOn(rx.schedulers.Schedulers
+                        .io())
+                .map(new Func1<MultiImageEntity, MultiImageEntity>() {
                     @Override
-                    public MultiImageEntity a(final MultiImageEntity multiImageEntity) {
+                    public MultiImageEntity call(final MultiImageEntity multiImageEntity) {
                         MultiImageEntity result = null;
                         try {
                             result = new MultiImageEntity(multiImageEntity.getTag(), ImageCompressor.with(ChangeCommoditiesActivity.this).load(multiImageEntity.getFile()).compress());
@@ -699,11 +699,11 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                         return result;
                     }
                 })
-                .a(d.a.b.a_2
-                        .a())
-                .g(new d.d.c_2<MultiImageEntity>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers
+                        .mainThread())
+                .subscribe(new rx.functions.Action1<MultiImageEntity>() {
                     @Override
-                    public void a(MultiImageEntity finalResult) {
+                    public void call(MultiImageEntity finalResult) {
                         onImageUploaded(finalResult);
                     }
                 });
@@ -724,16 +724,16 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
             if (i == pendingImages.size() - 1) {
 
                 if (pendingImages.get(i).getFile().length() != 0) {
-                    List<z.b_2> list = new ArrayList<>();
+                    List<MultipartBody.Part> list = new ArrayList<>();
                     // Only slots holding a compressed file become parts, named "file" plus the
                     // slot index; slots of images already on the server are skipped.
                     for (int j = 0; j < pendingImages.size(); j++) {
                         Log.i("ElvoTra", "file size: " + pendingImages.get(j).getFile().length() / 1000);
 
                         if (pendingImages.get(j).getFile().length() > 0) {
-                            af body = af.create(y.a("multipart/form-data"), pendingImages.get(j).getFile());
+                            RequestBody body = RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), pendingImages.get(j).getFile());
 
-                            list.add(z.b_2.a("file" + j, pendingImages.get(j).getFile().getName(), body));
+                            list.add(MultipartBody.Part.createFormData("file" + j, pendingImages.get(j).getFile().getName(), body));
                         }
                     }
                     Log.i("ElvoTra", "compressImage success ");
@@ -1009,7 +1009,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                         photoPopup.dismiss();
                         break;
                     case R.id.tv_open_camera:
-                        d_2.b(2, galleryCallback);
+                        GalleryFinal.openCamera(2, galleryCallback);
                         photoPopup.dismiss();
                         break;
                     default:
@@ -1020,20 +1020,20 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
     }
 
     //  照相或者拍照后的回调接口
-    d_2.a_2 galleryCallback = new d_2.a_2() {
+    GalleryFinal.OnHanlderResultCallback galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int reqeustCode, List<b_2> resultList) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             for (int i = 0; i < resultList.size(); i++) {
                 // The empty CDN part marks the image as local, so submitProduct uploads it. The
                 // list and the adapter each get their own entity, kept in the same order.
-                imageList.add(new ImageListWithCdnEntity(resultList.get(i).c(), ""));
-                imageAdapter.addImage(new ImageListWithCdnEntity(resultList.get(i).c(), ""));
-                Log.i("ElvoTra", "releaseImageList: " + resultList.get(i).c());
+                imageList.add(new ImageListWithCdnEntity(resultList.get(i).getPhotoPath(), ""));
+                imageAdapter.addImage(new ImageListWithCdnEntity(resultList.get(i).getPhotoPath(), ""));
+                Log.i("ElvoTra", "releaseImageList: " + resultList.get(i).getPhotoPath());
             }
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             showToast(getResources().getString(R.string.user_denied));
         }
 
@@ -1041,10 +1041,10 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
 
     private void openGalleryPicker() {
         // 图片选择数量的配置
-        cn.finalteam.galleryfinal.c_2 config = new cn.finalteam.galleryfinal.c_2.a_2().a(maxImageCount - imageList.size()).k(true).a();
+        cn.finalteam.galleryfinal.FunctionConfig config = new cn.finalteam.galleryfinal.FunctionConfig.Builder().setMutiSelectMaxSize(maxImageCount - imageList.size()).setEnablePreview(true).build();
 
         // 进入到图片选择设置界面
-        d_2.b(1, config, galleryCallback);
+        GalleryFinal.openGalleryMuti(1, config, galleryCallback);
     }
 
     //  控制透明度的方法

@@ -13,15 +13,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.af;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.finalteam.galleryfinal.a.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -282,7 +282,7 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
                     case R.id.tv_open_camera:
                         // The album uses request code 1 and the camera uses 2. photoCallback
                         // handles both the same way.
-                        d_2.b(2, photoCallback);
+                        GalleryFinal.openCamera(2, photoCallback);
                         photoPopup.dismiss();
                         break;
                 }
@@ -294,8 +294,8 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
      * 开启相册
      */
     private void openGallery() {
-        c_2.a_2 builder = new c_2.a_2().a(1).k(true);
-        d_2.b(1, builder.a(), photoCallback);
+        FunctionConfig.Builder builder = new FunctionConfig.Builder().setMutiSelectMaxSize(1).setEnablePreview(true);
+        GalleryFinal.openGalleryMuti(1, builder.build(), photoCallback);
     }
 
     /**
@@ -326,9 +326,9 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
      */
     private void uploadFile(File file) {
         // 1.创建请求
-        af imagePart = af.create(b.y.a("multipart/form-data"), file);
+        RequestBody imagePart = RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
         // The part name "filename" must match what the upload endpoint expects.
-        z.b_2 filePart = z.b_2.a("filename", getUploadFileName(), imagePart);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("filename", getUploadFileName(), imagePart);
         // 2.发送请求
         ApiRequest<UploadingImageEntity> request =
                 new ApiRequest<>(ApiClient.getInstance(this).uploadImage(filePart));
@@ -352,17 +352,17 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
     }
 
     //图片回调事件
-    d_2.a_2 photoCallback = new d_2.a_2() {
+    GalleryFinal.OnHanlderResultCallback photoCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int requestCode, List<b_2> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             showLoading("正在上传图片...");
             // Only the first selected image is used. The loading dialog shown here is dismissed in
             // uploadFile's success branch.
-            uploadImage(resultList.get(0).c());
+            uploadImage(resultList.get(0).getPhotoPath());
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             showToast(getResources().getString(R.string.user_denied));
         }
     };

@@ -4,9 +4,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -20,19 +20,19 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.af;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.finalteam.galleryfinal.a.b_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import d.d.o;
+import rx.functions.Func1;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.IssueAdapter;
@@ -262,7 +262,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                     etShopTitle.setText(changeEntity.getItem().getTitle());
                     tvSelectDetail.setText(changeEntity.getItem().getCategoryDescription());
 
-                    Log.i("MallApp", "onResult: " + new f().b(changeEntity.getItem().getSpecificationList()));
+                    Log.i("MallApp", "onResult: " + new Gson().toJson(changeEntity.getItem().getSpecificationList()));
 
                     // Values are listed in reverse: the last one fills the type row, the one
                     // before it the color row. With two values the third row is hidden. With zero
@@ -406,7 +406,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                     }
                 }
 
-                Log.i("MallApp", "checkAll: " + new f().b(shopAttributes));
+                Log.i("MallApp", "checkAll: " + new Gson().toJson(shopAttributes));
                 // 没有新选择的图片，直接提交修改
                 if (imageUrls.size()==originalImageUrls.size()){
                     showToast("正在修改商品，请稍等...");
@@ -440,13 +440,13 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
      * in the matching imageFiles slot.
      */
     private void uploadImage(String imagePath, int index) {
-        d.d_2
-                .b(new MultiImageEntity(index, new File(imagePath)))
-                .d(d.i.c_2
-                        .e())
-                .r(new o<MultiImageEntity, MultiImageEntity>() {
+        rx.Observable
+                .just(new MultiImageEntity(index, new File(imagePath)))
+                .subscribeOn(rx.schedulers.Schedulers
+                        .io())
+                .map(new Func1<MultiImageEntity, MultiImageEntity>() {
                     @Override
-                    public MultiImageEntity a(MultiImageEntity multiImageEntity) {
+                    public MultiImageEntity call(MultiImageEntity multiImageEntity) {
 
                         MultiImageEntity multiFile = null;
                         try {
@@ -458,11 +458,11 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                         return multiFile;
                     }
                 })
-                .a(d.a.b.a_2
-                        .a())
-                .g(new d.d.c_2<MultiImageEntity>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers
+                        .mainThread())
+                .subscribe(new rx.functions.Action1<MultiImageEntity>() {
                     @Override
-                    public void a(MultiImageEntity multiImageEntity) {
+                    public void call(MultiImageEntity multiImageEntity) {
                         onImageCompressed(multiImageEntity);
                     }
                 });
@@ -474,13 +474,13 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
      */
     private void onImageCompressed(MultiImageEntity multiFile) {
         imageFiles.set(multiFile.getTag(), multiFile.getFile());
-        ArrayList<z.b_2> files = new ArrayList<>();
+        ArrayList<MultipartBody.Part> files = new ArrayList<>();
         for (int i = 0; i < imageFiles.size(); i++) {
             if (imageFiles.get(i).length() != 0) {
-                af file = af.create(
-                        b.y.a("multipart/form-data"), imageFiles.get(i));
+                RequestBody file = RequestBody.create(
+                        okhttp3.MediaType.parse("multipart/form-data"), imageFiles.get(i));
                 // The part name carries the slot index; the third image is sent as "file2".
-                z.b_2 part = z.b_2.a("file" + i, imageFiles.get(i).getName(), file);
+                MultipartBody.Part part = MultipartBody.Part.createFormData("file" + i, imageFiles.get(i).getName(), file);
                 files.add(part);
             }
         }
@@ -498,7 +498,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                     hideLoading();
                     showToast("对不起，您选择的图片分辨率过高，请选择较小图片");
                 }
-                Log.i("MallApp", "onResult: " + new f().b(apiResponse));
+                Log.i("MallApp", "onResult: " + new Gson().toJson(apiResponse));
             }
         });
     }
@@ -546,14 +546,14 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
         editMap.put("unit", "");
         // Attributes are sent as one JSON string built from the non-empty rows collected in
         // submitCommodity.
-        editMap.put("attributes", new f().b(shopAttributes));
+        editMap.put("attributes", new Gson().toJson(shopAttributes));
 
         Log.i("MallApp", "editItem: " + editMap);
         Log.i("MallApp", "editItem: " + itemId);
         new ApiRequest<>(ApiClient.getInstance(this).editItem(itemId, editMap)).execute(new ApiCallback() {
             @Override
             public void onResult(ApiResponse apiResponse) {
-                Log.i("MallApp", "onResult: " + new f().b(apiResponse));
+                Log.i("MallApp", "onResult: " + new Gson().toJson(apiResponse));
                 if (apiResponse.isSuccess()) {
                     showToast("修改成功");
                     // The screen closes only after the shelf call succeeds. A failed edit or a
@@ -565,7 +565,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                     }
 
                 }
-                Log.i("MallApp", "onResult: " + new f().b(apiResponse.data));
+                Log.i("MallApp", "onResult: " + new Gson().toJson(apiResponse.data));
             }
         });
 
@@ -705,7 +705,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                         photoDialog.dismiss();
                         break;
                     case R.id.tv_open_camera:
-                        d_2.b(2, galleryCallback);
+                        GalleryFinal.openCamera(2, galleryCallback);
                         photoDialog.dismiss();
                         break;
                 }
@@ -716,11 +716,11 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
     private void openGalleryPicker() {
         // Limits the selection to the free slots; with maxImageCount 5 and 3 images, 2 more can be
         // picked.
-        d_2.b(1,
-                new cn.finalteam.galleryfinal.c_2.a_2()
-                        .a(maxImageCount - imageUrls.size())
-                        .k(true)
-                        .a(), galleryCallback);
+        GalleryFinal.openGalleryMuti(1,
+                new cn.finalteam.galleryfinal.FunctionConfig.Builder()
+                        .setMutiSelectMaxSize(maxImageCount - imageUrls.size())
+                        .setEnablePreview(true)
+                        .build(), galleryCallback);
     }
 
     private void setWindowAlpha(float alpha) {
@@ -737,20 +737,20 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
         }
     }
 
-    d_2.a_2 galleryCallback = new d_2.a_2() {
+    GalleryFinal.OnHanlderResultCallback galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int reqeustCode, List<b_2> list) {
+        public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> list) {
             // Each pick is appended to imageUrls and to the adapter in the same order, keeping
             // adapter positions equal to list indexes.
             for (int i = 0; i < list.size(); i++) {
-                imageUrls.add(list.get(i).c());
-                imageAdapter.addImage(list.get(i).c());
-                Log.i("MallApp", "releaseImageList: " + list.get(i).c());
+                imageUrls.add(list.get(i).getPhotoPath());
+                imageAdapter.addImage(list.get(i).getPhotoPath());
+                Log.i("MallApp", "releaseImageList: " + list.get(i).getPhotoPath());
             }
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             showToast(getResources().getString(R.string.user_denied));
         }
     };

@@ -4,9 +4,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -28,20 +28,20 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.af;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.finalteam.galleryfinal.a.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.google.gson.Gson;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import d.d.o;
+import rx.functions.Func1;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.api.ApiCallback;
@@ -139,20 +139,20 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
      * Shared by the gallery picker and the camera. Results from either source are appended the
      * same way, and the request code is not examined.
      */
-    d_2.a_2 galleryCallback = new d_2.a_2() {
+    GalleryFinal.OnHanlderResultCallback galleryCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int requestCode, List<b_2> list) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> list) {
             // Each returned path goes into both imagePaths and the adapter, so the two stay
             // index-aligned. The clear-image handler relies on that when it removes by position.
             for (int i = 0; i < list.size(); i++) {
-                imagePaths.add(list.get(i).c());
-                imageAdapter.addImage(list.get(i).c());
-                Log.i("AppLog", "releaseImageList: " + list.get(i).c());
+                imagePaths.add(list.get(i).getPhotoPath());
+                imageAdapter.addImage(list.get(i).getPhotoPath());
+                Log.i("AppLog", "releaseImageList: " + list.get(i).getPhotoPath());
             }
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             showToast(getResources().getString(R.string.user_denied));
         }
     };
@@ -922,9 +922,9 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
      * out-of-order completions land in the right slot.
      */
     private void uploadImage(String path, int i) {
-        d.d_2.b(new MultiImageEntity(i, new File(path))).d(d.i.c_2.e()).r(new o<MultiImageEntity, MultiImageEntity>() {
+        rx.Observable.just(new MultiImageEntity(i, new File(path))).subscribeOn(rx.schedulers.Schedulers.io()).map(new Func1<MultiImageEntity, MultiImageEntity>() {
             @Override
-            public MultiImageEntity a(MultiImageEntity multiFileEntity) {
+            public MultiImageEntity call(MultiImageEntity multiFileEntity) {
                 MultiImageEntity multiFileEntity2 = null;
                 try {
                     multiFileEntity2 = new MultiImageEntity(multiFileEntity.getTag(), ImageCompressor.with(ReleaseCommoditiesActivity.this).load(multiFileEntity.getFile()).compress());
@@ -933,9 +933,9 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                 }
                 return multiFileEntity2;
             }
-        }).a(d.a.b.a_2.a()).g(new d.d.c_2<MultiImageEntity>() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<MultiImageEntity>() {
             @Override
-            public void a(MultiImageEntity multiImageEntity) {
+            public void call(MultiImageEntity multiImageEntity) {
                 onImageCompressed(multiImageEntity);
             }
         });
@@ -949,12 +949,12 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         // non-empty file therefore means all slots are filled.
         for (int i = 0; i < imageFiles.size() && imageFiles.get(i).length() != 0; i++) {
             if (i == imageFiles.size() - 1 && imageFiles.get(i).length() != 0) {
-                ArrayList<z.b_2> imageParts = new ArrayList<>();
+                ArrayList<MultipartBody.Part> imageParts = new ArrayList<>();
                 for (int j = 0; j < imageFiles.size(); j++) {
                     Log.i("AppLog", "file size: " + (imageFiles.get(j).length() / 1000));
-                    af imageBody = af.create(b.y.a("multipart/form-data"), imageFiles.get(j));
+                    RequestBody imageBody = RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), imageFiles.get(j));
                     // Parts are named file0, file1, … in the order the images were chosen.
-                    imageParts.add(z.b_2.a("file" + j, imageFiles.get(j).getName(), imageBody));
+                    imageParts.add(MultipartBody.Part.createFormData("file" + j, imageFiles.get(j).getName(), imageBody));
 
                 }
                 Log.i("AppLog", "compressImage success ");
@@ -1098,7 +1098,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                     case R.id.tv_open_camera:
                         // Camera capture uses request code 2 and the album uses 1. Both report
                         // through galleryCallback.
-                        d_2.b(2, galleryCallback);
+                        GalleryFinal.openCamera(2, galleryCallback);
                         photoPickerPopup.dismiss();
                         break;
                 }
@@ -1109,8 +1109,8 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
     private void openGalleryPicker() {
         // Only the remaining slots may be picked. With 3 images already chosen, up to 2 more are
         // allowed.
-        c_2 config = new c_2.a_2().a(maxImageCount - imagePaths.size()).k(true).a();
-        d_2.b(1, config, galleryCallback);
+        FunctionConfig config = new FunctionConfig.Builder().setMutiSelectMaxSize(maxImageCount - imagePaths.size()).setEnablePreview(true).build();
+        GalleryFinal.openGalleryMuti(1, config, galleryCallback);
     }
 
     @Override

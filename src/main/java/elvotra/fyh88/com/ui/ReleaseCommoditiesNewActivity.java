@@ -4,9 +4,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -27,20 +27,20 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.af;
-import b.z;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.finalteam.galleryfinal.a.b_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
-import com.google.a.f;
+import com.google.gson.Gson;
 
-import d.a.b.a_2;
-import d.d.c_2;
-import d.d.o;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.IssueAdapter;
@@ -442,11 +442,11 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
      * onImageCompressed.
      */
     private void uploadImage(String path, int index) {
-        d.d_2.b(new MultiImageEntity(index, new File(path)))
-                .d(d.i.c_2.e())
-                .r(new o<MultiImageEntity, MultiImageEntity>() {
+        rx.Observable.just(new MultiImageEntity(index, new File(path)))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(new Func1<MultiImageEntity, MultiImageEntity>() {
                     @Override
-                    public MultiImageEntity a(MultiImageEntity multiImageEntity) {
+                    public MultiImageEntity call(MultiImageEntity multiImageEntity) {
                         MultiImageEntity newMultiImageEntity = null;
                         try {
                             newMultiImageEntity = new MultiImageEntity(multiImageEntity.getTag(), ImageCompressor.with(ReleaseCommoditiesNewActivity.this)
@@ -458,11 +458,11 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                         return newMultiImageEntity;
                     }
                 })
-                .a(a_2.a())
-                .g(new c_2<MultiImageEntity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<MultiImageEntity>() {
 
                     @Override
-                    public void a(MultiImageEntity multiImageEntity) {
+                    public void call(MultiImageEntity multiImageEntity) {
                         onImageCompressed(multiImageEntity);
                     }
                 });
@@ -484,12 +484,12 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                 break;
             }
             if (i == imageFiles.size() - 1 && imageFiles.get(i).length() != 0) {
-                List<z.b_2> bodyParts = new ArrayList<>();
+                List<MultipartBody.Part> bodyParts = new ArrayList<>();
                 for (int j = 0; j < imageFiles.size(); j++) {
                     Log.i("ElvoTra", "file size: " + imageFiles.get(j).length() / 1000);
-                    af requestFile = af.create(b.y.a("multipart/form-data"), imageFiles.get(j));
+                    RequestBody requestFile = RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), imageFiles.get(j));
                     // Parts are named file0, file1, … in index order.
-                    z.b_2 bodyPart = z.b_2.a("file" + j, imageFiles.get(j).getName(), requestFile);
+                    MultipartBody.Part bodyPart = MultipartBody.Part.createFormData("file" + j, imageFiles.get(j).getName(), requestFile);
                     bodyParts.add(bodyPart);
                 }
                 Log.i("ElvoTra", "compressImage success ");
@@ -538,7 +538,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
         map.put("imageUrl", imageUrl);
         map.put("detail", description);//商品详情
         map.put("unit", "");
-        map.put("attributes", new f().b(shopAttributes));
+        map.put("attributes", new Gson().toJson(shopAttributes));
         map.put("skuCode", "");
         map.put("status", publishStatus);//0:下架 1上架
         new ApiRequest<>(ApiClient.getInstance(this).createProduct(map)).execute(new ApiCallback() {
@@ -549,7 +549,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                     CreatShopResultEntity creatShopResultEntity = (CreatShopResultEntity) response.data;
                     createSkuItems(creatShopResultEntity.getProduct().getId());
                 } else {
-                    Log.i("ElvoTra", "创建产品失败: " + new f().b(response));
+                    Log.i("ElvoTra", "创建产品失败: " + new Gson().toJson(response));
                 }
             }
         });
@@ -755,7 +755,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                         photoPicker.dismiss();
                         break;
                     case R.id.tv_open_camera:
-                        d_2.b(2, imageSelectCallback);
+                        GalleryFinal.openCamera(2, imageSelectCallback);
                         photoPicker.dismiss();
                         break;
                 }
@@ -769,32 +769,32 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
      */
     private void openAlbum() {
         //设置功能参数
-        cn.finalteam.galleryfinal.c_2 functionConfig = new cn.finalteam.galleryfinal.c_2.a_2()
-                .a(maxImageCount - imagePaths.size())//最多选择数
-                .k(true)
-                .a();
+        cn.finalteam.galleryfinal.FunctionConfig functionConfig = new cn.finalteam.galleryfinal.FunctionConfig.Builder()
+                .setMutiSelectMaxSize(maxImageCount - imagePaths.size())//最多选择数
+                .setEnablePreview(true)
+                .build();
 
-        d_2.b(1,
+        GalleryFinal.openGalleryMuti(1,
                 functionConfig,
                 imageSelectCallback);
     }
 
     //图片选择后的回调
-    d_2.a_2 imageSelectCallback = new d_2.a_2() {
+    GalleryFinal.OnHanlderResultCallback imageSelectCallback = new GalleryFinal.OnHanlderResultCallback() {
         // Both the album and camera paths land here, and requestCode is ignored. Results are
         // appended to imagePaths and the adapter in the same order.
         @Override
-        public void a(int requestCode, List<b_2> resultList) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             for (int i = 0; i < resultList.size(); i++) {
-                imagePaths.add(resultList.get(i).c());
-                issueAdapter.addImage(resultList.get(i).c());
-                Log.i("ElvoTra", "releaseImageList: " + resultList.get(i).c());
+                imagePaths.add(resultList.get(i).getPhotoPath());
+                issueAdapter.addImage(resultList.get(i).getPhotoPath());
+                Log.i("ElvoTra", "releaseImageList: " + resultList.get(i).getPhotoPath());
             }
         }
 
         // Any error from the picker shows the denied message.
         @Override
-        public void a(int i, String s) {
+        public void onHanlderFailure(int i, String s) {
             showToast(getResources().getString(R.string.user_denied));
         }
     };

@@ -3,7 +3,7 @@ package elvotra.fyh88.com.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -14,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.finalteam.galleryfinal.a.b_2;
-import cn.finalteam.galleryfinal.c_2;
-import cn.finalteam.galleryfinal.d_2;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import cn.finalteam.galleryfinal.GalleryFinal;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
@@ -233,7 +233,7 @@ public class VerifyFrimNewActivity extends BaseAppCompatActivity implements View
                         photoPopup.dismiss();
                         break;
                     case R.id.tv_open_camera:
-                        d_2.b(2, photoListener);
+                        GalleryFinal.openCamera(2, photoListener);
                         photoPopup.dismiss();
                         break;
                 }
@@ -242,38 +242,38 @@ public class VerifyFrimNewActivity extends BaseAppCompatActivity implements View
     }
 
     private void openAlbum() {
-        c_2.a_2 config = new c_2.a_2()
-                .a(1)
-                .k(true)
-                .a();
-        d_2.b(1, config, photoListener);
+        FunctionConfig config = new FunctionConfig.Builder()
+                .setMutiSelectMaxSize(1)
+                .setEnablePreview(true)
+                .build();
+        GalleryFinal.openGalleryMuti(1, config, photoListener);
     }
 
     /**
      * Only the first picked image is used. imageTarget decides which preview and which flag are
      * updated.
      */
-    d_2.a_2 photoListener = new d_2.a_2() {
+    GalleryFinal.OnHanlderResultCallback photoListener = new GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int requestCode, List<b_2> selectImages) {
+        public void onHanlderSuccess(int requestCode, List<PhotoInfo> selectImages) {
             if (imageTarget == 0) {
                 // Preview is loaded resized to 104 by 104.
-                ImageLoader.loadResizedImage(ivIdcardFront, selectImages.get(0).c(), 104, 104);
+                ImageLoader.loadResizedImage(ivIdcardFront, selectImages.get(0).getPhotoPath(), 104, 104);
                 frontUploaded = true;
             } else if (imageTarget == 1) {
-                ImageLoader.loadResizedImage(ivIdcardReverse, selectImages.get(0).c(), 104, 104);
+                ImageLoader.loadResizedImage(ivIdcardReverse, selectImages.get(0).getPhotoPath(), 104, 104);
                 reverseUploaded = true;
             } else if (imageTarget == 2) {
-                ImageLoader.loadResizedImage(ivBusinessLicense, selectImages.get(0).c(), 104, 104);
+                ImageLoader.loadResizedImage(ivBusinessLicense, selectImages.get(0).getPhotoPath(), 104, 104);
                 licenseUploaded = true;
             }
             // Writes the path into the slot for imageTarget, so a repeated pick replaces the
             // earlier one.
-            cardImages.set(imageTarget, selectImages.get(0).c());
+            cardImages.set(imageTarget, selectImages.get(0).getPhotoPath());
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             // The same denied message is shown whatever errorMsg contains.
             showToast(getResources().getString(R.string.user_denied));
         }

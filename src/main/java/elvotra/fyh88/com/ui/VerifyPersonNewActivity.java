@@ -2,7 +2,7 @@ package elvotra.fyh88.com.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -346,7 +346,7 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
                     case R.id.tv_open_camera:
                         // galleryCallback ignores these request codes (2 here, 1 in openGallery)
                         // and routes by currentImageIndex instead.
-                        GalleryFinal.b(2, galleryCallback);
+                        GalleryFinal.openCamera(2, galleryCallback);
                         photoPopup.dismiss();
                         break;
                 }
@@ -355,7 +355,7 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
     }
 
     private void openGallery() {
-        GalleryFinal.b(1, new FunctionConfig.Builder().a(1).k(true).a(), galleryCallback);
+        GalleryFinal.openGalleryMuti(1, new FunctionConfig.Builder().setMutiSelectMaxSize(1).setEnablePreview(true).build(), galleryCallback);
     }
 
     @Override
@@ -382,15 +382,15 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
         @Override
         public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             if (currentImageIndex == 0) {
-                ImageLoader.display(ivIdcardFront, resultList.get(0).c(), 104, 104);
+                ImageLoader.display(ivIdcardFront, resultList.get(0).getPhotoPath(), 104, 104);
                 frontImageSelected = true;
             } else {
-                ImageLoader.display(ivIdcardReverse, resultList.get(0).c(), 104, 104);
+                ImageLoader.display(ivIdcardReverse, resultList.get(0).getPhotoPath(), 104, 104);
                 backImageSelected = true;
             }
             // Without this, the path stays "" and the upload for this slot would use an empty
             // path.
-            imagePaths.set(currentImageIndex, resultList.get(0).c());
+            imagePaths.set(currentImageIndex, resultList.get(0).getPhotoPath());
         }
 
         @Override
