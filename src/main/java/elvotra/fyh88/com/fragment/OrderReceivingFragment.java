@@ -23,7 +23,7 @@ import elvotra.fyh88.com.api.ApiClient;
 import elvotra.fyh88.com.api.ApiRequest;
 import elvotra.fyh88.com.api.ApiResponse;
 import elvotra.fyh88.com.adapter.OrderGroupAdapter;
-import elvotra.fyh88.com.config.AppConfig;
+import elvotra.fyh88.com.config.ConfigOptions;
 import elvotra.fyh88.com.entity.BuyerItemOrderEntity;
 import elvotra.fyh88.com.ui.HtmlActivity;
 import elvotra.fyh88.com.ui.NewMainActivity;
@@ -102,7 +102,7 @@ public class OrderReceivingFragment extends BaseFragment {
                             pageIndex++;
                             loadOrders(pageIndex, 2);
                         } else {
-                            showToast("当前已经是最后一页了");
+                            showTips("当前已经是最后一页了");
                             svOrder.finishLoad();
                         }
                     }
@@ -161,7 +161,7 @@ public class OrderReceivingFragment extends BaseFragment {
                                 Intent intent = new Intent(getActivity(), HtmlActivity.class);
                                 // The order number is read from the adapter when the user
                                 // confirms, not when the button was tapped.
-                                intent.putExtra("url", AppConfig.baseUrl + adapter.getOrderNo(groupPosition));
+                                intent.putExtra("url", ConfigOptions.SERVER + adapter.getOrderNo(groupPosition));
                                 intent.putExtra("title", "查看物流");
                                 startActivity(intent);
                             }
@@ -186,7 +186,7 @@ public class OrderReceivingFragment extends BaseFragment {
                                 }
                             });
                         } else {
-                            showToast("该商品正在退款中，暂不能确认收货");
+                            showTips("该商品正在退款中，暂不能确认收货");
                         }
                         break;
                     case R.id.rl_order_parent:
@@ -220,10 +220,10 @@ public class OrderReceivingFragment extends BaseFragment {
             @Override
             public void onResponse(ApiResponse response) {
                 if (response.isSuccess()) {
-                    showToast("收货成功");
+                    showTips("收货成功");
                     adapter.removeGroup(position);
                 } else {
-                    showToast(response.message);
+                    showTips(response.message);
                 }
             }
         });

@@ -39,7 +39,7 @@ import elvotra.fyh88.com.api.ApiClient;
 import elvotra.fyh88.com.api.ApiRequest;
 import elvotra.fyh88.com.api.ApiResponse;
 import elvotra.fyh88.com.adapter.TagAdapter;
-import elvotra.fyh88.com.config.AppConfig;
+import elvotra.fyh88.com.config.ConfigOptions;
 import elvotra.fyh88.com.entity.ShopSetEntity;
 import elvotra.fyh88.com.entity.Tag;
 import elvotra.fyh88.com.entity.UserProductEntity;
@@ -158,7 +158,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
         // Binding is asynchronous. gpService stays null until onServiceConnected runs, so printing
         // must not be reachable before that.
         bindPrintService();
-        setStatusBarDrawable(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
         ButterKnife.bind(this);
 
         // The "data" extra holds a JSON list of products. Everything below reads products.get(0),
@@ -210,7 +210,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
         }
 
         // The same URL is used for the preview and as the QR payload in both print paths.
-        qrContent = AppConfig.BASE_URL + "/item/" + products.get(0).getItemList().get(0).getId();
+        qrContent = ConfigOptions.SERVER + "/item/" + products.get(0).getItemList().get(0).getId();
 
         productName = products.get(0).getName();
 
@@ -237,7 +237,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
         // ingredients and fabricWidth into the edit fields.
         initViews();
         initEvents();
-        initData();
+        init();
     }
 
     /**
@@ -427,7 +427,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
                     // Matches the library's error text exactly. Any other failure only shows the
                     // Bluetooth dialog.
                     if (GpCom.getErrorText(r).equals("Port is not open")) {
-                        showToast("打印机出错了，您可以选择重新连接(匹配)打印机");
+                        showTips("打印机出错了，您可以选择重新连接(匹配)打印机");
                     }
                 }
             } catch (RemoteException e) {
@@ -609,7 +609,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
                     if (r != GpCom.ERROR_CODE.SUCCESS) {
                         showBluetoothHint();
                         if (GpCom.getErrorText(r).equals("Port is not open")) {
-                            showToast("打印机出错了，您可以选择重新连接(匹配)打印机");
+                            showTips("打印机出错了，您可以选择重新连接(匹配)打印机");
                         }
                     }
                 } catch (RemoteException e) {
@@ -701,7 +701,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
     private ShopSetEntity shopSetEntity = null;
 
     @Override
-    protected void initData() {
+    protected void init() {
         // shopSetEntity and shopTitle are set only on a successful response. Otherwise the print
         // button keeps showing the no_intent toast.
         new ApiRequest<>(ApiClient.getInstance(this).getShopSetting()).execute(new ApiCallback() {
@@ -755,7 +755,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
             case R.id.btn_sure_print:
                 // Ensures shopTitle has been filled before any label is built.
                 if (shopSetEntity == null) {
-                    showToast(getString(R.string.no_intent));
+                    showTips(getString(R.string.no_intent));
                     break;
                 }
 
@@ -771,12 +771,12 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
                     }
 
                 } else {
-                    showToast("对不起 您手机的蓝牙不可用");
+                    showTips("对不起 您手机的蓝牙不可用");
                     break;
                 }
 
                 if (!sizeSelected) {
-                    showToast("请至少选择一种尺寸");
+                    showTips("请至少选择一种尺寸");
                     break;
                 }
 
@@ -893,7 +893,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
                 printCount--;
                 etPrintNum.setText(printCount + "");
             } else {
-                showToast("最少打印一张");
+                showTips("最少打印一张");
             }
         } else {
             printCount++;
