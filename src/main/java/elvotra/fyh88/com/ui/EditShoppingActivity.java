@@ -519,7 +519,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
     protected void init() {
         // Loads the saved product and fills the form. Everything in the callback runs only on
         // success. Otherwise info stays null, which blocks saving and the description screen.
-        new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).editProduct(productId)).handRequest(new MsgCallBack<HttpMessage<ChangeCommoditiesNewEntity>>() {
+        new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).editProduct(productId)).handRequest(new MsgCallBack<ChangeCommoditiesNewEntity>() {
             @Override
             public void onResult(HttpMessage<ChangeCommoditiesNewEntity> message) {
                 if (message.isSuccess()) {
@@ -1204,7 +1204,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
         showLogDebug("AppLog", "正在修改产品:" + new Gson().toJson(map));
         // Saving takes two calls: the product is edited, and only on success does generateItems
         // send finalData. The dialog opened here is hidden by whichever call ends the chain.
-        new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).editProduct(map, productId)).handRequest(new MsgCallBack<HttpMessage<String>>() {
+        new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).editProduct(map, productId)).handRequest(new MsgCallBack<String>() {
             @Override
             public void onResult(HttpMessage<String> message) {
                 if (message.isSuccess()) {
@@ -1233,7 +1233,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
         map.put("isOnSale", aBoolean + "");
         map.put("itemList", finalData);
         showLogDebug("AppLog", "generateItems: " + finalData);
-        new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).generateItems(map)).handRequest(new MsgCallBack<HttpMessage<String>>() {
+        new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).generateItems(map)).handRequest(new MsgCallBack<String>() {
             @Override
             public void onResult(HttpMessage<String> message) {
                 hidePreDialog();

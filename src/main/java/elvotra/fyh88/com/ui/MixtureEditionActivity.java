@@ -413,7 +413,7 @@ public class MixtureEditionActivity extends BaseAppCompatActivity implements Vie
             Call<HttpMessage<UploadingImageEntity>> imagecall = ApiRequest.getApiElvoTra(this)
                     .uploadingImage(partList,imageType);
             RetrofitRequest<HttpMessage<UploadingImageEntity>> request = new RetrofitRequest<>(imagecall);
-            request.handRequest(new MsgCallBack<HttpMessage<UploadingImageEntity>>() {
+            request.handRequest(new MsgCallBack<UploadingImageEntity>() {
                 @Override
                 public void onResult(HttpMessage<UploadingImageEntity> uploadingImageEntityHttpMessage) {
                     hidePreDialog();

@@ -187,7 +187,7 @@ public class NewTransferActivity extends BaseAppCompatActivity implements View.O
         // The shop and salesman requests run independently. salesmanInfo stays null until the
         // second one succeeds, and the salesman selector checks for that.
         RetrofitRequest<HttpMessage<ShopItemEntity>> requestShop = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getShop(sellerId, "1", "", "", "", ""));
-        requestShop.handRequest(new MsgCallBack<HttpMessage<ShopItemEntity>>() {
+        requestShop.handRequest(new MsgCallBack<ShopItemEntity>() {
             @Override
             public void onResult(HttpMessage<ShopItemEntity> response) {
                 if (response.isSuccess()) {
@@ -199,7 +199,7 @@ public class NewTransferActivity extends BaseAppCompatActivity implements View.O
         });
 
         RetrofitRequest<HttpMessage<SalesmanEntity>> request = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getSalesmanList(sellerId));
-        request.handRequest(new MsgCallBack<HttpMessage<SalesmanEntity>>() {
+        request.handRequest(new MsgCallBack<SalesmanEntity>() {
             @Override
             public void onResult(HttpMessage<SalesmanEntity> response) {
                 Log.i("ElvoTra", "onResult: " + response.code);
@@ -426,7 +426,7 @@ public class NewTransferActivity extends BaseAppCompatActivity implements View.O
         showLogDebug("ElvoTra", "creatOrder" + new Gson().toJson(args));
         RetrofitRequest<HttpMessage<NoUsedEntity>> request =
                 new RetrofitRequest<>(ApiRequest.getApiElvoTra(NewTransferActivity.this).createCustomizationOrder(args));
-        request.handRequest(new MsgCallBack<HttpMessage<NoUsedEntity>>() {
+        request.handRequest(new MsgCallBack<NoUsedEntity>() {
             @Override
             public void onResult(HttpMessage<NoUsedEntity> response) {
                 hidePreDialog();

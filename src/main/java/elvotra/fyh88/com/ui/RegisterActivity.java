@@ -85,7 +85,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
         tvAppbarTitle.setText("快速注册");
         // Fetches a session when the screen opens and stores it through saveSessionId; onDestroy
         // clears it again. A failure with no message shows nothing and leaves subSession empty.
-        new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getsubSession()).handRequest(new MsgCallBack<HttpMessage<LoginEntity>>() {
+        new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getsubSession()).handRequest(new MsgCallBack<LoginEntity>() {
             @Override
             public void onResult(HttpMessage<LoginEntity> registerResult) {
                 Log.i("ElvoTra", "registerResult: " + registerResult.code);
@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
             map.put("mobileCountry", "CN");
             map.put("mobileNumber", phoneNum);
             map.put("subSession", subSession);
-            new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getSMS(map)).handRequest(new MsgCallBack<HttpMessage<UserLoginEntity>>() {
+            new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getSMS(map)).handRequest(new MsgCallBack<UserLoginEntity>() {
                 public UserLoginEntity info;
                 @Override
                 public void onResult(HttpMessage<UserLoginEntity> userLoginResult) {

@@ -169,7 +169,7 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
 
         // Loads the category tree. Only the first level is offered, as unchecked names. Until this
         // returns, the category picker only shows a tip.
-        new RetrofitRequest<FirstClassifyEntity>(ApiRequest.getApiElvoTra(this).getAllCategory("true")).handRequest(new MsgCallBack<HttpMessage<FirstClassifyEntity>>() {
+        new RetrofitRequest<FirstClassifyEntity>(ApiRequest.getApiElvoTra(this).getAllCategory("true")).handRequest(new MsgCallBack<FirstClassifyEntity>() {
             @Override
             public void onResult(HttpMessage<FirstClassifyEntity> httpMessage) {
                 if (httpMessage.isSuccess()) {
@@ -319,7 +319,7 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
 
                 // A failed upload closes the progress dialog and is reported as an image that is
                 // too large.
-                new RetrofitRequest<UploadingImageEntity>(ApiRequest.getApiElvoTra(this).uploadingImage(list, "7")).handRequest(new MsgCallBack<HttpMessage<UploadingImageEntity>>() {
+                new RetrofitRequest<UploadingImageEntity>(ApiRequest.getApiElvoTra(this).uploadingImage(list, "7")).handRequest(new MsgCallBack<UploadingImageEntity>() {
                     @Override
                     public void onResult(HttpMessage<UploadingImageEntity> httpMessage) {
                         if (httpMessage.isSuccess()) {
