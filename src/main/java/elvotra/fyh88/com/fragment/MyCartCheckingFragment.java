@@ -134,7 +134,7 @@ public class MyCartCheckingFragment extends BaseFragment {
         });
         SwipeMenuUtils swipeMenuUtils = new SwipeMenuUtils(getActivity(), myCartAdapter, smrvEvaluate, 100, 80, 2);
         swipeMenuUtils.initSwipe();
-        elvotra.fyh88.com.utils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
+        swipeMenuUtils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
             public void deleteItemClick(final int position, int adapterPosition) {
                 // Menu index 0 deletes after confirmation, and index 1 opens IssueActivity in

@@ -129,7 +129,7 @@ public class MyCartUnderwayFragment extends BaseFragment{
         });
         SwipeMenuUtils util = new SwipeMenuUtils(getActivity(), myCartAdapter, smrvEvaluate, 100, 80, 1);
         util.initSwipe();
-        elvotra.fyh88.com.utils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
+        util.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
             public void deleteItemClick(int menuPosition, int menuIndex) {
                 // Only the first swipe-menu item deletes. Other indexes are just logged.

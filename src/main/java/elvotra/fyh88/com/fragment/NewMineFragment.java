@@ -977,7 +977,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
         // platform versions. Without it, setOutsideTouchable has no effect there.
         popIssueType.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popIssueType.setAnimationStyle(R.style.order_popwindow_anim_style);//动画效果
-        popIssueType.showAtLocation(mView.findViewById(R.id.ll_new_main), Gravity.BOTTOM, 0, 0);
+        popIssueType.showAtLocation((View) mView.findViewById(R.id.ll_new_main), Gravity.BOTTOM, 0, 0);
         llIssueType.findViewById(R.id.tv_issue_single).setOnClickListener(this);
         llIssueType.findViewById(R.id.tv_issue_multi).setOnClickListener(this);
         llIssueType.findViewById(R.id.tv_issue_cancle).setOnClickListener(this);
@@ -1018,7 +1018,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
         // dismiss this popup.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);//动画效果
-        popupWindow.showAtLocation(mView.findViewById(R.id.ll_new_main), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) mView.findViewById(R.id.ll_new_main), Gravity.CENTER, 0, 0);
         rlyt.findViewById(R.id.iv_close_l).setOnClickListener(this);
         rlyt.findViewById(R.id.btn_verify_person).setOnClickListener(this);
         rlyt.findViewById(R.id.btn_verify_frim).setOnClickListener(this);

@@ -236,7 +236,7 @@ public class OrderManagerAllFragment extends BaseFragment {
         popupWindow.setOutsideTouchable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(mView.findViewById(R.id.rl_order_manager), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) mView.findViewById(R.id.rl_order_manager), Gravity.CENTER, 0, 0);
         // Dims the activity window to 50% while the popup shows. The dismiss listener restores
         // full alpha however the popup closes.
         setWindowBackground(0.5f);

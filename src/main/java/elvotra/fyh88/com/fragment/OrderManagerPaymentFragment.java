@@ -196,7 +196,7 @@ public class OrderManagerPaymentFragment extends BaseFragment {
         // Gives the popup a non-null background drawable.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(mView.findViewById(R.id.rl_order_manager), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) mView.findViewById(R.id.rl_order_manager), Gravity.CENTER, 0, 0);
         // Dims the activity while the popup is open. The dismiss listener restores full opacity
         // however the popup closes.
         setWindowBackground(0.5f);

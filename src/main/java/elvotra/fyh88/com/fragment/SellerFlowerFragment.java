@@ -244,7 +244,7 @@ public class SellerFlowerFragment extends BaseFragment {
         popupWindow.setOutsideTouchable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(mView.findViewById(R.id.rl_order_manager), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) mView.findViewById(R.id.rl_order_manager), Gravity.CENTER, 0, 0);
         // Dims the activity window to 50% while the popup shows. The dismiss listener restores
         // full opacity on every way of closing.
         setWindowBackground(0.5f);

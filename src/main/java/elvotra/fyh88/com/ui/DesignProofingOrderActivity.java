@@ -400,7 +400,7 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
         Drawable dw = new BitmapDrawable(null, "");
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.rl_design_proofing_order), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_design_proofing_order), Gravity.BOTTOM, 0, 0);
         // The whole activity window is dimmed while the popup is open; the dismiss listener
         // restores full opacity.
         setWindowBackground(0.5f);
@@ -449,7 +449,7 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
                 if (popupWindow == null) {
                     showCarriagePop();
                 } else {
-                    popupWindow.showAtLocation(findViewById(R.id.rl_design_proofing_order), Gravity.BOTTOM, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.rl_design_proofing_order), Gravity.BOTTOM, 0, 0);
                 }
                 break;
             case R.id.btn_commit_order:

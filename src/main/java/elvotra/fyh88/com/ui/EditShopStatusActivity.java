@@ -1226,7 +1226,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.sv_edit_shop_status), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.sv_edit_shop_status), Gravity.CENTER, 0, 0);
         // The window is dimmed while the popup is open. The dismiss listener sets alpha back to 1,
         // whether the popup closes by button or by an outside touch.
         setWindowBackground(0.5f);

@@ -77,7 +77,7 @@ public class GroupingManagementActivity extends BaseAppCompatActivity implements
 
         SwipeMenuUtils swipeMenuUtils = new SwipeMenuUtils(this,groupingManagementAdapter,smrvGroupingManagement, 48, 80, 1);
         swipeMenuUtils.initSwipe();
-        elvotra.fyh88.com.utils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
+        swipeMenuUtils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
             public void deleteItemClick(int adapterPosition, int index) {
                 if (index == 0) {
@@ -165,7 +165,7 @@ public class GroupingManagementActivity extends BaseAppCompatActivity implements
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
         // 设置显示位置
-        popupWindow.showAtLocation(findViewById(R.id.ll_grouping_management), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_grouping_management), Gravity.CENTER, 0, 0);
         // Dims the whole window while the popup is open. The dismiss listener restores full
         // opacity, so every way of closing the popup has to go through dismiss.
         setWindowBackground(0.5f);

@@ -160,7 +160,7 @@ public class MyCommissionGroupActivity extends BaseAppCompatActivity implements 
         // A non-null background lets outside touches and the back key dismiss the popup.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.ll_my_commission_group),
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_my_commission_group),
                 Gravity.BOTTOM, 0, 0);
         // Dims the window to half. The dismiss listener restores full alpha whichever path closes
         // the popup: an item, the close button or an outside touch.

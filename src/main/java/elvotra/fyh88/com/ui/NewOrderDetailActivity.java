@@ -62,7 +62,7 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
     private TextView tvAddressName;
     private TextView tvAddressPhone;
     private TextView tvAddressDetail;
-    private ExpandableListView elvNewOrderDetail;
+    ExpandableListView elvNewOrderDetail;
     private View headView;//头部
     private View bottomView;//底部
     private BuyerOrderDetailEntity buyerInfo = null;

@@ -713,7 +713,7 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
         popupWindow.setOutsideTouchable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.rl_activity_order_manager_detali), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_activity_order_manager_detali), Gravity.CENTER, 0, 0);
 
         // Dims the activity window while the popup is up. The dismiss listener restores full
         // brightness.

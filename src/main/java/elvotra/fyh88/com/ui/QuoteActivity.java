@@ -432,7 +432,7 @@ public class QuoteActivity extends BaseAppCompatActivity  implements View.OnClic
         // 设置popWindow的显示和消失动画
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
         // 在底部显示
-        popupWindow.showAtLocation(findViewById(R.id.rl_quote_activity),
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_quote_activity),
                 Gravity.BOTTOM, 0, 0);
         // Dims the whole activity window while the popup is open. The dismiss listener restores
         // 1.0 on every way of closing: close button, outside touch, or submit result.

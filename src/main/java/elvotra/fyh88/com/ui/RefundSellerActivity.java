@@ -270,7 +270,7 @@ public class RefundSellerActivity extends BaseAppCompatActivity implements View.
         popupWindow.setOutsideTouchable(true);  //点击外部隐藏
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.ll_act_refund), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_act_refund), Gravity.BOTTOM, 0, 0);
         // The dismiss listener restores full alpha, so every way of closing (outside touch, close
         // button, picking an item) undoes this dimming.
         setWindowBackground(0.5f);

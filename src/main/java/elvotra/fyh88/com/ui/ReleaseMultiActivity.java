@@ -251,7 +251,7 @@ public class ReleaseMultiActivity extends BaseAppCompatActivity implements View.
         popupWindow.setOutsideTouchable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.rl_release_multi), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_release_multi), Gravity.CENTER, 0, 0);
         // Dims the activity while the popup shows. The dismiss listener restores full opacity
         // whichever way the popup closes.
         setWindowBackground(0.5f);

@@ -124,7 +124,7 @@ public class SelectSizeActivity extends BaseAppCompatActivity implements View.On
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));//必须需设置背景，
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
         // Anchored on the activity's root layout and centred in the window.
-        popupWindow.showAtLocation(findViewById(R.id.rl_select_size), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_select_size), Gravity.CENTER, 0, 0);
         // Dims the activity to half opacity while the popup is up; onDismiss restores 1.0 on every
         // kind of dismissal, not only the two close buttons.
         setWindowBackground(0.5f);

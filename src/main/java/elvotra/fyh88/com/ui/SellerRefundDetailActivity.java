@@ -264,7 +264,7 @@ public class SellerRefundDetailActivity extends BaseAppCompatActivity implements
         // even with outside touches disabled.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.rl_seller_refund_detail), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_seller_refund_detail), Gravity.CENTER, 0, 0);
         // The activity window is dimmed to half opacity while the popup shows. onDismiss restores
         // 1.0, so every dismissal path undoes the dimming.
         setWindowBackground(0.5f);

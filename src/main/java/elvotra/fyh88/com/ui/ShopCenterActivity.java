@@ -446,7 +446,7 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
         popupWindow.setOutsideTouchable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.rl_shop_center_new),
+        popupWindow.showAtLocation((View) findViewById(R.id.rl_shop_center_new),
                 Gravity.CENTER, 0, 0);
 
         // Dims the activity window while the popup is shown. onDismiss restores full alpha,

@@ -301,7 +301,7 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.ll_shop_list), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_shop_list), Gravity.CENTER, 0, 0);
         // Dims the activity while the popup is open; the dismiss listener restores full opacity
         // however the popup closes.
         setWindowBackground(0.5f);

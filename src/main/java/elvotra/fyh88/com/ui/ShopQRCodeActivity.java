@@ -249,7 +249,7 @@ public class ShopQRCodeActivity extends BaseAppCompatActivity implements View.On
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
 
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.ll_shop_qrcode), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_shop_qrcode), Gravity.BOTTOM, 0, 0);
         // Dims the activity window while the popup is open. The dismiss listener restores alpha
         // 1.0 on every dismissal path, including outside touches.
         setWindowBackground(0.5f);

@@ -1050,7 +1050,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                     }
                 }
             }
-            standardPopupWindow.showAtLocation(findViewById(R.id.rl_folwer_detial), Gravity.BOTTOM, 0, 0);
+            standardPopupWindow.showAtLocation((View) findViewById(R.id.rl_folwer_detial), Gravity.BOTTOM, 0, 0);
         }
     }
 
@@ -1200,7 +1200,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
         standardPopupWindow.setOutsideTouchable(true);
         standardPopupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         standardPopupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        standardPopupWindow.showAtLocation(findViewById(R.id.rl_folwer_detial), Gravity.BOTTOM, 0, 0);
+        standardPopupWindow.showAtLocation((View) findViewById(R.id.rl_folwer_detial), Gravity.BOTTOM, 0, 0);
         setWindowBackground(0.5f);
         standardPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -1652,7 +1652,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
         parameterPopupWindow.setOutsideTouchable(true);
         parameterPopupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         parameterPopupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);
-        parameterPopupWindow.showAtLocation(findViewById(R.id.rl_folwer_detial), Gravity.BOTTOM, 0, 0);
+        parameterPopupWindow.showAtLocation((View) findViewById(R.id.rl_folwer_detial), Gravity.BOTTOM, 0, 0);
         setWindowBackground(0.5f);
         parameterPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

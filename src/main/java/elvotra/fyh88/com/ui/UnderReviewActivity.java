@@ -142,7 +142,7 @@ public class UnderReviewActivity extends BaseAppCompatActivity implements View.O
         // BitmapDrawable meets that without drawing anything.
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));               //点击空白处关闭
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);                       //设置进入动画
-        popupWindow.showAtLocation(findViewById(R.id.activity_under_review), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.activity_under_review), Gravity.CENTER, 0, 0);
 
         rlyt.findViewById(R.id.iv_close_l).setOnClickListener(this);
         rlyt.findViewById(R.id.btn_verify_person).setOnClickListener(this);

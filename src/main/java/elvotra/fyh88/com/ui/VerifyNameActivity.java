@@ -28,8 +28,8 @@ public class VerifyNameActivity extends BaseAppCompatActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_name);
         initViews();
-        bindListeners();
-        initData();
+        initEvents();
+        init();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class VerifyNameActivity extends BaseAppCompatActivity implements View.On
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initEvents() {
 
     }
 
@@ -72,7 +72,7 @@ public class VerifyNameActivity extends BaseAppCompatActivity implements View.On
                 // then the runnable reposts itself every retryDelayMillis, 5 ms.
                 if (activityLayout != null && activityLayout.getWidth() > 0 && activityLayout.getHeight() > 0) {
                     // 布局测量完成才显示，否则用handler重试
-                    popupWindow.showAtLocation(findViewById(R.id.activity_verify_name), Gravity.CENTER, 0, 0);
+                    popupWindow.showAtLocation((View) findViewById(R.id.activity_verify_name), Gravity.CENTER, 0, 0);
                     setWindowAlpha(0.5f);
                     // Drops any queued copy of this runnable so the popup is not shown twice.
                     handler.removeCallbacks(this);
@@ -85,7 +85,7 @@ public class VerifyNameActivity extends BaseAppCompatActivity implements View.On
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         // Runs from onCreate, before layout, which is why showPopup waits for a measured root.
         showPopup();
     }
