@@ -6,6 +6,11 @@ import java.util.List;
 public class PaymentListEntity {
 
     private TodayBillRecordSummaryBean todayBillRecordSummary;
+    private List<MonthSummaryListBean> monthSummaryList;
+
+    public List<MonthSummaryListBean> getMonthSummaryList() {
+        return monthSummaryList;
+    }
 
     public TodayBillRecordSummaryBean getTodayBillRecordSummary() {
         return todayBillRecordSummary;

@@ -22,6 +22,7 @@ public abstract class BaseFragment extends Fragment {
 
     public static final String USERNAME = "userName";
     public static final String VISIBIE = "visible";
+    public static final String NICKNAME = "nickName";
     public static final String IMID = "IMId";
     public static final String FACTORYIMAGE = "factoryimage";
     /**
@@ -189,6 +190,13 @@ public abstract class BaseFragment extends Fragment {
 
     public void saveVisible(String visible) {
         SharedPreferenceUtils.saveSPString(getActivity(), VISIBIE, visible);
+    }
+
+    /**
+     * The name the mine tab shows; the activities read it back through getNickname.
+     */
+    public void saveNickName(String nickname) {
+        SharedPreferenceUtils.saveSPString(getActivity(), NICKNAME, nickname);
     }
 
     public void saveFactoryImage(String factoryimage) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.core.content.ContextCompat;
 
 /**
  * Colours the status bar of a window made translucent (FLAG_TRANSLUCENT_STATUS): a view of the
@@ -37,7 +36,8 @@ public class SystemBarTintManager {
      * @param res a colour resource
      */
     public void setStatusBarTintResource(int res) {
-        statusBarTintView.setBackgroundColor(ContextCompat.getColor(statusBarTintView.getContext(), res));
+        // Screens pass a colour or a drawable (a gradient) resource alike.
+        statusBarTintView.setBackgroundResource(res);
     }
 
     private static int getStatusBarHeight(Resources resources) {
