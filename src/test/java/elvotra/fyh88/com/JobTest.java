@@ -1,0 +1,116 @@
+package elvotra.fyh88.com;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.util.concurrent.Callable;
+
+import elvotra.fyh88.com.config.ConfigOptions;
+import elvotra.fyh88.com.utils.SharedPreferenceUtils;
+import elvotra.fyh88.stub.server.StubServer;
+
+/**
+ * Base of the job tests: the app's own screens against the stand-in backend, which each test class starts afresh
+ * (seeded store) on the address the build hands the app through ConfigOptions.SERVER.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    /** Seed accounts of the stand-in backend (stubs/src/main/resources/stubserver/seed.json). */
+    protected static final String BUYER = "13800000001", SELLER = "13800000002", PASSWORD = "123456";
+
+    @BeforeClass
+    public static void startBackend() {
+        StubServer.start(URI.create(ConfigOptions.SERVER).getPort());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        StubServer.stop();
+    }
+
+    protected static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper, letting background requests answer, until the condition holds (10 s at most). */
+    protected static void waitUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                assertTrue("timed out waiting", System.currentTimeMillis() < end);
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets the requests a screen sent answer: waits until the main looper has been quiet for a while. */
+    protected static void settle() {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the app's own login screen, as a user does, and returns once the session is saved. */
+    protected static void login(String phone) {
+        SharedPreferenceUtils.saveSPString(app(), "sessionId", "");
+        elvotra.fyh88.com.ui.LoginActivity login = Robolectric.buildActivity(elvotra.fyh88.com.ui.LoginActivity.class,
+                new Intent().putExtra("type", "")).setup().get();
+        type(login, R.id.et_user_name, phone);
+        type(login, R.id.et_password, PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> !SharedPreferenceUtils.takeSharedPreferences(app(), "sessionId").isEmpty());
+        settle();
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent == null ? new Intent() : intent).setup().get();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The screen the given one started last, or null. */
+    protected static Intent started(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+}
