@@ -97,7 +97,7 @@ public class RefundAdapter extends RecyclerView.Adapter {
       for(int i = 0; i < 20; i++) {
          list.add("" + i);
       }
-      adapter.addItems(list);
+      adapter.addAll(list);
       holder.detailsRecycler.setAdapter(adapter);
    }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import elvotra.fyh88.com.R;
-import elvotra.fyh88.com.entity.Tag;
+import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.views.tagview.OnInitSelectedPosition;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class TagAdapter2 extends BaseAdapter implements OnInitSelectedPosition {
     private static final int CUSTOM_ID = -100;
 
     private final Context mContext;
-    private final List<Tag> mDataList = new ArrayList<>();
+    private final List<MyTag> mDataList = new ArrayList<>();
 
     public TagAdapter2(Context mContext) {
         this.mContext = mContext;
@@ -77,7 +77,7 @@ public class TagAdapter2 extends BaseAdapter implements OnInitSelectedPosition {
     /**
      * Replaces all tags.
      */
-    public void setTags(List<Tag> tags) {
+    public void setTags(List<MyTag> tags) {
         mDataList.clear();
         mDataList.addAll(tags);
         notifyDataSetChanged();
@@ -86,7 +86,7 @@ public class TagAdapter2 extends BaseAdapter implements OnInitSelectedPosition {
     /**
      * Adds before a trailing "自定义" tag, so that one stays last.
      */
-    public void addTag(Tag tag) {
+    public void addTag(MyTag tag) {
         int last = mDataList.size() - 1;
         if (last >= 0 && "自定义".equals(mDataList.get(last).getTitle())) {
             mDataList.add(last, tag);
@@ -101,7 +101,7 @@ public class TagAdapter2 extends BaseAdapter implements OnInitSelectedPosition {
      */
     public List<String> getCustomTags() {
         List<String> titles = new ArrayList<>();
-        for (Tag tag : mDataList) {
+        for (MyTag tag : mDataList) {
             if (tag.getId() == CUSTOM_ID) {
                 titles.add(tag.getTitle());
             }

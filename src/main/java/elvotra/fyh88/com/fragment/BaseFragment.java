@@ -7,7 +7,6 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import elvotra.fyh88.com.utils.SharedPreferenceUtils;
-import elvotra.fyh88.com.views.dialog.ConfirmDialog;
 import elvotra.fyh88.com.views.dialog.Effectstype;
 import elvotra.fyh88.com.views.dialog.NiftyDialogBuilder;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
@@ -51,26 +50,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * The older fragments' names for the same three steps.
-     */
-    protected void initSpringView() {
-    }
-
-    protected void initListeners() {
-    }
-
-    protected void initData() {
-    }
-
-    /**
      * 提示
      */
     public void showTips(String msg) {
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
-    }
-
-    public void showToast(String msg) {
-        showTips(msg);
     }
 
     public void showPreDialog(String msg) {
@@ -138,31 +121,6 @@ public abstract class BaseFragment extends Fragment {
                 })
                 .show();
         return dialogBuilder;
-    }
-
-    /**
-     * The older fragments' confirm dialog: 确定 calls onConfirm, 取消 onCancel.
-     */
-    protected void showConfirmDialog(String msg, final ConfirmDialog.ConfirmDialogListener listener) {
-        showCustomDialog("提示", msg, "确定", new DialogClick() {
-            @Override
-            public void OkClick() {
-                listener.onConfirm();
-            }
-
-            @Override
-            public void CancelClick() {
-            }
-        }, "取消", new DialogClick() {
-            @Override
-            public void OkClick() {
-            }
-
-            @Override
-            public void CancelClick() {
-                listener.onCancel();
-            }
-        });
     }
 
     /**

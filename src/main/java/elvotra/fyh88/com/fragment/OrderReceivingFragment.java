@@ -29,7 +29,7 @@ import elvotra.fyh88.com.ui.HtmlActivity;
 import elvotra.fyh88.com.ui.NewMainActivity;
 import elvotra.fyh88.com.ui.OrderDetailActivity;
 import elvotra.fyh88.com.ui.ShopCenterActivity;
-import elvotra.fyh88.com.views.dialog.ConfirmDialog;
+import elvotra.fyh88.com.views.dialog.ProgressDialog;
 import elvotra.fyh88.com.views.springview.refresh.FooterView;
 import elvotra.fyh88.com.views.springview.refresh.HeaderView;
 import elvotra.fyh88.com.views.springview.widget.SpringView;
@@ -66,15 +66,15 @@ public class OrderReceivingFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_order_manager, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        initSpringView();
-        initListeners();
-        initData();
+        initViews();
+        initEvents();
+        init();
 
         return rootView;
     }
 
     @Override
-    protected void initSpringView() {
+    protected void initViews() {
         svOrder.setType(SpringView.SpringViewType.FOLLOW);
         svOrder.setListener(new SpringView.SpringRefreshListener() {
             @Override
@@ -123,7 +123,7 @@ public class OrderReceivingFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvents() {
         btnGotoMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -155,9 +155,9 @@ public class OrderReceivingFragment extends BaseFragment {
                     case R.id.btn_order_manager_gray:
                         // Asks first, because the tracking page opens in HtmlActivity at
                         // AppConfig.baseUrl plus the order number.
-                        showConfirmDialog("即将进入外部网页，是否继续？", new ConfirmDialog.ConfirmDialogListener() {
+                        showCustomMutiDialog("即将进入外部网页，是否继续？", new ProgressDialog.DialogClick() {
                             @Override
-                            public void onConfirm() {
+                            public void OkClick() {
                                 Intent intent = new Intent(getActivity(), HtmlActivity.class);
                                 // The order number is read from the adapter when the user
                                 // confirms, not when the button was tapped.
@@ -167,7 +167,7 @@ public class OrderReceivingFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onCancel() {
+                            public void CancelClick() {
                             }
                         });
                         break;
@@ -175,14 +175,14 @@ public class OrderReceivingFragment extends BaseFragment {
                         // Only confirmable orders reach the server. Others just get a toast saying
                         // a refund is in progress.
                         if (adapter.isConfirmable(groupPosition)) {
-                            showConfirmDialog("您是否确认已经收到该商品?", new ConfirmDialog.ConfirmDialogListener() {
+                            showCustomMutiDialog("您是否确认已经收到该商品?", new ProgressDialog.DialogClick() {
                                 @Override
-                                public void onConfirm() {
+                                public void OkClick() {
                                     confirmReceive(adapter.getOrderId(groupPosition), groupPosition);
                                 }
 
                                 @Override
-                                public void onCancel() {
+                                public void CancelClick() {
                                 }
                             });
                         } else {
@@ -230,7 +230,7 @@ public class OrderReceivingFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
 
     }
 

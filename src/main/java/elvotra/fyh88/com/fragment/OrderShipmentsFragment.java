@@ -59,15 +59,15 @@ public class OrderShipmentsFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_order_manager, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        initSpringView();
-        initListeners();
-        initData();
+        initViews();
+        initEvents();
+        init();
 
         return rootView;
     }
 
     @Override
-    protected void initSpringView() {
+    protected void initViews() {
         svOrder.setType(SpringView.SpringViewType.FOLLOW);
         svOrder.setListener(new SpringView.SpringRefreshListener() {
             @Override
@@ -94,7 +94,7 @@ public class OrderShipmentsFragment extends BaseFragment {
                             pageIndex++;
                             loadOrders(pageIndex, 2);
                         } else {
-                            showToast("当前已经是最后一页了");
+                            showTips("当前已经是最后一页了");
                             svOrder.finishLoad();
                         }
                     }
@@ -115,7 +115,7 @@ public class OrderShipmentsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvents() {
         btnGotoMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,7 +161,7 @@ public class OrderShipmentsFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
 
     }
 

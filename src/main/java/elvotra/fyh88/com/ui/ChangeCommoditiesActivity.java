@@ -143,12 +143,12 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_release_commodities_new);
         ButterKnife.bind(this);
-        setStatusBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
         productId = getIntent().getStringExtra("productId");
         Log.i("ElvoTra", "onCreate: " + productId);
         initViews();
-        bindListeners();
-        loadProductData();
+        initEvents();
+        init();
     }
 
     @Override
@@ -180,14 +180,14 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                         if (imageList.size() < maxImageCount) {
                             openImagePicker();
                         } else {
-                            showToast("对不起，最多可选择5张图片");
+                            showTips("对不起，最多可选择5张图片");
                         }
                         break;
                     case R.id.iv_clear_image:
                         // imageList and the adapter hold separate entries at matching positions,
                         // so both must be changed together.
                         imageList.remove(position);
-                        imageAdapter.removeImage(position);
+                        imageAdapter.deleteItem(position);
                         break;
                 }
             }
@@ -197,7 +197,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
             @Override
             public void onItemClick(final int position, View view) {
                 Intent intent = new Intent(ChangeCommoditiesActivity.this, ReleaseSelectActivity.class);
-                intent.putExtra("title", standardAdapter.getTitle(position));
+                intent.putExtra("title", standardAdapter.getName(position));
                 intent.putExtra("position", position + "");
                 // Every branch passes the row position as a string; onActivityResult parses it
                 // back to update the same row.
@@ -208,16 +208,16 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                         startActivityForResult(intent, 0);
                         break;
                     case R.id.iv_delete_standard:
-                        standardAdapter.removeItem(position);
+                        standardAdapter.deleteItem(position);
                         break;
                     default:
                         // Only TYPE_PURE_SELECT rows open a screen on a plain click. The "成分" row
                         // goes to its own screen with its current single value.
                         switch (standardAdapter.getType(position)) {
                             case TYPE_PURE_SELECT:
-                                if (standardAdapter.getTitle(position).equals("成分")) {
+                                if (standardAdapter.getName(position).equals("成分")) {
                                     Intent intent1 = new Intent(ChangeCommoditiesActivity.this, ReleaseIngredientActivity.class);
-                                    intent1.putExtra("title", standardAdapter.getTitle(position));
+                                    intent1.putExtra("title", standardAdapter.getName(position));
                                     intent1.putExtra("position", position + "");
                                     intent1.putExtra("value", standardAdapter.getValue(position));
                                     startActivityForResult(intent1, 0);
@@ -239,7 +239,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
         rlShopStatus.setOnClickListener(this);
         rlAddNew.setOnClickListener(this);
@@ -295,7 +295,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
     }
 
     @Override
-    protected void loadProductData() {
+    protected void init() {
 
         new ApiRequest<>(ApiClient.getInstance(this).getProductDetail(productId)).enqueue(new ApiCallback() {
             @Override
@@ -315,7 +315,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                         imageList.add(new ImageListWithCdnEntity(productEntity.getProduct().getImageUrlList().get(i), cdnUrls[i]));
 
                     }
-                    imageAdapter.setImages(imageList);
+                    imageAdapter.addAll(imageList);
                     etShopTitle.setText(productEntity.getProduct().getName());
                     tvSelectDetail.setText(productEntity.getProduct().getCategoryDescription());
                     // The category description array needs at least two entries. The first two are
@@ -376,7 +376,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                     }
 
 
-                    standardAdapter.setItems(entities);
+                    standardAdapter.addAll(entities);
                     detail = productEntity.getProduct().getDetail();
                     firstName = productEntity.getProduct().getCategoryDescriptionArray().get(0);
                     secondName = productEntity.getProduct().getCategoryDescriptionArray().get(1);
@@ -581,7 +581,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                     productStatus="0";
                     submitProduct();
                 } else {
-                    showToast(getString(R.string.no_intent));
+                    showTips(getString(R.string.no_intent));
                 }
                 break;
             case R.id.btn_publish_immediately:
@@ -589,7 +589,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                     productStatus="1";
                     submitProduct();
                 } else {
-                    showToast(getString(R.string.no_intent));
+                    showTips(getString(R.string.no_intent));
                 }
                 break;
             case R.id.rl_shop_status:
@@ -622,16 +622,16 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
         // bytes. The length check measures the untrimmed title, which is also what gets sent. If
         // the encoding is unavailable, the check is skipped.
         if (imageList.size() == 0) {
-            showToast("请至少选择一张商品主图");
+            showTips("请至少选择一张商品主图");
         } else {
             String title = etShopTitle.getText().toString().trim();
             shopTitle = etShopTitle.getText().toString();
             if (TextUtils.isEmpty(title)) {
-                showToast("请输入商品标题");
+                showTips("请输入商品标题");
             } else {
                 try {
                     if (shopTitle.toString().getBytes("GB2312").length > 60) {
-                        showToast("商品标题过长");
+                        showTips("商品标题过长");
                         return;
 
                     }
@@ -657,7 +657,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                         if (TextUtils.isEmpty(imageList.get(i).getNoCdnImageUrl())) {
                             // Called once per pending image; dismissLoading runs when the upload
                             // request returns.
-                            showLoading("正在上传图片...");
+                            showPreDialog("正在上传图片...");
                             pendingImages.set(i, new MultiImageEntity(i, new File("")));
                         }
                     }
@@ -741,7 +741,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                     new ApiRequest<>(ApiClient.getInstance(ChangeCommoditiesActivity.this).uploadImages(list)).enqueue(new ApiCallback() {
                         @Override
                         public void onResult(ApiResponse response) {
-                            dismissLoading();
+                            hidePreDialog();
                             if (response.isSuccess()) {
                                 Log.i("ElvoTra", "uploadingImage success ");
                                 UploadingImageEntity result = (UploadingImageEntity) response.data;
@@ -753,7 +753,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                                 }
                                 updateProduct(urls);
                             } else {
-                                showToast("对不起，您选择的图片分辨率过高，请选择较小图片");
+                                showTips("对不起，您选择的图片分辨率过高，请选择较小图片");
                             }
                             Log.i("ElvoTra", "onResult: " + new Gson().toJson(response));
                         }
@@ -787,7 +787,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
         // Only attribute rows with a non-empty value are sent; the unit field is always empty.
         for (int i = 0; i < standardAdapter.getItemCount(); i++) {
             if(!TextUtils.isEmpty(standardAdapter.getValue(i))){
-                ShopAttributes attributes = new ShopAttributes(standardAdapter.getTitle(i), standardAdapter.getValue(i), "");
+                ShopAttributes attributes = new ShopAttributes(standardAdapter.getName(i), standardAdapter.getValue(i), "");
                 attributesList.add(attributes);
             }
 
@@ -803,7 +803,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
         params.put("unit", "");
         params.put("attributes", new Gson().toJson(attributesList));
         params.put("status",productStatus);
-        showLoading("正在修改产品...");
+        showPreDialog("正在修改产品...");
         new ApiRequest<>(ApiClient.getInstance(this).updateProduct(params,productId)).enqueue(new ApiCallback() {
             @Override
             public void onResult(ApiResponse response) {
@@ -843,10 +843,10 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
         new ApiRequest<>(ApiClient.getInstance(this).createItems(params)).enqueue(new ApiCallback() {
             @Override
             public void onResult(ApiResponse response) {
-                dismissLoading();
+                hidePreDialog();
                 if (response.isSuccess()) {
 
-                    showToast("编辑成功");
+                    showTips("编辑成功");
                     ChangeCommoditiesActivity.this.finish();
                     Log.i("ElvoTra", "从产品根据规格组合批量创建商品成功: ");
 
@@ -878,11 +878,11 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                     // position is the row index that was sent as a string when the selection
                     // screen was opened. The ingredient row stores the returned text as its value;
                     // other rows mark the checked options.
-                    if (standardAdapter.getTitle(Integer.parseInt(position)).equals("成分")) {
+                    if (standardAdapter.getName(Integer.parseInt(position)).equals("成分")) {
                         Log.i("ElvoTra", "onActivityResult: " + checkedValues + position);
-                        standardAdapter.setValues(Integer.parseInt(position), checkedValues);
+                        standardAdapter.changeIngredient(Integer.parseInt(position), checkedValues);
                     } else {
-                        standardAdapter.setCheckedValues(Integer.parseInt(position), checkedValues, checkedPosition);
+                        standardAdapter.addValues(Integer.parseInt(position), checkedValues, checkedPosition);
                     }
                     break;
                 case 3:
@@ -966,8 +966,8 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                 // empty value, so updateProduct skips it until a value is set.
                 if (!TextUtils.isEmpty(detail)) {
                     for (int i = 0; i < standardAdapter.getItemCount(); i++) {
-                        if (detail.equals(standardAdapter.getTitle(i))) {
-                            showToast("不能添加重复属性");
+                        if (detail.equals(standardAdapter.getName(i))) {
+                            showTips("不能添加重复属性");
                             return;
 
                         }
@@ -976,7 +976,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                     dismissEditPopup();
                     standardAdapter.addItem(new ReleaseStandardEntity(detail, 4, ""));
                 } else {
-                    showToast("请输入内容");
+                    showTips("请输入内容");
                 }
             }
         });
@@ -1027,14 +1027,14 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                 // The empty CDN part marks the image as local, so submitProduct uploads it. The
                 // list and the adapter each get their own entity, kept in the same order.
                 imageList.add(new ImageListWithCdnEntity(resultList.get(i).getPhotoPath(), ""));
-                imageAdapter.addImage(new ImageListWithCdnEntity(resultList.get(i).getPhotoPath(), ""));
+                imageAdapter.addItem(new ImageListWithCdnEntity(resultList.get(i).getPhotoPath(), ""));
                 Log.i("ElvoTra", "releaseImageList: " + resultList.get(i).getPhotoPath());
             }
         }
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            showToast(getResources().getString(R.string.user_denied));
+            showTips(getResources().getString(R.string.user_denied));
         }
 
     };

@@ -97,12 +97,12 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
         // Binding must come before initViews and initEvents, because both read and write the bound
         // views.
         ButterKnife.bind(this);
-        setBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
         // initViews copies the extras into fields first, and initEvents then fills the inputs from
         // those fields, so this order must hold.
         initViews();
         initEvents();
-        initData();
+        init();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
 
     }
 
@@ -173,7 +173,7 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
                 // imageCount arrives as a string extra, so the five-image cap is checked by text,
                 // and only "5" blocks the popup.
                 if (imageCount.equals("5")) {
-                    showToast("最多只能选择5张图片");
+                    showTips("最多只能选择5张图片");
                 } else {
                     showPhotoPopup();
                 }
@@ -187,7 +187,7 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
         String astrict = etAstrict.getText().toString();
         String price = etPrice.getText().toString();
         if (TextUtils.isEmpty(inventory)) {
-            showToast("请输入库存");
+            showTips("请输入库存");
         } else {
             // Stock is stored before the price checks, so a later failed check leaves it changed
             // even though no result is returned.
@@ -195,11 +195,11 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
             // With no stand, the price is read from etAstrict and no quantity is taken.
             if (TextUtils.isEmpty(stand)) {
                 if (TextUtils.isEmpty(astrict)) {
-                    showToast("请输入价格");
+                    showTips("请输入价格");
                 } else {
                     //以点"."开始的非法价格
                     if (astrict.startsWith(".")) {
-                        showToast("价格不能以小数点开头");
+                        showTips("价格不能以小数点开头");
                     } else {
                         this.price = astrict;
                         returnResult();
@@ -207,17 +207,17 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
                 }
             } else {
                 if (TextUtils.isEmpty(price)) {
-                    showToast("请输入价格");
+                    showTips("请输入价格");
                 } else {
                     this.price = price;
                     if (TextUtils.isEmpty(astrict)) {
-                        showToast("请输入起订量/限购");
+                        showTips("请输入起订量/限购");
                     } else {
                         //以点"."开始的非法价格
                         if (price.startsWith(".")) {
-                            showToast("价格不能以小数点开头");
+                            showTips("价格不能以小数点开头");
                         } else if (astrict.startsWith(".")) {
-                            showToast("起订量/限购不能以小数点开头");
+                            showTips("起订量/限购不能以小数点开头");
                         } else {
                             // The label set in initEvents decides which quantity gets the value,
                             // so this literal must match that label text exactly.
@@ -328,7 +328,7 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
         // 1.创建请求
         RequestBody imagePart = RequestBody.create(okhttp3.MediaType.parse("multipart/form-data"), file);
         // The part name "filename" must match what the upload endpoint expects.
-        MultipartBody.Part filePart = MultipartBody.Part.createFormData("filename", getUploadFileName(), imagePart);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("filename", file.getName(), imagePart);
         // 2.发送请求
         ApiRequest<UploadingImageEntity> request =
                 new ApiRequest<>(ApiClient.getInstance(this).uploadImage(filePart));
@@ -345,7 +345,7 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
                     // imageChanged turns true only after a successful upload, so a cancelled pick
                     // or a failed upload returns "false".
                     imageChanged = true;
-                    dismissLoading();
+                    hidePreDialog();
                 }
             }
         });
@@ -355,7 +355,7 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
     GalleryFinal.OnHanlderResultCallback photoCallback = new GalleryFinal.OnHanlderResultCallback() {
         @Override
         public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
-            showLoading("正在上传图片...");
+            showPreDialog("正在上传图片...");
             // Only the first selected image is used. The loading dialog shown here is dismissed in
             // uploadFile's success branch.
             uploadImage(resultList.get(0).getPhotoPath());
@@ -363,7 +363,7 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            showToast(getResources().getString(R.string.user_denied));
+            showTips(getResources().getString(R.string.user_denied));
         }
     };
 

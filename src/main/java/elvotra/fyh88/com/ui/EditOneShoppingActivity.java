@@ -14,10 +14,10 @@ public class EditOneShoppingActivity extends BaseAppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_one_shopping);
-        setBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
         initViews();
         initEvents();
-        initData();
+        init();
     }
 
     @Override
@@ -31,7 +31,7 @@ public class EditOneShoppingActivity extends BaseAppCompatActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
 
     }
 }

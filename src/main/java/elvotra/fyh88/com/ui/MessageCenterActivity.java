@@ -49,10 +49,10 @@ public class MessageCenterActivity extends BaseAppCompatActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_center);
         ButterKnife.bind(this);
-        setBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
         initViews();
         initEvents();
-        initData();
+        init();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MessageCenterActivity extends BaseAppCompatActivity implements View
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
 
     }
 
@@ -125,10 +125,10 @@ public class MessageCenterActivity extends BaseAppCompatActivity implements View
                 break;
             // Both message rows only show a coming-soon toast and open no other screen.
             case R.id.rl_sys_mes:
-                showToast("即将上线");
+                showTips("即将上线");
                 break;
             case R.id.rl_tran_mes:
-                showToast("即将上线");
+                showTips("即将上线");
                 break;
         }
     }

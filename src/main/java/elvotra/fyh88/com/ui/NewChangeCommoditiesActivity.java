@@ -51,7 +51,7 @@ import elvotra.fyh88.com.utils.PermissionRequest;
 import elvotra.fyh88.com.utils.PhotoPopup;
 import elvotra.fyh88.com.utils.SwipeDragHelper;
 import elvotra.fyh88.com.views.CustomLinearLayoutManager;
-import elvotra.fyh88.com.views.dialog.ConfirmDialog;
+import elvotra.fyh88.com.views.dialog.ProgressDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -161,18 +161,18 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_commodities);
         ButterKnife.bind(this);
-        setStatusBarStyle(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
         Intent intent = getIntent();
         itemId = intent.getStringExtra("id");
         productId = intent.getStringExtra("productId");
         specificationValueIds = intent.getStringExtra("specificationValueIds");
-        initView();
-        initListeners();
-        loadCommodity();
+        initViews();
+        initEvents();
+        init();
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         rvShowIamge.setHasFixedSize(true);
         rvShowIamge.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         imageAdapter = new IssueAdapter(this);
@@ -181,7 +181,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
         rlDescription.setOnClickListener(this);
         rlShoppingList.setOnClickListener(this);
@@ -201,20 +201,20 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
             @Override
             public void onMenuItemClick(final int position, int menuPosition) {
                 if (menuPosition == 0) {
-                    showConfirmDialog("提示", "确定删除该产品参数吗？", new ConfirmDialog.ConfirmDialogListener() {
+                    showCustomMutiDialog("提示", "确定删除该产品参数吗？", new ProgressDialog.DialogClick() {
                         @Override
-                        public void onConfirm() {
-                            standardAdapter.removeItem(position);
+                        public void OkClick() {
+                            standardAdapter.deleteItem(position);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void CancelClick() {
                         }
                     });
                 }
             }
         });
-        imageAdapter.setOnItemClickListener(new IssueAdapter.OnImageItemClickListener() {
+        imageAdapter.setOnItemClickListener(new IssueAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(final int position, View view) {
                 Log.i("MallApp", "onItemClick: " + position);
@@ -225,7 +225,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                         if (imageUrls.size() < maxImageCount) {
                             choosePhoto();
                         } else {
-                            showToast("对不起，最多可选择5张图片");
+                            showTips("对不起，最多可选择5张图片");
                         }
                         break;
                     case R.id.iv_clear_image:
@@ -235,7 +235,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                         if (position < originalImageUrls.size()) {
                             originalImageUrls.remove(position);
                         }
-                        imageAdapter.removeImage(position);
+                        imageAdapter.deleteItem(position);
                         break;
                 }
             }
@@ -243,7 +243,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
     }
 
     @Override
-    protected void loadCommodity() {
+    protected void init() {
         new ApiRequest<>(ApiClient.getInstance(this).getEditItem(itemId)).execute(new ApiCallback() {
             @Override
             public void onResult(final ApiResponse apiResponse) {
@@ -251,7 +251,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
 
                     changeEntity = (ChangeCommoditiesEntity) apiResponse.data;
                     imageUrls = changeEntity.getItem().getImageUrlList();
-                    imageAdapter.setImages(imageUrls);
+                    imageAdapter.addAll(imageUrls);
 
                     // The stored imageUrl is one comma-separated string; "a,b" becomes ["a", "b"].
                     String[] split = changeEntity.getItem().getImageUrl().split(",");
@@ -305,8 +305,8 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                         standardTwo.add(changeEntity.getItem().getAttributes().get(i).getAttributeName());
                         standardThree.add(changeEntity.getItem().getAttributes().get(i).getAttributeValue());
                     }
-                    standardAdapter.setNames(standardTwo);
-                    standardAdapter.setValues(standardThree);
+                    standardAdapter.addAll(standardTwo);
+                    standardAdapter.addEidtList(standardThree);
                     // An empty detail from the server leaves detail as "" rather than null.
                     if (!TextUtils.isEmpty(changeEntity.getItem().getDetail())) {
                         detail = changeEntity.getItem().getDetail();
@@ -385,18 +385,18 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
      */
     private void submitCommodity() {
         if (imageUrls.size() == 0) {
-            showToast("请至少选择一张商品主图");
+            showTips("请至少选择一张商品主图");
         } else {
             String title = etShopTitle.getText().toString().trim();
             // Emptiness is tested on the trimmed text, but the untrimmed text is what gets sent.
             shopTitle = etShopTitle.getText().toString();
             if (TextUtils.isEmpty(title)) {
-                showToast("请输入商品标题");
+                showTips("请输入商品标题");
             } else if (TextUtils.isEmpty(tvSelectDetail.getText())) {
-                showToast("请选择商品类目");
+                showTips("请选择商品类目");
             } else {
 
-                List<String> attrData = standardAdapter.getValues();
+                List<String> attrData = standardAdapter.getEditList();
                 shopAttributes = new ArrayList<>();
                 for (int i = 0; i < attrData.size(); i++) {
                     // Rows with an empty value are dropped; the name is read from the same index
@@ -409,13 +409,13 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                 Log.i("MallApp", "checkAll: " + new Gson().toJson(shopAttributes));
                 // 没有新选择的图片，直接提交修改
                 if (imageUrls.size()==originalImageUrls.size()){
-                    showToast("正在修改商品，请稍等...");
+                    showTips("正在修改商品，请稍等...");
                     UploadingImageEntity entity = new UploadingImageEntity();
                     editItem(entity);
 
                 }
                 else{
-                    showLoading("正在修改商品...");
+                    showPreDialog("正在修改商品...");
                     imageFiles = new ArrayList<>();
                     for (int i = 0; i < imageUrls.size(); i++) {
                         // Fills the slot for index i so that set(tag, ...) in onImageCompressed
@@ -495,8 +495,8 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                 } else {
                     // On failure the loading indicator is cleared here, because editItem will not
                     // run.
-                    hideLoading();
-                    showToast("对不起，您选择的图片分辨率过高，请选择较小图片");
+                    hidePreDialog();
+                    showTips("对不起，您选择的图片分辨率过高，请选择较小图片");
                 }
                 Log.i("MallApp", "onResult: " + new Gson().toJson(apiResponse));
             }
@@ -555,7 +555,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
             public void onResult(ApiResponse apiResponse) {
                 Log.i("MallApp", "onResult: " + new Gson().toJson(apiResponse));
                 if (apiResponse.isSuccess()) {
-                    showToast("修改成功");
+                    showTips("修改成功");
                     // The screen closes only after the shelf call succeeds. A failed edit or a
                     // failed shelf call leaves it open.
                     if (publishAfterSave) {
@@ -657,9 +657,9 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                 String et_message = editText.getText().toString();
                 // An empty name is refused and the popup stays open.
                 if (TextUtils.isEmpty(et_message)) {
-                    showToast("请输入内容");
+                    showTips("请输入内容");
                 } else {
-                    standardAdapter.addName(et_message);
+                    standardAdapter.addNewItem(et_message);
                     dismissPopup();
                 }
             }
@@ -744,14 +744,14 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
             // adapter positions equal to list indexes.
             for (int i = 0; i < list.size(); i++) {
                 imageUrls.add(list.get(i).getPhotoPath());
-                imageAdapter.addImage(list.get(i).getPhotoPath());
+                imageAdapter.addItem(list.get(i).getPhotoPath());
                 Log.i("MallApp", "releaseImageList: " + list.get(i).getPhotoPath());
             }
         }
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            showToast(getResources().getString(R.string.user_denied));
+            showTips(getResources().getString(R.string.user_denied));
         }
     };
 

@@ -41,12 +41,12 @@ import elvotra.fyh88.com.api.ApiResponse;
 import elvotra.fyh88.com.adapter.TagAdapter;
 import elvotra.fyh88.com.config.ConfigOptions;
 import elvotra.fyh88.com.entity.ShopSetEntity;
-import elvotra.fyh88.com.entity.Tag;
+import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.UserProductEntity;
 import elvotra.fyh88.com.utils.CharWidthUtils;
 import elvotra.fyh88.com.utils.DensityUtils;
 import elvotra.fyh88.com.utils.QrCodeUtils;
-import elvotra.fyh88.com.views.dialog.ConfirmDialog;
+import elvotra.fyh88.com.views.dialog.ProgressDialog;
 import elvotra.fyh88.com.views.tagview.FlowTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 
@@ -628,10 +628,10 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
         ftlSize.setAdapter(tagAdapter);
 
         // Tag positions 0 and 1 must stay in this order, because onTagSelect switches on position.
-        ArrayList<Tag> list = new ArrayList<>();
-        list.add(new Tag(0, "70*40(mm)"));
-        list.add(new Tag(1, "80*50(mm)"));
-        tagAdapter.setTags(list);
+        ArrayList<MyTag> list = new ArrayList<>();
+        list.add(new MyTag(0, "70*40(mm)"));
+        list.add(new MyTag(1, "80*50(mm)"));
+        tagAdapter.onlyAddAll(list);
         //默认70*40 选中
         labelWidth = 70;
         labelHeight = 40;
@@ -667,7 +667,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
         // matches what printSingleLabel lays out.
         ftlSize.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void onTagSelect(int position, boolean selected, View view, List<Tag> datas, List<Integer> indexes) {
+            public void onItemSelect(int position, boolean selected, View view, List<MyTag> datas, List<Integer> indexes) {
                 Log.i("LabelShop", "onItemSelect: " + selected);
                 sizeSelected = selected;
                 switch (position) {
@@ -848,27 +848,27 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
      * The first button opens the in-app printer connect screen.
      */
     private void showBluetoothHint() {
-        showConfirmDialog("蓝牙设置", "点击设置打开蓝牙，搜索“Printer”打印机匹配到当前手机",
-                "我已匹配", new ConfirmDialog.ConfirmDialogListener() {
+        showCustomDialog("蓝牙设置", "点击设置打开蓝牙，搜索“Printer”打印机匹配到当前手机",
+                "我已匹配", new ProgressDialog.DialogClick() {
                     @Override
-                    public void onConfirm() {
+                    public void OkClick() {
                         startActivity(new Intent(PrintQRCodeActivity.this, BluetoothConnectActivity.class));
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void CancelClick() {
 
                     }
-                }, "设置", new ConfirmDialog.ConfirmDialogListener() {
+                }, "设置", new ProgressDialog.DialogClick() {
                     @Override
-                    public void onConfirm() {
+                    public void OkClick() {
 
                     }
 
                     // The second button's action is wired to onCancel, which opens the system
                     // Bluetooth settings.
                     @Override
-                    public void onCancel() {
+                    public void CancelClick() {
                         startActivity(new Intent(Settings.ACTION_BLUETOOTH_SETTINGS));
                     }
                 });

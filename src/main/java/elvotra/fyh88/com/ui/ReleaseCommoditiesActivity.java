@@ -58,7 +58,7 @@ import elvotra.fyh88.com.entity.MultiImageEntity;
 import elvotra.fyh88.com.entity.SelectDetail;
 import elvotra.fyh88.com.entity.ShopAttributes;
 import elvotra.fyh88.com.entity.ShopListResultEntity;
-import elvotra.fyh88.com.entity.Tag;
+import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.UploadingImageEntity;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.ImageCompressor;
@@ -66,7 +66,7 @@ import elvotra.fyh88.com.utils.PermissionRequest;
 import elvotra.fyh88.com.utils.PhotoPopup;
 import elvotra.fyh88.com.utils.SwipeDragHelper;
 import elvotra.fyh88.com.views.CustomLinearLayoutManager;
-import elvotra.fyh88.com.views.dialog.ConfirmDialog;
+import elvotra.fyh88.com.views.dialog.ProgressDialog;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 import elvotra.fyh88.com.views.tagview.ReleaseCommoditiesTagLayout;
 
@@ -146,14 +146,14 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             // index-aligned. The clear-image handler relies on that when it removes by position.
             for (int i = 0; i < list.size(); i++) {
                 imagePaths.add(list.get(i).getPhotoPath());
-                imageAdapter.addImage(list.get(i).getPhotoPath());
+                imageAdapter.addItem(list.get(i).getPhotoPath());
                 Log.i("AppLog", "releaseImageList: " + list.get(i).getPhotoPath());
             }
         }
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            showToast(getResources().getString(R.string.user_denied));
+            showTips(getResources().getString(R.string.user_denied));
         }
     };
     @BindView(R.id.iv_appbar_back)
@@ -211,18 +211,18 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         setContentView(R.layout.activity_release_commodities);
         // Views must be bound before initView runs, because initView configures them immediately.
         ButterKnife.bind(this);
-        setStatusBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
         EventBus.getDefault().register(this);
         // initView must run before initListener, which attaches a listener to imageAdapter created
         // in initView.
-        initView();
-        initListener();
-        initData();
+        initViews();
+        initEvents();
+        init();
     }
 
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         detailHtml = "";
         gson = new Gson();
         tvAppbarTitle.setText("发布商品");
@@ -230,7 +230,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         rvSelectIamge.setHasFixedSize(true);
         rvSelectIamge.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         imageAdapter = new IssueAdapter(this);
-        imageAdapter.setImageList(imagePaths);
+        imageAdapter.addAll(imagePaths);
         rvSelectIamge.setAdapter(imageAdapter);
 
         selectedTypes = new ArrayList<>();
@@ -242,7 +242,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         ftlReleaseType.setAdapter(typeTagAdapter);
         ftlReleaseType.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void onItemSelect(int position, boolean isChecked, View rootView, List<Tag> tagList, List<Integer> selectedList) {
+            public void onItemSelect(int position, boolean isChecked, View rootView, List<MyTag> tagList, List<Integer> selectedList) {
                 // A tag change only counts as a spec change once a list exists. Before that there
                 // is nothing to invalidate.
                 if (!fullState.equals("-1")) {
@@ -280,7 +280,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         ftlReleaseColor.setAdapter(colorTagAdapter);
         ftlReleaseColor.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void onItemSelect(int position, boolean isChecked, View rootView, List<Tag> tagList, List<Integer> selectedList) {
+            public void onItemSelect(int position, boolean isChecked, View rootView, List<MyTag> tagList, List<Integer> selectedList) {
                 if (!fullState.equals("-1")) {
                     specChanged = true;
                 }
@@ -317,7 +317,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         ftlReleaseStand.setAdapter(standTagAdapter);
         ftlReleaseStand.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void onItemSelect(int position, boolean isChecked, View rootView, List<Tag> tagList, List<Integer> selectedList) {
+            public void onItemSelect(int position, boolean isChecked, View rootView, List<MyTag> tagList, List<Integer> selectedList) {
                 if (!fullState.equals("-1")) {
                     specChanged = true;
                 }
@@ -404,7 +404,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             public void onClick(View v) {
                 String content = etEditText.getText().toString();
                 if (TextUtils.isEmpty(content)) {
-                    showToast("请输入内容");
+                    showTips("请输入内容");
                 } else {
                     if (tag == 1) {
 
@@ -413,13 +413,13 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                         // popup still closes.
                         if (title.equals("请输入自定义颜色")) {
                             // Custom tags use id -100 and start checked.
-                            colorTagAdapter.addTag(new Tag(-100, true, content));
+                            colorTagAdapter.addTag(new MyTag(-100, true, content));
                         } else if (title.equals("请输入自定义类型")) {
-                            typeTagAdapter.addTag(new Tag(-100, true, content));
+                            typeTagAdapter.addTag(new MyTag(-100, true, content));
                         }
                         dismissEditPopup();
                     } else if (tag == 2) {
-                        standardAdapter.addItem(content);
+                        standardAdapter.addNewItem(content);
                         dismissEditPopup();
 
                     }
@@ -455,7 +455,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    protected void initListener() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
         rlSelectClassify.setOnClickListener(this);
         rlDescription.setOnClickListener(this);
@@ -477,14 +477,14 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                 // Only direction 0 removes a row, and only after confirmation. The position is
                 // captured at swipe time.
                 if (direction == 0) {
-                    showConfirmDialog("提示", "确定删除该产品参数吗？", new ConfirmDialog.ConfirmDialogListener() {
+                    showCustomMutiDialog("提示", "确定删除该产品参数吗？", new ProgressDialog.DialogClick() {
                         @Override
-                        public void onConfirm() {
-                            standardAdapter.removeItem(position);
+                        public void OkClick() {
+                            standardAdapter.deleteItem(position);
                         }
 
                         @Override
-                        public void onCancel() {
+                        public void CancelClick() {
 
                         }
                     });
@@ -492,7 +492,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             }
         });
 
-        imageAdapter.setOnItemClickListener(new IssueAdapter.OnImageItemClickListener() {
+        imageAdapter.setOnItemClickListener(new IssueAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(int position, View v) {
@@ -504,14 +504,14 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                         if (imagePaths.size() < maxImageCount) {
                             choosePhoto();
                         } else {
-                            showToast("对不起，最多可选择5张图片");
+                            showTips("对不起，最多可选择5张图片");
                         }
 
                         break;
                     case R.id.iv_clear_image:
                         // The same index is removed from both lists to keep them aligned.
                         imagePaths.remove(position);
-                        imageAdapter.removeImage(position);
+                        imageAdapter.deleteItem(position);
                         break;
                 }
             }
@@ -521,7 +521,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
 
     }
 
@@ -559,16 +559,16 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             strings.add("工艺");
             rlStandardThird.setVisibility(View.VISIBLE);
             tvStandardSecond.setText("颜色");
-            ArrayList<Tag> typeList = new ArrayList<>();
-            ArrayList<Tag> colorList = new ArrayList<>();
-            ArrayList<Tag> standList = new ArrayList<>();
-            typeList.add(new Tag(0, "样卡"));
-            typeList.add(new Tag(1, "样布"));
-            typeList.add(new Tag(2, "大货"));
-            colorList.add(new Tag(0, "定制"));
-            colorList.add(new Tag(1, "自定义"));
-            standList.add(new Tag(0, "现货"));
-            standList.add(new Tag(1, "订制"));
+            ArrayList<MyTag> typeList = new ArrayList<>();
+            ArrayList<MyTag> colorList = new ArrayList<>();
+            ArrayList<MyTag> standList = new ArrayList<>();
+            typeList.add(new MyTag(0, "样卡"));
+            typeList.add(new MyTag(1, "样布"));
+            typeList.add(new MyTag(2, "大货"));
+            colorList.add(new MyTag(0, "定制"));
+            colorList.add(new MyTag(1, "自定义"));
+            standList.add(new MyTag(0, "现货"));
+            standList.add(new MyTag(1, "订制"));
             typeTagAdapter.setTags(typeList);
             colorTagAdapter.setTags(colorList);
             standTagAdapter.setTags(standList);
@@ -581,15 +581,15 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             strings.add("工艺");
             rlStandardThird.setVisibility(View.VISIBLE);
             tvStandardSecond.setText("颜色");
-            ArrayList<Tag> typeList = new ArrayList<>();
-            ArrayList<Tag> colorList = new ArrayList<>();
-            ArrayList<Tag> standList = new ArrayList<>();
-            typeList.add(new Tag(0, "零售"));
-            typeList.add(new Tag(1, "批发"));
-            colorList.add(new Tag(0, "多色/定制"));
-            colorList.add(new Tag(1, "自定义"));
-            standList.add(new Tag(0, "现货"));
-            standList.add(new Tag(1, "订制"));
+            ArrayList<MyTag> typeList = new ArrayList<>();
+            ArrayList<MyTag> colorList = new ArrayList<>();
+            ArrayList<MyTag> standList = new ArrayList<>();
+            typeList.add(new MyTag(0, "零售"));
+            typeList.add(new MyTag(1, "批发"));
+            colorList.add(new MyTag(0, "多色/定制"));
+            colorList.add(new MyTag(1, "自定义"));
+            standList.add(new MyTag(0, "现货"));
+            standList.add(new MyTag(1, "订制"));
             typeTagAdapter.setTags(typeList);
             colorTagAdapter.setTags(colorList);
             standTagAdapter.setTags(standList);
@@ -615,14 +615,14 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             // and validation check into 权限 mode.
             rlStandardThird.setVisibility(View.GONE);
             tvStandardSecond.setText("权限");
-            ArrayList<Tag> typeList = new ArrayList<>();
-            ArrayList<Tag> colorList = new ArrayList<>();
-            typeList.add(new Tag(0, "JPG"));
-            typeList.add(new Tag(1, "源文件"));
-            typeList.add(new Tag(2, "纸稿"));
-            typeList.add(new Tag(3, "自定义"));
-            colorList.add(new Tag(0, "授权使用"));
-            colorList.add(new Tag(1, "买断使用"));
+            ArrayList<MyTag> typeList = new ArrayList<>();
+            ArrayList<MyTag> colorList = new ArrayList<>();
+            typeList.add(new MyTag(0, "JPG"));
+            typeList.add(new MyTag(1, "源文件"));
+            typeList.add(new MyTag(2, "纸稿"));
+            typeList.add(new MyTag(3, "自定义"));
+            colorList.add(new MyTag(0, "授权使用"));
+            colorList.add(new MyTag(1, "买断使用"));
 
             typeTagAdapter.setTags(typeList);
             colorTagAdapter.setTags(colorList);
@@ -631,7 +631,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         // Previous attribute rows, including user-added ones and their values, are replaced by
         // this category's defaults.
         standardAdapter.clear();
-        standardAdapter.addItems(strings);
+        standardAdapter.addAll(strings);
     }
 
     @Override
@@ -660,7 +660,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             case R.id.btn_add_to_warehouse:
                 publishNow = false;
                 if (specChanged) {
-                    showToast("商品规格发生改变，请重新编辑商品列表");
+                    showTips("商品规格发生改变，请重新编辑商品列表");
                 } else {
                     checkAndSubmit();
                 }
@@ -669,7 +669,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             case R.id.btn_publish_immediately:
                 publishNow = true;
                 if (specChanged) {
-                    showToast("商品规格发生改变，请重新编辑商品列表");
+                    showTips("商品规格发生改变，请重新编辑商品列表");
                 } else {
                     checkAndSubmit();
                 }
@@ -684,15 +684,15 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
      */
     private void validateSelection() {
         if (imagePaths.size() == 0) {
-            showToast("请至少选择一张商品主图");
+            showTips("请至少选择一张商品主图");
         } else {
             // In 创意设计 a type may come from a custom tag alone, and the second row must have at
             // least one 权限 option. There is no state row.
             if (firstCategory.equals("创意设计")) {
                 if (selectedTypes.size() == 0 && typeTagAdapter.getCustomTags().size() == 0) {
-                    showToast("请选择至少一种类型");
+                    showTips("请选择至少一种类型");
                 } else if (selectedColors.size() == 0) {
-                    showToast("请选择至少一种" + tvStandardSecond.getText().toString());
+                    showTips("请选择至少一种" + tvStandardSecond.getText().toString());
                 } else {
                     // With the 权限 label, state selections are dropped so the list is built from
                     // two spec groups instead of three.
@@ -709,11 +709,11 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                 }
             } else {
                 if (selectedTypes.size() == 0) {
-                    showToast("请选择至少一种类型");
+                    showTips("请选择至少一种类型");
                 } else if (selectedColors.size() == 0 && colorTagAdapter.getCustomTags().size() == 0) {
-                    showToast("请选择至少一种颜色");
+                    showTips("请选择至少一种颜色");
                 } else if (selectedStands.size() == 0) {
-                    showToast("请选择至少一种状态");
+                    showTips("请选择至少一种状态");
                 } else {
                     if (tvStandardSecond.getText().toString().equals("权限")) {
                         selectedStands.clear();
@@ -738,7 +738,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         Intent intent2 = new Intent(this, ShopListActivity.class);
         Log.i("AppLog", "goToShoppingListActivity: " + fullState);
         if (fullState.equals("-1")) {//尚未设置过规格
-            showLoading("正在创建商品列表...");
+            showPreDialog("正在创建商品列表...");
             // Checked tags and custom tags are merged in that order for both type and colour.
             ArrayList<String> types = new ArrayList<>();
             ArrayList<String> colors = new ArrayList<>();
@@ -780,7 +780,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                 @Override
                 public void onResult(ApiResponse<BatchCreatResultEntity> response) {
                     if (response.isSuccess()) {
-                        hideLoading();
+                        hidePreDialog();
                         specificationIds = "";
                         BatchCreatResultEntity data = response.data;
                         // Group ids are joined the same way, for example "12,13,14", and sent
@@ -847,14 +847,14 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
      * discards everything entered.
      */
     private void confirmExit() {
-        showConfirmDialog("提示", "您正在发布商品中，退出将不会保存编辑内容", new ConfirmDialog.ConfirmDialogListener() {
+        showCustomMutiDialog("提示", "您正在发布商品中，退出将不会保存编辑内容", new ProgressDialog.DialogClick() {
             @Override
-            public void onConfirm() {
+            public void OkClick() {
                 finish();
             }
 
             @Override
-            public void onCancel() {
+            public void CancelClick() {
 
             }
         });
@@ -867,14 +867,14 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
      */
     private void checkAndSubmit() {
         if (imagePaths.size() == 0) {
-            showToast("请至少选择一张商品主图");
+            showTips("请至少选择一张商品主图");
         } else {
             String shopName = etShopTitle.getText().toString().trim();
             // The blank check uses the trimmed title, but the untrimmed title is what is measured
             // and sent.
             shopTitle = etShopTitle.getText().toString();
             if (TextUtils.isEmpty(shopName)) {
-                showToast("请输入商品标题");
+                showTips("请输入商品标题");
             } else {
                 try {
                     int trackNumBytesLength = shopTitle.toString().getBytes("GB2312").length;
@@ -882,7 +882,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                     // Same 60-byte GB2312 limit as the live counter.
                     if (trackNumBytesLength > 60) {
 
-                        showToast("商品标题过长");
+                        showTips("商品标题过长");
                         return;
                     }
                 } catch (UnsupportedEncodingException e) {
@@ -890,13 +890,13 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                 }
 
                 if (TextUtils.isEmpty(tvSelectDetail.getText())) {
-                    showToast("请选择商品类目");
+                    showTips("请选择商品类目");
                 } else if (fullState.equals("0") || fullState.equals("-1")) {
-                    showToast("请完整编辑商品列表");
+                    showTips("请完整编辑商品列表");
                 } else if (resultEntities.length() < 4) {
-                    showToast("请保证商品列表中至少存在一个商品");
+                    showTips("请保证商品列表中至少存在一个商品");
                 } else {
-                    List<String> standLists = standardAdapter.getValues();
+                    List<String> standLists = standardAdapter.getEditList();
                     shopAttributes = new ArrayList<>();
                     for (int i = 0; i < standLists.size(); i++) {
                         // Attribute rows with an empty value are left out.
@@ -905,7 +905,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                     }
                     Log.i("AppLog", "ShopAttributes: " + gson.toJson(shopAttributes));
                     imageFiles = new ArrayList<>();
-                    showLoading("正在创建商品...");
+                    showPreDialog("正在创建商品...");
                     // One placeholder per image is added first, so compressed files can be stored
                     // by index in whatever order they finish.
                     for (int i = 0; i < imagePaths.size(); i++) {
@@ -968,8 +968,8 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                         } else {
                             // On upload failure the loading indicator is hidden and the user is
                             // told the images are too large.
-                            hideLoading();
-                            showToast("对不起，您选择的图片分辨率过高，请选择较小图片");
+                            hidePreDialog();
+                            showTips("对不起，您选择的图片分辨率过高，请选择较小图片");
                         }
                         Log.i("AppLog", "onResult: " + new Gson().toJson(response));
 
@@ -1033,8 +1033,8 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             @Override
             public void onResult(ApiResponse<CreatShopResultEntity> response) {
                 if (response.isSuccess()) {
-                    showToast("创建成功，您可以在商品管理中管理该商品");
-                    hideLoading();
+                    showTips("创建成功，您可以在商品管理中管理该商品");
+                    hidePreDialog();
                     finish();
                 }
             }

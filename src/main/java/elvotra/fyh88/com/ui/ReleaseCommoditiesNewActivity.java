@@ -60,7 +60,7 @@ import elvotra.fyh88.com.utils.SpecificationUtils;
 import elvotra.fyh88.com.utils.ImageCompressor;
 import elvotra.fyh88.com.utils.PhotoPopup;
 import elvotra.fyh88.com.views.CustomLinearLayoutManager;
-import elvotra.fyh88.com.views.dialog.ConfirmDialog;
+import elvotra.fyh88.com.views.dialog.ProgressDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -181,14 +181,14 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_release_commodities_new);
         ButterKnife.bind(this);
-        setStatusBarBackground(R.drawable.style_gradually_noradius);
-        initView();
-        initListener();
-        initData();
+        initTheme(R.drawable.style_gradually_noradius);
+        initViews();
+        initEvents();
+        init();
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tvAppbarTitle.setText("发布商品");
 
         imagePaths = new ArrayList<>();
@@ -196,7 +196,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
         rvSelectIamge.setHasFixedSize(true);
         rvSelectIamge.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         issueAdapter = new IssueAdapter(this);
-        issueAdapter.setData(imagePaths);
+        issueAdapter.addAll(imagePaths);
         rvSelectIamge.setAdapter(issueAdapter);
 
         rvStandard.setHasFixedSize(true);
@@ -209,7 +209,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
     }
 
     @Override
-    protected void initListener() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
         rlSelectClassify.setOnClickListener(this);
         rlShopStatus.setOnClickListener(this);
@@ -217,7 +217,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
         rlDescription.setOnClickListener(this);
         btnAddToWarehouse.setOnClickListener(this);
         btnPublishImmediately.setOnClickListener(this);
-        issueAdapter.setOnItemClickListener(new IssueAdapter.OnImageItemClickListener() {
+        issueAdapter.setOnItemClickListener(new IssueAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 Log.i("ElvoTra", "onItemClick: " + position);
@@ -227,7 +227,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                         if (imagePaths.size() < maxImageCount) {
                             pickImage();
                         } else {
-                            showToast("对不起，最多可选择5张图片");
+                            showTips("对不起，最多可选择5张图片");
                         }
                         break;
                     case R.id.iv_clear_image:
@@ -235,7 +235,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                         // matching what the adapter shows. The count limit and publishing read
                         // imagePaths.
                         imagePaths.remove(position);
-                        issueAdapter.removeImage(position);
+                        issueAdapter.deleteItem(position);
                         break;
                 }
             }
@@ -280,11 +280,11 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
 
             }
         });
-        standardAdapter.setOnItemClickListener(new StandardAdapter.OnStandardItemClickListener() {
+        standardAdapter.setOnItemClickListener(new StandardAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 Intent intent = new Intent(ReleaseCommoditiesNewActivity.this, ReleaseSelectActivity.class);
-                intent.putExtra("title", standardAdapter.getTitle(position));
+                intent.putExtra("title", standardAdapter.getName(position));
                 // The position travels as a string. onActivityResult reads it back from the
                 // "position" extra with Integer.parseInt to update the same row.
                 intent.putExtra("position", position + "");
@@ -296,7 +296,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                         break;
                     case R.id.iv_delete_standard:
                         // Deleting removes the row directly, with no result round trip.
-                        standardAdapter.removeItem(position);
+                        standardAdapter.deleteItem(position);
                         break;
                     default:
                         // Tapping the row body opens a picker only for type 3 rows; other types
@@ -305,9 +305,9 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                             case 3:
                                 // "成分" rows open the ingredient screen instead. onActivityResult
                                 // stores their result with setValue rather than setCheckedValue.
-                                if (standardAdapter.getTitle(position).equals("成分")) {
+                                if (standardAdapter.getName(position).equals("成分")) {
                                     Intent intent1 = new Intent(ReleaseCommoditiesNewActivity.this, ReleaseIngredientActivity.class);
-                                    intent1.putExtra("title", standardAdapter.getTitle(position));
+                                    intent1.putExtra("title", standardAdapter.getName(position));
                                     intent1.putExtra("position", position + "");
                                     intent1.putExtra("value", standardAdapter.getValue(position));
                                     startActivityForResult(intent1, REQUEST_CODE);
@@ -325,7 +325,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
 
     }
 
@@ -361,9 +361,9 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                 // The specification editor needs a category and the first image, which is sent as
                 // mainImageUrl, so both are checked first.
                 if (TextUtils.isEmpty(firstName)) {
-                    showToast("请先选择商品类目");
+                    showTips("请先选择商品类目");
                 } else if (imagePaths.size() < 1) {
-                    showToast("请至少选择一张商品主图");
+                    showTips("请至少选择一张商品主图");
                 } else {
                     // Shown as unfinished until a result comes back with isSure true.
                     tvShopStatus.setText("未完成");
@@ -389,19 +389,19 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
      */
     private void publishShop() {
         if (imagePaths.size() == 0) {
-            showToast("请至少选择一张商品主图");
+            showTips("请至少选择一张商品主图");
         } else {
             String trimmedTitle = etShopTitle.getText().toString().trim();
             // The blank check uses the trimmed text, but the length check and the submitted name
             // use the title as typed, surrounding spaces included.
             shopTitle = etShopTitle.getText().toString();
             if (TextUtils.isEmpty(trimmedTitle)) {
-                showToast("请输入商品标题");
+                showTips("请输入商品标题");
             } else {
                 try {
                     byte[] bytes = shopTitle.toString().getBytes("GB2312");
                     if (bytes.length > 60) {
-                        showToast("商品标题过长");
+                        showTips("商品标题过长");
                         return;
                     }
                 } catch (UnsupportedEncodingException e) {
@@ -410,22 +410,22 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                     e.printStackTrace();
                 }
                 if (TextUtils.isEmpty(firstName)) {
-                    showToast("请选择类目");
+                    showTips("请选择类目");
                 } else if (!Boolean.parseBoolean(isSure)) {
-                    showToast("请完整编辑产品规格");
+                    showTips("请完整编辑产品规格");
                 } else {
                     shopAttributes = new ArrayList<>();
                     // Only rows with a non-empty value become attributes. A freshly added custom
                     // row stays out until it gets a value.
                     for (int i = 0; i < standardAdapter.getItemCount(); i++) {
                         if (!TextUtils.isEmpty(standardAdapter.getValue(i))) {
-                            shopAttributes.add(new ShopAttributes(standardAdapter.getTitle(i), standardAdapter.getValue(i), ""));
+                            shopAttributes.add(new ShopAttributes(standardAdapter.getName(i), standardAdapter.getValue(i), ""));
                         }
                     }
                     // One empty File per image is put in first. This lets each compressed result
                     // be set at its own index, and a zero length marks a slot that isn't done yet.
                     imageFiles = new ArrayList<>();
-                    showLoadingDialog("正在发布商品...");
+                    showPreDialog("正在发布商品...");
                     for (int i = 0; i < imagePaths.size(); i++) {
                         imageFiles.add(new File(""));
                         // Each image is compressed separately. Its index travels with it as the
@@ -504,8 +504,8 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                                 } else {
                                     // Any unsuccessful upload response ends the flow here with the
                                     // resolution message.
-                                    dismissLoadingDialog();
-                                    showToast("对不起，您选择的图片分辨率过高，请选择较小图片");
+                                    hidePreDialog();
+                                    showTips("对不起，您选择的图片分辨率过高，请选择较小图片");
                                 }
                             }
                         });
@@ -570,8 +570,8 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
             @Override
             public void onResult(ApiResponse response) {
                 if (response.isSuccess()) {
-                    showToast("发布成功，您可以在商品管理中管理该商品");
-                    dismissLoadingDialog();
+                    showTips("发布成功，您可以在商品管理中管理该商品");
+                    hidePreDialog();
                     finish();
                 }
             }
@@ -624,8 +624,8 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                 // block duplicates.
                 if (!TextUtils.isEmpty(address)) {
                     for (int i = 0; i < standardAdapter.getItemCount(); i++) {
-                        if (address.equals(standardAdapter.getTitle(i))) {
-                            showToast("不能添加重复属性");
+                        if (address.equals(standardAdapter.getName(i))) {
+                            showTips("不能添加重复属性");
                             return;
                         }
                     }
@@ -634,7 +634,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                     // nothing, and they add no attribute until given a value.
                     standardAdapter.addItem(new ReleaseStandardEntity(address, 4, ""));
                 } else {
-                    showToast("请输入内容");
+                    showTips("请输入内容");
                 }
             }
         });
@@ -652,12 +652,12 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                     String index = data.getStringExtra("position");
                     // The row title decides how the value is stored: "成分" rows keep a single
                     // value, other rows a checked value plus its position.
-                    String title = standardAdapter.getTitle(Integer.parseInt(index));
+                    String title = standardAdapter.getName(Integer.parseInt(index));
                     if (title.equals("成分")) {
                         Log.i("ElvoTra", "onActivityResult: " + values + index);
-                        standardAdapter.setValue(Integer.parseInt(index), values);
+                        standardAdapter.changeIngredient(Integer.parseInt(index), values);
                     } else {
-                        standardAdapter.setCheckedValue(Integer.parseInt(index), values, position);
+                        standardAdapter.addValues(Integer.parseInt(index), values, position);
                     }
                     break;
                 case RESULT_DESCRIPTION:
@@ -715,7 +715,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
         allData = "";
         isSure = "false";
         standardAdapter.clear();
-        standardAdapter.addItems(SpecificationUtils.getStandards(firstName, secondName));
+        standardAdapter.addAll(SpecificationUtils.getStandards(firstName, secondName));
     }
 
     /**
@@ -787,7 +787,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
         public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             for (int i = 0; i < resultList.size(); i++) {
                 imagePaths.add(resultList.get(i).getPhotoPath());
-                issueAdapter.addImage(resultList.get(i).getPhotoPath());
+                issueAdapter.addItem(resultList.get(i).getPhotoPath());
                 Log.i("ElvoTra", "releaseImageList: " + resultList.get(i).getPhotoPath());
             }
         }
@@ -795,7 +795,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
         // Any error from the picker shows the denied message.
         @Override
         public void onHanlderFailure(int i, String s) {
-            showToast(getResources().getString(R.string.user_denied));
+            showTips(getResources().getString(R.string.user_denied));
         }
     };
 
@@ -850,15 +850,15 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
     }
 
     private void confirmExit() {
-        showConfirmDialog("提示", "您正在发布商品中，退出将不会保存编辑内容",
-                new ConfirmDialog.ConfirmDialogListener() {
+        showCustomMutiDialog("提示", "您正在发布商品中，退出将不会保存编辑内容",
+                new ProgressDialog.DialogClick() {
                     @Override
-                    public void onConfirm() {
+                    public void OkClick() {
                         finish();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void CancelClick() {
 
                     }
                 });

@@ -66,7 +66,7 @@ public class SearchFormShopCenterActivity extends BaseAppCompatActivity implemen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_result);
         ButterKnife.bind(this);
-        setStatusBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
 
         Intent intent = getIntent();
         shopId = intent.getStringExtra("id");
@@ -74,8 +74,8 @@ public class SearchFormShopCenterActivity extends BaseAppCompatActivity implemen
         searchKeyword = intent.getStringExtra("title");
 
         initViews();
-        initListeners();
-        initData();
+        initEvents();
+        init();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class SearchFormShopCenterActivity extends BaseAppCompatActivity implemen
                             currentPage += 1;
                             loadSearchResults(currentPage, searchKeyword, 2);
                         } else {
-                            showToast("当前已经是最后一页了");
+                            showTips("当前已经是最后一页了");
                             svSearchResult.finishLoading();
                         }
                     }
@@ -120,7 +120,7 @@ public class SearchFormShopCenterActivity extends BaseAppCompatActivity implemen
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
         etSearch.setOnEditorActionListener(this);
         rvSearchResult.setHasFixedSize(true);
@@ -142,7 +142,7 @@ public class SearchFormShopCenterActivity extends BaseAppCompatActivity implemen
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         // The first load appends (flag 2). The adapter is still empty here, so this gives the same
         // list as replacing.
         loadSearchResults(1, searchKeyword, 2);
@@ -178,7 +178,7 @@ public class SearchFormShopCenterActivity extends BaseAppCompatActivity implemen
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.iv_appbar_back:
-                hideSoftInput();
+                closeNum();
                 finish();
                 break;
             default: break;
@@ -197,7 +197,7 @@ public class SearchFormShopCenterActivity extends BaseAppCompatActivity implemen
             currentPage = 1;
             loadSearchResults(currentPage, searchKeyword, 1);
         } else {
-            showToast("请输入搜索内容");
+            showTips("请输入搜索内容");
         }
         // Returning false lets the default editor action also run.
         return false;

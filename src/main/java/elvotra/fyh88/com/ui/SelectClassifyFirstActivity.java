@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
-import elvotra.fyh88.com.adapter.SelectClassifyAdapter;
+import elvotra.fyh88.com.adapter.SelectClassifyOldAdapter;
 import elvotra.fyh88.com.api.ApiCallback;
 import elvotra.fyh88.com.api.ApiClient;
 import elvotra.fyh88.com.api.ApiRequest;
@@ -36,18 +36,18 @@ public class SelectClassifyFirstActivity extends BaseAppCompatActivity implement
     RecyclerView rvClassify;
 
     private FirstClassifyEntity classifyEntity;
-    private SelectClassifyAdapter classifyAdapter;
+    private SelectClassifyOldAdapter classifyAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_classify_first);
         ButterKnife.bind(this);
-        setStatusBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
 
         initViews();
-        initListeners();
-        initData();
+        initEvents();
+        init();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SelectClassifyFirstActivity extends BaseAppCompatActivity implement
         rvClassify.setLayoutManager(new LinearLayoutManager(this));
         // Categories are fetched here. The adapter is attached only after a successful response,
         // so the list stays empty on failure.
-        classifyAdapter = new SelectClassifyAdapter(this);
+        classifyAdapter = new SelectClassifyOldAdapter(this);
 
         // 获取商品分类导航类目
         ApiRequest apiRequest = new ApiRequest(ApiClient.getInstance(SelectClassifyFirstActivity.this).getClassifyList());
@@ -69,7 +69,7 @@ public class SelectClassifyFirstActivity extends BaseAppCompatActivity implement
                     classifyEntity = (FirstClassifyEntity) response.data;
                     // Only the first level (index 0) is shown, and the adapter is told it is level
                     // 1.
-                    classifyAdapter.setItems(classifyEntity.getLeveledCategoryList().get(0), 1);
+                    classifyAdapter.addAll(classifyEntity.getLeveledCategoryList().get(0), 1);
                     rvClassify.setAdapter(classifyAdapter);
                 }
             }
@@ -77,14 +77,14 @@ public class SelectClassifyFirstActivity extends BaseAppCompatActivity implement
 
         // The listener is set before the data arrives. Items cannot be clicked until the adapter
         // is attached.
-        classifyAdapter.setOnItemClickListener(new SelectClassifyAdapter.ClassifyItemClickListener() {
+        classifyAdapter.setOnItemClickListener(new SelectClassifyOldAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                Log.i("ElvoTra", "onItemClick: "+classifyAdapter.getId(position));
+                Log.i("ElvoTra", "onItemClick: "+classifyAdapter.getNextParentId(position));
                 // These two categories are blocked by exact name match, so a renamed category
                 // would no longer be blocked.
                 if (classifyAdapter.getName(position).equals("窗帘家纺") || classifyAdapter.getName(position).equals("服装服饰")) {
-                    showToast("很抱歉该模块暂时不能选择");
+                    showTips("很抱歉该模块暂时不能选择");
                 } else {
                     Intent intent = new Intent(SelectClassifyFirstActivity.this, SelectClassifySecondActivity.class);
                     // All levels are flattened into one list. The next screen can then pick
@@ -96,10 +96,10 @@ public class SelectClassifyFirstActivity extends BaseAppCompatActivity implement
                         }
                     }
                     intent.putExtra("title", classifyAdapter.getName(position));
-                    Log.i("ElvoTra", "firstId: "+classifyAdapter.getId(position));
+                    Log.i("ElvoTra", "firstId: "+classifyAdapter.getNextParentId(position));
                     // The id is sent as a string because the next screen compares it with the
                     // string form of each item's parentId.
-                    intent.putExtra("parentId", ""+classifyAdapter.getId(position));
+                    intent.putExtra("parentId", ""+classifyAdapter.getNextParentId(position));
                     // Sent as a Serializable extra, so every list element must be serializable.
                     intent.putExtra("datas", classifyList);
                     startActivity(intent);
@@ -111,12 +111,12 @@ public class SelectClassifyFirstActivity extends BaseAppCompatActivity implement
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
     }
 
     @Override
-    protected void initData() {}
+    protected void init() {}
 
     @Override
     public void onClick(View v) {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
-import elvotra.fyh88.com.adapter.SelectClassifyAdapter;
+import elvotra.fyh88.com.adapter.SelectClassifyOldAdapter;
 import elvotra.fyh88.com.entity.FirstClassifyEntity;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class SelectClassifySecondActivity extends BaseAppCompatActivity implemen
     ImageView ivAppbarMore;
     @BindView(R.id.rv_classify)
     RecyclerView rvClassify;
-    private SelectClassifyAdapter classifyAdapter;
+    private SelectClassifyOldAdapter classifyAdapter;
     private ArrayList<FirstClassifyEntity.LeveledCategoryListBean> classifyList;
     private String firstParentName, parentId;
     private Intent launchIntent;
@@ -48,11 +48,11 @@ public class SelectClassifySecondActivity extends BaseAppCompatActivity implemen
         firstParentName = launchIntent.getStringExtra("title");
         parentId = launchIntent.getStringExtra("parentId");
         // Runs after the extras are read and before initViews, which uses them.
-        setStatusBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
 
         initViews();
-        initListeners();
-        initData();
+        initEvents();
+        init();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SelectClassifySecondActivity extends BaseAppCompatActivity implemen
         tvAppbarTitle.setText(firstParentName);
         rvClassify.setHasFixedSize(true);
         rvClassify.setLayoutManager(new LinearLayoutManager(this));
-        classifyAdapter = new SelectClassifyAdapter(this);
+        classifyAdapter = new SelectClassifyOldAdapter(this);
 
         ArrayList<FirstClassifyEntity.LeveledCategoryListBean> secondList = new ArrayList<>();
         for (int i = 0; i < classifyList.size(); i++) {
@@ -71,21 +71,21 @@ public class SelectClassifySecondActivity extends BaseAppCompatActivity implemen
             }
         }
         // Shown as level 2.
-        classifyAdapter.setItems(secondList, 2);
+        classifyAdapter.addAll(secondList, 2);
         rvClassify.setAdapter(classifyAdapter);
 
-        classifyAdapter.setOnItemClickListener(new SelectClassifyAdapter.ClassifyItemClickListener() {
+        classifyAdapter.setOnItemClickListener(new SelectClassifyOldAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                Log.i("ElvoTra", "onItemClick: " + classifyAdapter.getId(position));
+                Log.i("ElvoTra", "onItemClick: " + classifyAdapter.getNextParentId(position));
                 Intent intent = new Intent(SelectClassifySecondActivity.this, SelectClassifyThirdActivity.class);
                 intent.putExtra("title", classifyAdapter.getName(position));
                 // Both parent ids and names, plus the full list, are passed on so the third screen
                 // can filter again and show the whole path.
                 intent.putExtra("firstParentId", parentId);
                 intent.putExtra("firstParentName", firstParentName);
-                intent.putExtra("secondParentId", ""+classifyAdapter.getId(position));
-                Log.i("ElvoTra", "secondParentId: "+classifyAdapter.getId(position));
+                intent.putExtra("secondParentId", ""+classifyAdapter.getNextParentId(position));
+                Log.i("ElvoTra", "secondParentId: "+classifyAdapter.getNextParentId(position));
                 intent.putExtra("datas", classifyList);
                 startActivity(intent);
                 // Finishing removes this screen, so going back from the third screen skips it.
@@ -95,12 +95,12 @@ public class SelectClassifySecondActivity extends BaseAppCompatActivity implemen
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
     }
 
     @Override
-    protected void initData() {}
+    protected void init() {}
 
     @Override
     public void onClick(View v) {

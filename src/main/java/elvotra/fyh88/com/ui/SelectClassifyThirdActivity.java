@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
-import elvotra.fyh88.com.adapter.SelectClassifyAdapter;
+import elvotra.fyh88.com.adapter.SelectClassifyOldAdapter;
 import elvotra.fyh88.com.entity.FirstClassifyEntity;
 import elvotra.fyh88.com.entity.SelectDetail;
 
@@ -41,7 +41,7 @@ public class SelectClassifyThirdActivity extends BaseAppCompatActivity implement
     private String firstParentId;
     private String secondParentId;
     private String firstParentName;
-    private SelectClassifyAdapter adapter;
+    private SelectClassifyOldAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class SelectClassifyThirdActivity extends BaseAppCompatActivity implement
         // Reuses the first-level layout, so every id bound to this class must exist in it.
         setContentView(R.layout.activity_select_classify_first);
         ButterKnife.bind(this);
-        setStatusBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
         intent= getIntent();
         // Unchecked cast. The caller must put an ArrayList of these beans under "datas", or
         // initData fails on null.
@@ -60,17 +60,17 @@ public class SelectClassifyThirdActivity extends BaseAppCompatActivity implement
         secondParentId = intent.getStringExtra("secondParentId");
         firstParentName = intent.getStringExtra("firstParentName");
         // Must run after the extras are read, since it uses categories, title and secondParentId.
-        initData();
-        initListener();
-        initExtra();
+        initViews();
+        initEvents();
+        init();
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         tvAppbarTitle.setText(title);
         rvClassify.setHasFixedSize(true);
         rvClassify.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new SelectClassifyAdapter(this);
+        adapter = new SelectClassifyOldAdapter(this);
         // keep only the third-level categories under the selected second-level one
         ArrayList<FirstClassifyEntity.LeveledCategoryListBean> list = new ArrayList<>();
         for (int i=0;i<categories.size();i++) {
@@ -79,15 +79,15 @@ public class SelectClassifyThirdActivity extends BaseAppCompatActivity implement
                 list.add(categories.get(i));
             }
         }
-        adapter.setData(list,3);
+        adapter.addAll(list,3);
         rvClassify.setAdapter(adapter);
-        adapter.setOnItemClickListener(new SelectClassifyAdapter.ClassifyItemClickListener() {
+        adapter.setOnItemClickListener(new SelectClassifyOldAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
                 // The screen title fills the slot between the first-level name and the chosen
                 // item's name.
-                SelectDetail selectDetail = new SelectDetail(firstParentId,secondParentId,adapter.getCategoryId(position)+"",firstParentName,SelectClassifyThirdActivity.this.title,adapter.getCategoryName(position));
-                Log.i("ElvoTra","thirdId: "+firstParentId+"--"+secondParentId+"---"+adapter.getCategoryId(position));
+                SelectDetail selectDetail = new SelectDetail(firstParentId,secondParentId,adapter.getNextParentId(position)+"",firstParentName,SelectClassifyThirdActivity.this.title,adapter.getName(position));
+                Log.i("ElvoTra","thirdId: "+firstParentId+"--"+secondParentId+"---"+adapter.getNextParentId(position));
                 // Posted before finishing, so a subscriber gets the selection whatever happens to
                 // this screen.
                 EventBus.getDefault().post(selectDetail);
@@ -98,12 +98,12 @@ public class SelectClassifyThirdActivity extends BaseAppCompatActivity implement
 
 
     @Override
-    protected void initListener() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
     }
 
     @Override
-    protected void initExtra() {
+    protected void init() {
 
     }
 

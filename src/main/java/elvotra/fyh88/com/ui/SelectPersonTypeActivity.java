@@ -47,26 +47,26 @@ public class SelectPersonTypeActivity extends BaseAppCompatActivity implements V
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_person_type);
-        setStatusBarBackground(R.color.background_white);
+        initTheme(R.color.background_white);
         ButterKnife.bind(this);
-        initData();
-        initListener();
-        initExtra();
+        initViews();
+        initEvents();
+        init();
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
     }
 
     @Override
-    protected void initListener() {
+    protected void initEvents() {
         rlIdentityCard.setOnClickListener(this);
         rlPassport.setOnClickListener(this);
         btnSure.setOnClickListener(this);
     }
 
     @Override
-    protected void initExtra() {
+    protected void init() {
     }
 
     @Override
@@ -84,7 +84,7 @@ public class SelectPersonTypeActivity extends BaseAppCompatActivity implements V
                     finish();
                 } else {
                     // Nothing chosen: the screen stays open and no result is set.
-                    showMessage(getResources().getString(R.string.select_one));
+                    showTips(getResources().getString(R.string.select_one));
                 }
                 break;
             case R.id.rl_identity_card:

@@ -90,7 +90,7 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seller_rufund_detail);
         ButterKnife.bind(this);
-        setStatusBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
         Intent intent = getIntent();
         String datas = intent.getStringExtra("datas");
         refundType = intent.getStringExtra("type");
@@ -102,8 +102,8 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
         // This order matters: initViews and initData both read order and refundType, so they must
         // run after the extras are parsed and after ButterKnife.bind.
         initViews();
-        setListeners();
-        initData();
+        initEvents();
+        init();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    protected void setListeners() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
         btnChatWithBuyer.setOnClickListener(this);
         btnChatWithFyh.setOnClickListener(this);
@@ -167,7 +167,7 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         // The order must carry at least one image URL, because index 0 is read unconditionally.
         // The image is loaded at 80 by 80.
         ImageLoader.load(ivOrderLogo, order.getImageUrlList().get(0), 80, 80);
@@ -199,9 +199,9 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
                 // the account on the refund application. Any other label, including the "联系卖家" set
                 // for the buyer view, chats with the item's account.
                 if (btnChatWithBuyer.getText().toString().equals("联系买家")){
-                    ChatUtils.startChat(SellerRufundDetailActivity.this, order.getItemOrderRefundApplication().getAccountId() + "");
+                    ChatUtils.gotoChatActivity(SellerRufundDetailActivity.this, order.getItemOrderRefundApplication().getAccountId() + "");
                 }else {
-                    ChatUtils.startChat(SellerRufundDetailActivity.this, order.getItem().getAccountId() + "");
+                    ChatUtils.gotoChatActivity(SellerRufundDetailActivity.this, order.getItem().getAccountId() + "");
                 }
 
                 break;

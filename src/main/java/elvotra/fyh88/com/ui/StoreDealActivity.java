@@ -39,8 +39,8 @@ public class StoreDealActivity extends BaseAppCompatActivity implements View.OnC
         ButterKnife.bind(this);
 
         initViews();
-        setListeners();
-        initData();
+        initEvents();
+        init();
     }
 
     @Override
@@ -49,13 +49,13 @@ public class StoreDealActivity extends BaseAppCompatActivity implements View.OnC
     }
 
     @Override
-    protected void setListeners() {
+    protected void initEvents() {
         ivBack.setOnClickListener(this);
         btnDealNext.setOnClickListener(this);
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
 
     }
 
@@ -74,7 +74,7 @@ public class StoreDealActivity extends BaseAppCompatActivity implements View.OnC
                     Intent intent = new Intent(StoreDealActivity.this, StoreMessageActivity.class);
                     startActivity(intent);
                 } else {
-                    showToast("请您先同意商城入驻协议");
+                    showTips("请您先同意商城入驻协议");
                 }
                 break;
             default:

@@ -60,8 +60,8 @@ public class StoreMessageActivity extends BaseAppCompatActivity implements View.
         // on the bound fields.
         ButterKnife.bind(this);
         initViews();
-        bindListeners();
-        initData();
+        initEvents();
+        init();
     }
 
     @Override
@@ -70,14 +70,14 @@ public class StoreMessageActivity extends BaseAppCompatActivity implements View.
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initEvents() {
         ivBack.setOnClickListener(this);
         btnSelectStoreItem.setOnClickListener(this);
         btnSubmit.setOnClickListener(this);
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
 
     }
 
@@ -124,9 +124,9 @@ public class StoreMessageActivity extends BaseAppCompatActivity implements View.
         // Checks run in this order and only the first failure is shown. The category check comes
         // last, after the params are built.
         if (TextUtils.isEmpty(storeName)) {
-            showToast(getResources().getString(R.string.store_message_error));
+            showTips(getResources().getString(R.string.store_message_error));
         } else if (TextUtils.isEmpty(userName)) {
-            showToast(getResources().getString(R.string.user_name_message_error));
+            showTips(getResources().getString(R.string.user_name_message_error));
         } else {
             HashMap params = new HashMap<>();
             params.put("shopName", storeName);
@@ -134,7 +134,7 @@ public class StoreMessageActivity extends BaseAppCompatActivity implements View.
             params.put("realName", userName);
             // With no category selected, no request is sent.
             if (selectedTypes.size() > 0) {
-                showLoadingDialog(getResources().getString(R.string.uploading_message));
+                showPreDialog(getResources().getString(R.string.uploading_message));
                 new ApiRequest<>(ApiClient.getInstance(StoreMessageActivity.this).createShop(params)).enqueue(new ApiCallback() {
                     @Override
                     public void onResult(ApiResponse result) {
@@ -142,18 +142,18 @@ public class StoreMessageActivity extends BaseAppCompatActivity implements View.
                         // The loading dialog is dismissed on both branches. On failure the server
                         // message is shown only when it is non-empty.
                         if (result.isSuccess()) {
-                            dismissLoadingDialog();
+                            hidePreDialog();
                             Log.i("DemoApp", "onResult: " + ((OtherMessageEntity) result.data).isIsShopCreated());
                         } else {
                             if (!TextUtils.isEmpty(result.message)) {
-                                showToast(result.message);
+                                showTips(result.message);
                             }
-                            dismissLoadingDialog();
+                            hidePreDialog();
                         }
                     }
                 });
             } else {
-                showToast(getResources().getString(R.string.store_type_error));
+                showTips(getResources().getString(R.string.store_type_error));
             }
         }
     }

@@ -93,10 +93,10 @@ public class VerifyFrimNewActivity extends BaseAppCompatActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_frim_new);
         ButterKnife.bind(this);
-        setStatusBarBackground(R.drawable.style_gradually_noradius);
+        initTheme(R.drawable.style_gradually_noradius);
         initViews();
-        bindListeners();
-        initData();
+        initEvents();
+        init();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class VerifyFrimNewActivity extends BaseAppCompatActivity implements View
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
         btnVerifyFrimNext.setOnClickListener(this);
         btnSelectPersonType.setOnClickListener(this);
@@ -115,7 +115,7 @@ public class VerifyFrimNewActivity extends BaseAppCompatActivity implements View
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         personTypes = new ArrayList<>();
         // The first entry starts checked, but personTypeChosen stays false until a choice returns
         // from ReleaseSelectActivity. The default alone does not pass validation.
@@ -171,23 +171,23 @@ public class VerifyFrimNewActivity extends BaseAppCompatActivity implements View
         businessLicenseNumber = etBusinessLicenseNumber.getText().toString();
         // Checks run in this order and only the first failure is reported.
         if (TextUtils.isEmpty(frimName)) {
-            showToast("请输入公司名称");
+            showTips("请输入公司名称");
         } else if (TextUtils.isEmpty(frimPersonName)) {
-            showToast(getResources().getString(R.string.user_name_message_error));
+            showTips(getResources().getString(R.string.user_name_message_error));
         } else if (!personTypeChosen) {
-            showToast(getResources().getString(R.string.idcard_type_error));
+            showTips(getResources().getString(R.string.idcard_type_error));
         } else if (TextUtils.isEmpty(idcardNumber)) {
-            showToast(getResources().getString(R.string.idcard_error));
+            showTips(getResources().getString(R.string.idcard_error));
         } else if (btnSelectPersonType.getText().toString().equals("身份证") && !CharWidthUtils.isIdCardNumber(idcardNumber)) {
-            showToast(getResources().getString(R.string.idcard_error));
+            showTips(getResources().getString(R.string.idcard_error));
         } else if (!frontUploaded) {
-            showToast("请选择证件正面照");
+            showTips("请选择证件正面照");
         } else if (!reverseUploaded) {
-            showToast("请选择证件背面照片");
+            showTips("请选择证件背面照片");
         } else if (TextUtils.isEmpty(businessLicenseNumber)) {
-            showToast("请输入营业执照号码");
+            showTips("请输入营业执照号码");
         } else if (!licenseUploaded) {
-            showToast("请选择营业执照");
+            showTips("请选择营业执照");
         } else {
             // idCardType is "idCard" or "passport", set in onActivityResult. cardImages carries
             // paths in front, back, licence order.
@@ -275,7 +275,7 @@ public class VerifyFrimNewActivity extends BaseAppCompatActivity implements View
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
             // The same denied message is shown whatever errorMsg contains.
-            showToast(getResources().getString(R.string.user_denied));
+            showTips(getResources().getString(R.string.user_denied));
         }
     };
 

@@ -113,19 +113,19 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_person_new);
         ButterKnife.bind(this);
-        setTopBarBackground(R.drawable.style_gradually_noradius);//设置顶部导航栏背景
-        initTitle();
-        bindListeners();
-        initData();
+        initTheme(R.drawable.style_gradually_noradius);//设置顶部导航栏背景
+        initViews();
+        initEvents();
+        init();
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         tvAppbarTitle.setText("个人实名认证");
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
         btnVerifyPersonCommit.setOnClickListener(this);
         btnSelectCardType.setOnClickListener(this);
@@ -134,7 +134,7 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
     }
 
     @Override
-    protected void initData() {
+    protected void init() {
         cardTypeValues = new ArrayList<>();
         // Order matters: onActivityResult maps position "0" to "idCard" and any other position to
         // "passport".
@@ -188,21 +188,21 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
         personName = etPersonName.getText().toString();
         idCardNumber = etIdcardNumber.getText().toString();
         if (TextUtils.isEmpty(personName)) {//检查用户姓名
-            showToast(getResources().getString(R.string.user_name_message_error));
+            showTips(getResources().getString(R.string.user_name_message_error));
         } else if (!cardTypeSelected) {//检查证件类型
-            showToast(getResources().getString(R.string.idcard_type_error));
+            showTips(getResources().getString(R.string.idcard_type_error));
         } else if (TextUtils.isEmpty(idCardNumber)) {//检查证件号码
-            showToast(getResources().getString(R.string.idcard_error));
+            showTips(getResources().getString(R.string.idcard_error));
         } else if (btnSelectCardType.getText().toString().equals("身份证") && !CharWidthUtils.isIdCardNumber(idCardNumber)) {//验证身份证格式
-            showToast(getResources().getString(R.string.idcard_error));
+            showTips(getResources().getString(R.string.idcard_error));
         } else if (!frontImageSelected) {//检查证件照片
-            showToast("请选择证件正面照");
+            showTips("请选择证件正面照");
         } else if (!backImageSelected) {
-            showToast("请选择证件背面照片");
+            showTips("请选择证件背面照片");
         } else {//检查完毕
             Log.i("ElvoTra", "检查完毕: ");
             imageFiles = new ArrayList<>();
-            showProgress("正在上传信息...");
+            showPreDialog("正在上传信息...");
             for (int i = 0; i < imagePaths.size(); i++) {
                 //调用图像压缩工具进行压缩
                 imageFiles.add(new File(""));
@@ -265,8 +265,8 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
                                 UploadingImageEntity imageEntity = response.data;
                                 submitVerification(imageEntity);
                             } else {
-                                hideProgress();
-                                showToast("对不起，您选择的图片分辨率过高，请选择较小图片");
+                                hidePreDialog();
+                                showTips("对不起，您选择的图片分辨率过高，请选择较小图片");
                             }
 
                         }
@@ -301,15 +301,15 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
             public void onResponse(ApiResponse<String> response) {
                 // Progress is hidden on both outcomes. A failure with an empty message shows no
                 // toast.
-                hideProgress();
+                hidePreDialog();
                 if (response.isSuccess()) {
-                    showToast("提交信息成功");
+                    showTips("提交信息成功");
                     Intent intent = new Intent(VerifyPersonNewActivity.this,NewMainActivity.class);
                     intent.putExtra("type","mine");
                     startActivity(intent);
                 } else {
                     if (!TextUtils.isEmpty(response.message))
-                        showToast(response.message);
+                        showTips(response.message);
                 }
             }
         });
@@ -395,7 +395,7 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
 
         @Override
         public void onHanlderFailure(int requestCode, String errorMsg) {
-            showToast(getResources().getString(R.string.user_denied));
+            showTips(getResources().getString(R.string.user_denied));
         }
     };
 
