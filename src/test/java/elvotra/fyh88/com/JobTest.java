@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,12 +19,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.URI;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import elvotra.fyh88.com.config.ConfigOptions;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.SharedPreferenceUtils;
 import elvotra.fyh88.stub.server.StubServer;
 
@@ -112,5 +122,53 @@ public abstract class JobTest {
     /** The screen the given one started last, or null. */
     protected static Intent started(Activity screen) {
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Waits until a screen has been started and returns its Intent. */
+    protected static Intent startedSoon(Activity screen) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = started(screen)) != null);
+        return next[0];
+    }
+
+    /** The content of the popup window shown last, or null. */
+    protected static View popup() {
+        android.widget.PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return shown == null ? null : shown.getContentView();
+    }
+
+    /** Taps the button of the dialog shown last that reads exactly this label. */
+    protected static void press(String label) {
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !label.contentEquals(((TextView) v).getText()));
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of the list whose view with this id shows the text, scrolled into view once the list has it. */
+    protected static View row(RecyclerView rows, int id, String text) {
+        View[] found = new View[1];
+        waitUntil(() -> {
+            for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount() && found[0] == null; i++) {
+                rows.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+                TextView view = holder == null ? null : holder.itemView.findViewById(id);
+                found[0] = view != null && text.contentEquals(view.getText()) ? holder.itemView : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Puts one small picture in a new folder the photo picker stand-in answers from, and grants the camera and storage permissions. */
+    protected static void photoToPick() throws IOException {
+        File dir = Files.createTempDirectory("photos").toFile();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "sample.png"))) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("galleryfinal.dir", dir.getPath());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.write_perms_with_camera);
     }
 }

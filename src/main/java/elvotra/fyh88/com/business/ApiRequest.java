@@ -267,7 +267,7 @@ public interface ApiRequest {
             @Field("page") String page, @Field("type") String type);
 
     @POST("app/getCancelAccount")
-    Call<HttpMessage<Object>> getCancelAccount();
+    Call<HttpMessage<GetChangeMobileEntity>> getCancelAccount();
 
     @POST("app/getCarriage")
     Call<HttpMessage<CarriageEntity>> getCarriage(@Body Map params);

@@ -158,7 +158,7 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
                         showTips(getString(R.string.no_intent));
                         return;
                     }
-                    if (cancelAccount.code != -1)
+                    if (!cancelAccount.isSuccess())
                     {
                         showTips(cancelAccount.message);
                     }

@@ -570,7 +570,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
                                     if (obj.getCompleteSpecificationList().size() == 2) {
                                         ShopListResultEntity shopListResultEntity = new ShopListResultEntity(
                                                 obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getId()
-                                                        + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getId(), "", "", "", "", "",
+                                                        + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getId(), "", "", "", "",
                                                 "");
                                         // Names are stored by response position: index 0 goes to
                                         // type, 1 to stand and 2 to color. Moving these setters
@@ -583,7 +583,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
                                         for (int m = 0; m < obj.getCompleteSpecificationList().get(2).getSpecificationValueList().size(); m++) {
                                             ShopListResultEntity shopListResultEntity = new ShopListResultEntity(
                                                     obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getId()
-                                                            + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getId() + "," + obj.getCompleteSpecificationList().get(2).getSpecificationValueList().get(m).getId(), "", "", "", "", "",
+                                                            + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getId() + "," + obj.getCompleteSpecificationList().get(2).getSpecificationValueList().get(m).getId(), "", "", "", "",
                                                     "");
                                             shopListResultEntity.setType(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getName());
                                             shopListResultEntity.setStand(obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getName());

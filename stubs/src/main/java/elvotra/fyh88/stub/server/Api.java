@@ -348,7 +348,8 @@ final class Api {
             case "isLogin":
                 return o("hasLogined", r.user != null, "logout", r.user == null);
             case "getUserShopId":
-                return o("id", s(r.me(), "id"), "sessionId", r.session);
+                // a shop assistant's id goes out negative: the screens tell staff by it
+                return o("id", (r.me().has("staffOf") ? "-" : "") + s(r.me(), "id"), "sessionId", r.session);
             case "loginOut":
                 store.closeSession(r.session);
                 return JsonNull.INSTANCE;
@@ -536,7 +537,8 @@ final class Api {
                     data = order == null ? JsonNull.INSTANCE : o("userOrderDataBean", o("payAmount", s(order, "payAmount")));
                 }
             }
-            out.add(o("response", o("code", me == null ? 401 : 0, "data", data)));
+            // a read that answered has code -1 here (the mine tab shows the balance only then)
+            out.add(o("response", o("code", me == null ? 401 : -1, "data", data)));
         }
         return o("responses", out);
     }

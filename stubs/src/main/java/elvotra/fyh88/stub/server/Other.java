@@ -25,6 +25,7 @@ import static elvotra.fyh88.stub.server.Api.s;
  * The rest of the stand-in: favourites, purchasing needs and quotes, supply posts, wallet, system
  * messages, friends and chat groups, design contests, QR codes and image uploads.
  * Purchasing-need status: 1 to review, 3 refused, 4 open, 6 quoted, 9 done; quotation status: 1 open, 2 accepted.
+ * Supply type: bits 1 in stock, 2 made to order, 4 samples; the lists' "all" is category 88, type 99.
  */
 final class Other {
 
@@ -177,8 +178,8 @@ final class Other {
                 boolean mine = r.method.equals("getMySupplyList");
                 List<JsonElement> out = new ArrayList<>();
                 for (JsonObject x : api.where("supplies", x -> (!mine || n(x, "accountId") == n(r.me(), "id"))
-                        && (r.s("categoryId").isEmpty() || s(x, "categoryId").equals(r.s("categoryId")))
-                        && (r.s("type").isEmpty() || s(x, "type").equals(r.s("type")))
+                        && (r.s("categoryId").matches("|88") || s(x, "categoryId").equals(r.s("categoryId")))
+                        && (r.s("type").matches("|99") || (n(x, "type") & r.i("type", 0)) != 0)
                         && (r.s("keyword").isEmpty() || s(x, "detail").contains(r.s("keyword"))))) {
                     out.add(0, supply(x));
                 }

@@ -97,8 +97,11 @@ final class Seller {
                 int limit = r.i("stockLessThanNumber", 0);
                 return productPage(p -> trade.itemsOf(p).stream().anyMatch(i -> n(i, "stock") < limit));
             }
-            case "getShopByFreightTemplateId":
-                return productPage(p -> r.s("freightTemplateId").isEmpty() || s(p, "freightTemplateId").equals(r.s("freightTemplateId")));
+            case "getShopByFreightTemplateId": {
+                // "" asks for every product, "-1" for those bound to no template
+                String t = r.s("freightTemplateId").equals("-1") ? "" : r.s("freightTemplateId");
+                return productPage(p -> r.s("freightTemplateId").isEmpty() || s(p, "freightTemplateId").equals(t));
+            }
             case "editProductOnsale":
             case "editProductNotsale":
                 mineProduct(r.need("productId")).addProperty("status", r.method.equals("editProductOnsale") ? 1 : 0);
@@ -299,6 +302,12 @@ final class Seller {
                 String v = r.s(k).trim();
                 p.add(k, k.equals("attributes") && v.startsWith("[") ? JsonParser.parseString(v)
                         : new com.google.gson.JsonPrimitive(k.equals("status") ? (v.equals("0") ? "0" : "1") : r.s(k)));
+                // attributes sent without an id are kept with id 0: the entities read attributeId as a number
+                for (JsonObject a : k.equals("attributes") ? rows(p.get(k)) : new ArrayList<JsonObject>()) {
+                    if (!s(a, "attributeId").matches("\\d+")) {
+                        a.addProperty("attributeId", 0);
+                    }
+                }
             }
         }
         p.addProperty("updateTime", now());

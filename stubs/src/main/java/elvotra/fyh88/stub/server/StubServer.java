@@ -62,7 +62,7 @@ public final class StubServer {
         String base;
         String session;
         final Map<String, String> f = new HashMap<>();
-        final Map<String, byte[]> files = new HashMap<>();
+        final Map<String, byte[]> files = new java.util.LinkedHashMap<>();
         JsonObject user;
 
         String s(String key) {

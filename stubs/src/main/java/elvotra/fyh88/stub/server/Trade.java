@@ -336,7 +336,8 @@ final class Trade {
                 return JsonNull.INSTANCE;
             case "updateLogistics":
                 for (JsonObject io : itemOrders("itemOrderIds", true)) {
-                    if (n(io, "status") != 1) {
+                    // a counter order (type 2) may ship before its customer pays
+                    if (n(io, "status") != 1 && !(n(io, "status") == 0 && n(io, "type") == 2)) {
                         throw new Fail(0, "订单不是待发货状态");
                     }
                     io.addProperty("status", 2);
@@ -367,14 +368,23 @@ final class Trade {
                     if (n(io, "sellerId") != shopOf(r.me()) || n(io, "status") != 0) {
                         throw new Fail(0, "只能修改待付款订单的价格");
                     }
-                    io.addProperty("payAmount", money(d(s(a, "payAmount"))));
+                    if (n(a, "childPosition") == 0) {
+                        // entry 0 is the group's freight, named by the group's first item order
+                        for (JsonObject x : api.where("itemOrders", y -> s(y, "shopOrderId").equals(s(io, "shopOrderId")))) {
+                            x.addProperty("logisticsAmount", money(d(s(a, "payAmount"))));
+                        }
+                    } else {
+                        io.addProperty("payAmount", money(d(s(a, "payAmount"))));
+                    }
                     uo = store.byId("userOrders", s(io, "userOrderId"));
                 }
                 if (uo != null) {
+                    Map<String, Double> freight = new java.util.HashMap<>();
                     for (JsonObject io : itemOrdersOf(uo)) {
                         total += d(s(io, "payAmount"));
+                        freight.put(s(io, "shopOrderId"), d(s(io, "logisticsAmount")));
                     }
-                    uo.addProperty("payAmount", money(total + d(s(uo, "logisticsAmount"))));
+                    uo.addProperty("payAmount", money(total + freight.values().stream().mapToDouble(Double::doubleValue).sum()));
                 }
                 return JsonNull.INSTANCE;
             }
@@ -645,6 +655,9 @@ final class Trade {
         JsonObject p = product(item);
         JsonObject shop = store.find("shops", "id", s(p, "accountId"));
         JsonObject v = item.deepCopy();
+        // the screens match a picked spec by its value ids joined in descending order
+        v.addProperty("specificationValueIds", java.util.Arrays.stream(s(item, "specificationValueIds").split(",")).map(String::trim)
+                .sorted(java.util.Comparator.comparingDouble(x -> -d(x))).collect(java.util.stream.Collectors.joining(",")));
         // the item's own picture (if any) comes first, then the product's
         JsonArray imgs = s(item, "imageUrl").isEmpty() ? new JsonArray() : images(item);
         for (JsonElement e : images(p)) {
@@ -745,7 +758,9 @@ final class Trade {
     private JsonElement shopPage() {
         String id = r.need("shopId");
         JsonObject info = shopInfo(n(shop(id), "id"));
-        List<JsonObject> ps = catalogue(id, r.s("keyword"), r.s("categoryId"), r.s("categoryName"));
+        // by category name the shop also offers the goods of the shop it sells across (the base cloth of design proofing)
+        String across = r.s("categoryName").isEmpty() ? "" : s(shop(id), "acrossShopId");
+        List<JsonObject> ps = catalogue(across.isEmpty() ? id : id + "," + across, r.s("keyword"), r.s("categoryId"), r.s("categoryName"));
         if (r.s("isOnSale").equals("false")) {
             ps = api.where("products", p -> s(p, "accountId").equals(id) && n(p, "status") == 0);
         }
@@ -852,7 +867,7 @@ final class Trade {
         boolean counter = type.equals("store");
         JsonObject address = store.find("addresses", "id", r.s("addressId"));
         if (counter) {
-            // a counter order: the shop writes it for its customer, paid on the spot
+            // a counter order: the shop writes it for its customer, who pays later by its pay code
             address = r.s("consigneeAddress").isEmpty() ? store.one("pickUpAddress").deepCopy() : o("consigneeAddress", r.s("consigneeAddress"));
             address.addProperty("consigneeName", r.s("consigneeName"));
             address.addProperty("mobile", r.s("mobile"));
@@ -883,7 +898,7 @@ final class Trade {
             }
         }
         JsonObject uo = store.add("userOrders", o("accountId", n(me, "id"), "type", type, "createTime", now(), "memo", r.s("memo"),
-                "address", addressView(address), "paidTime", counter ? now() : "", "hidden", false));
+                "address", addressView(address), "paidTime", "", "hidden", false));
         double total = 0;
         for (Map.Entry<Integer, List<JsonObject>> g : Api.group(lines, l -> n(item(s(l, "itemId")), "accountId")).entrySet()) {
             JsonObject t = template(g.getValue());
@@ -902,10 +917,10 @@ final class Trade {
                         "itemId", n(iv, "id"), "shopOrderId", "FYH" + s(uo, "id") + "-" + g.getKey(), "title", s(iv, "title"),
                         "imageUrlList", iv.get("imageUrlList"), "quantity", n(l, "quantity"), "itemPrice", s(iv, "price"),
                         "payAmount", money(amount), "itemSpecificationDescription", s(iv, "specificationDescription"),
-                        "memo", memo, "status", counter ? 1 : 0, "type", counter ? 2 : 1,
+                        "memo", memo, "status", 0, "type", counter ? 2 : 1,
                         "processingMethod", pm == null ? null : o("id", n(pm, "id"), "name", s(pm, "name"), "price", s(pm, "price")),
                         "superiorItemId", s(l, "superiorItemId"), "subordinateOrderType", s(l, "superiorItemId").isEmpty() ? 0 : 1,
-                        "createTime", now(), "paidTime", counter ? now() : "", "logisticsAmount", fee, "logistics", null, "itemOrderRefundApplication", null));
+                        "createTime", now(), "paidTime", "", "logisticsAmount", fee, "logistics", null, "itemOrderRefundApplication", null));
             }
         }
         uo.addProperty("payAmount", money(total));
@@ -979,6 +994,14 @@ final class Trade {
 
     JsonObject userOrderView(JsonObject uo) {
         JsonObject v = uo.deepCopy();
+        // the order's last change: created, paid, sent or received
+        long updated = Long.parseLong(s(uo, "createTime"));
+        for (JsonObject io : itemOrdersOf(uo)) {
+            for (String k : new String[]{"paidTime", "sendTime", "receiveTime"}) {
+                updated = s(io, k).isEmpty() ? updated : Math.max(updated, Long.parseLong(s(io, k)));
+            }
+        }
+        v.addProperty("updateTime", String.valueOf(updated));
         JsonArray sellers = new JsonArray();
         for (List<JsonObject> g : Api.group(itemOrdersOf(uo), io -> n(io, "sellerId")).values()) {
             JsonArray ios = new JsonArray();
@@ -1078,7 +1101,12 @@ final class Trade {
             if (n(io, "itemId") == -1) {
                 // a payment without goods is done once paid
                 io.addProperty("status", 3);
-                credit(store.find("users", "id", n(io, "sellerId")), d(s(io, "payAmount")), "收款", s(io, "title"), 4);
+                JsonObject bill = credit(store.find("users", "id", n(io, "sellerId")), d(s(io, "payAmount")), "收款", s(io, "title"), 4);
+                // the income list tells a scan transfer or a quick order by the tag its title starts with
+                String title = s(io, "title");
+                bill.addProperty("tag", title.startsWith("[") && title.contains("]") ? title.substring(1, title.indexOf(']')) : "");
+                bill.addProperty("memoCustomerName", s(io, "memoCustomerName"));
+                bill.addProperty("memoSalesman", s(io, "memoSalesman"));
             } else {
                 io.addProperty("status", 1);
                 JsonObject item = store.find("items", "id", s(io, "itemId"));
@@ -1097,13 +1125,13 @@ final class Trade {
         item.addProperty("sales", n(item, "sales") + quantity);
     }
 
-    /** Adds to an account's balance and writes the bill record (type 1 refund, 2 payment, 3 withdrawal, 4 income). */
-    void credit(JsonObject user, double amount, String name, String memo, int type) {
+    /** Adds to an account's balance and writes the bill record (type 1 refund, 2 payment, 3 withdrawal, 4 income), which it returns. */
+    JsonObject credit(JsonObject user, double amount, String name, String memo, int type) {
         if (user == null) {
-            return;
+            return new JsonObject();
         }
         user.addProperty("balance", money(d(s(user, "balance")) + amount));
-        store.add("billRecords", o("accountId", n(user, "id"), "name", name, "amount", money(amount), "createTime", now(),
+        return store.add("billRecords", o("accountId", n(user, "id"), "name", name, "amount", money(amount), "createTime", now(),
                 "type", type, "tag", "", "paidType", "余额", "memo", memo, "memoImageUrl", ""));
     }
 }

@@ -1,0 +1,173 @@
+package elvotra.fyh88.com.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.Test;
+
+import elvotra.fyh88.com.JobTest;
+import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.business.ApiRequest;
+import elvotra.fyh88.com.business.HttpMessage;
+import elvotra.fyh88.com.business.MsgCallBack;
+import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.entity.IsLoginEntity;
+import elvotra.fyh88.com.entity.ProfileEntity;
+import elvotra.fyh88.com.ui.EditUserNameActivity;
+import elvotra.fyh88.com.ui.FeedbackActivity;
+import elvotra.fyh88.com.ui.MyQrcodeActivity;
+import elvotra.fyh88.com.ui.NewMainActivity;
+import elvotra.fyh88.com.ui.PersonalCenterActivity;
+import elvotra.fyh88.com.ui.SetActivity;
+import elvotra.fyh88.com.utils.SharedPreferenceUtils;
+
+public class MineJobsTest extends JobTest {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String saved(String key) {
+        return SharedPreferenceUtils.takeSharedPreferences(app(), key);
+    }
+
+    private static NewMainActivity mine(String phone, String name) {
+        login(phone);
+        NewMainActivity main = open(NewMainActivity.class, null);
+        click(main, R.id.rd_main_mine);
+        waitUntil(() -> name.equals(text(main, R.id.tv_buyer_name)));
+        settle();
+        return main;
+    }
+
+    private static String decode(ImageView view) throws Exception {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    // job 6: the mine tab shows the buyer's name, balance and order counts from the stand-in
+    @Test
+    public void mineDashboard() {
+        NewMainActivity main = mine(BUYER, "王小布");
+        assertEquals("¥ 2000.00", text(main, R.id.tv_yck));
+        assertEquals("1", text(main, R.id.tv_dfk_num));
+        assertEquals("1", text(main, R.id.tv_dfh_num));
+        assertEquals("1", text(main, R.id.tv_dsh_num));
+    }
+
+    // job 6: a seller switching to seller mode sees the shop and the certification kind
+    @Test
+    public void mineSellerMode() {
+        NewMainActivity main = mine(SELLER, "陈花样");
+        click(main, R.id.tv_change);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mine_sell).getVisibility());
+        assertEquals("花样面料坊", text(main, R.id.tv_seller_name));
+        assertEquals("企业商家", text(main, R.id.tv_mumber_status));
+    }
+
+    // job 44: a nickname edited on the profile is stored and shows on my QR card, which carries my code
+    @Test
+    public void profileAndQrCard() throws Exception {
+        NewMainActivity main = mine("13800000005", "张设计");
+        click(main, R.id.tv_buyer_name);
+        Intent intent = startedSoon(main);
+        assertEquals("张设计", intent.getStringExtra("nickname"));
+        PersonalCenterActivity profile = open(PersonalCenterActivity.class, intent);
+        click(profile, R.id.tv_user_name);
+        Intent edit = started(profile);
+        EditUserNameActivity name = open(EditUserNameActivity.class, edit);
+        type(name, R.id.et_user_name, "张小设");
+        click(name, R.id.tv_sure);
+        shadowOf(profile).receiveResult(edit, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        settle();
+        click(profile, R.id.rl_my_qrcode);
+        MyQrcodeActivity card = open(MyQrcodeActivity.class, started(profile));
+        ImageView code = card.findViewById(R.id.iv_my_qrcode);
+        waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
+        assertEquals("张小设", text(card, R.id.tv_my_qrcode_name));
+        assertTrue(decode(code).startsWith("fyhapp://privateId/"));
+    }
+
+    // job 44: a photo picked for the avatar is uploaded and stored as the profile's avatar
+    @Test
+    public void avatarUpload() throws Exception {
+        photoToPick();
+        login(BUYER);
+        PersonalCenterActivity profile = open(PersonalCenterActivity.class, new Intent().putExtra("nickname", "王小布"));
+        click(profile, R.id.sdv_member_head);
+        popup().findViewById(R.id.tv_select_form_album).performClick();
+        String[] avatar = {null};
+        waitUntil(() -> {
+            new RetrofitRequest<>(ApiRequest.getApiElvoTra(app()).getProfile()).handRequest(new MsgCallBack<ProfileEntity>() {
+                @Override
+                public void onResult(HttpMessage<ProfileEntity> msg) {
+                    avatar[0] = msg.obj.getUserProfile().getAvatarUrl();
+                }
+            });
+            settle();
+            return avatar[0] != null && avatar[0].contains("/upload/") && !avatar[0].contains("seed-");
+        });
+    }
+
+    // job 45: logging out ends the session on the server, forgets the account and opens the home tab
+    @Test
+    public void logOut() {
+        login(BUYER);
+        SetActivity set = open(SetActivity.class, null);
+        click(set, R.id.btn_loginout);
+        assertEquals("main", startedSoon(set).getStringExtra("type"));
+        assertEquals("", saved("userName"));
+        assertEquals("", saved("sessionId"));
+        boolean[] loggedIn = {true, false};
+        new RetrofitRequest<>(ApiRequest.getApiElvoTra(app()).isLogin()).handRequest(new MsgCallBack<IsLoginEntity>() {
+            @Override
+            public void onResult(HttpMessage<IsLoginEntity> msg) {
+                loggedIn[0] = msg.obj.isHasLogined();
+                loggedIn[1] = true;
+            }
+        });
+        waitUntil(() -> loggedIn[1]);
+        assertFalse(loggedIn[0]);
+    }
+
+    // job 46: feedback with a phone number is thanked for and the screen closes
+    @Test
+    public void feedback() {
+        login(BUYER);
+        FeedbackActivity feedback = open(FeedbackActivity.class, null);
+        type(feedback, R.id.et_feedback, "希望增加色卡");
+        type(feedback, R.id.et_feedback_phone, BUYER);
+        click(feedback, R.id.btn_sure_feedback);
+        waitUntil(feedback::isFinishing);
+        assertEquals("感谢您的支持", toast());
+    }
+
+    // job 46: more than 150 GB2312 bytes is refused before anything is sent
+    @Test
+    public void feedbackTooLong() {
+        FeedbackActivity feedback = open(FeedbackActivity.class, null);
+        type(feedback, R.id.et_feedback, new String(new char[76]).replace('\0', '布'));
+        type(feedback, R.id.et_feedback_phone, BUYER);
+        click(feedback, R.id.btn_sure_feedback);
+        assertEquals("您输入的字数过多", toast());
+        assertEquals("152/150", text(feedback, R.id.tv_feedback_number));
+    }
+}

@@ -1,0 +1,197 @@
+package elvotra.fyh88.com.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.ui.ClothesActivity;
+import elvotra.fyh88.com.ui.EditIngredientsActivity;
+import elvotra.fyh88.com.ui.EditShoppingActivity;
+import elvotra.fyh88.com.ui.ReleaseGrayFabricActivity;
+import elvotra.fyh88.com.ui.SelectClassifyActivity;
+import elvotra.fyh88.com.ui.ShopManagerNewActivity;
+
+/** Jobs 21 (publish a product), 22 (edit a product) and 23 (manage my products) of the main seller. */
+public class ProductJobsTest extends SellerBaseTest {
+
+    /** Job 21: a single product published through category, photos, title and specification reaches the shop's list with its items. */
+    @Test
+    public void singleProductPublished() {
+        photos("front.png", "back.png");
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        SelectClassifyActivity classify = open(SelectClassifyActivity.class, new Intent().putExtra("type", "single"));
+        settle();
+        tap(row((RecyclerView) classify.findViewById(R.id.rv_select_classify_first), 3), "辅料专区");
+        click(classify, R.id.tv_select_classify_next);
+        Intent release = started(classify);
+        assertEquals("411", release.getStringExtra("thirdId"));
+        ReleaseGrayFabricActivity form = open(ReleaseGrayFabricActivity.class, release);
+        click(form, R.id.iv_select_video_or_image);
+        tap(popup(), "添加图片");
+        tap(popup(), "从相册选取图片");
+        type(form, R.id.et_shop_title, "树脂纽扣 四孔");
+        click(form, R.id.rl_shop_status);
+        Intent specIntent = started(form);
+        EditIngredientsActivity spec = open(EditIngredientsActivity.class, specIntent);
+        tap(spec.findViewById(R.id.ftl_plus_material_type), "零售");
+        tap(spec.findViewById(R.id.ftl_plus_material_status), "现货");
+        type(spec, R.id.et_fabric_price, "0.8");
+        type(spec, R.id.et_fabric_stock, "5000");
+        click(spec, R.id.btn_sure_plus_material);
+        waitUntil(() -> shadowOf(spec).getResultIntent() != null);
+        shadowOf(form).receiveResult(specIntent, shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());
+        click(form, R.id.btn_publish_immediately);
+        waitUntil(() -> "发布成功，您可以在商品管理中管理该商品".equals(toast()));
+        assertEquals("mine", started(form).getStringExtra("type"));
+        String stored = backend("getUserProduct", "page=1&isOnSale=1&isInAudit=false&keyword=" + "树脂纽扣");
+        assertTrue(stored, stored.contains("\"price\":\"0.80\"") && stored.contains("-front.png") && stored.contains("-back.png"));
+        assertTrue(stored, stored.matches(".*\"specificationValueIds\":\"\\d+,\\d+,\\d+\".*"));
+    }
+
+    /** Job 21: a clothing sample filled in on the sample screen is published under the sample category; its listed row edits it on the sample screen. */
+    @Test
+    public void samplePublished() {
+        photos("sample.png");
+        ClothesActivity sample = open(ClothesActivity.class, null);
+        click(sample, R.id.iv_select_video_or_image);
+        tap(popup(), "从相册选取图片");
+        RecyclerView rows = sample.findViewById(R.id.rv_standard);
+        String[] fields = {"编号", "YY-01", "采购员", "小李", "采购途径", "市场", "采购店铺", "柯桥店", "材质", "真丝", "采购数量", "20", "意向销售单价", "199"};
+        for (int i = 0; i < fields.length; i += 2) {
+            fill(rows, fields[i], fields[i + 1]);
+        }
+        click(sample, R.id.btn_publish_immediately);
+        waitUntil(() -> "发布成功，您可以在商品管理中管理该商品".equals(toast()));
+        String stored = backend("getUserProduct", "page=1&isOnSale=1&isInAudit=false&keyword=YY-01");
+        assertTrue(stored, stored.contains("\"categoryDesc\":\"服装服饰/女装/样衣\"") && stored.contains("\"price\":\"199.00\",\"stock\":20"));
+        ShopManagerNewActivity manager = open(ShopManagerNewActivity.class, null);
+        settle();
+        rowWith(page(manager, 0), "YY-01").findViewById(R.id.btn_item_edit).performClick();
+        Intent edit = started(manager);
+        assertEquals(ClothesActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(stored.contains("\"id\":" + edit.getStringExtra("productId") + ","));
+    }
+
+    /** Job 21: publishing before the specification is edited is refused, as is a batch in the clothing category. */
+    @Test
+    public void publishRefusals() {
+        photos("front.png");
+        ReleaseGrayFabricActivity form = open(ReleaseGrayFabricActivity.class, new Intent().putExtra("firstName", "辅料专区")
+                .putExtra("secondName", "纽扣拉链").putExtra("thirdId", "411").putExtra("isFyhPartner", "false"));
+        click(form, R.id.iv_select_video_or_image);
+        tap(popup(), "添加图片");
+        tap(popup(), "从相册选取图片");
+        type(form, R.id.et_shop_title, "树脂纽扣");
+        click(form, R.id.btn_publish_immediately);
+        assertEquals("请完整编辑产品规格", toast());
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        SelectClassifyActivity classify = open(SelectClassifyActivity.class, new Intent().putExtra("type", "multi"));
+        settle();
+        tap(row((RecyclerView) classify.findViewById(R.id.rv_select_classify_first), 4), "服装服饰");
+        click(classify, R.id.tv_select_classify_next);
+        assertEquals("暂不支持服装服饰类目批量发布!", toast());
+        assertNull(started(classify));
+    }
+
+    /** Types into the shown field of the specification row named name. */
+    private static void fill(RecyclerView rows, String name, String value) {
+        lay(rows);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_item_name)).getText().toString().endsWith(name)) {
+                TextView field = row.findViewById(R.id.et_item_values);
+                for (View v = field; v != row; v = (View) v.getParent()) {
+                    assertEquals(name, View.VISIBLE, v.getVisibility());
+                }
+                field.setText(value);
+                return;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** Job 22: the edit screen shows the stored product; a new title saved to the warehouse keeps the product's items. */
+    @Test
+    public void productEditedIntoWarehouse() {
+        EditShoppingActivity edit = open(EditShoppingActivity.class, new Intent().putExtra("productId", "1"));
+        settle();
+        assertEquals("全棉府绸面料", ((TextView) edit.findViewById(R.id.et_shop_title)).getText().toString());
+        type(edit, R.id.et_shop_title, "全棉府绸面料 新版");
+        click(edit, R.id.btn_add_to_warehouse);
+        waitUntil(() -> "编辑成功".equals(toast()));
+        String stored = backend("getUserProduct", "page=1&isOnSale=0&isInAudit=false&keyword=" + "新版");
+        assertTrue(stored, stored.contains("全棉府绸面料 新版") && stored.contains("\"price\":\"18.50\"") && stored.contains("\"price\":\"25.00\""));
+    }
+
+    /** Job 22: an empty title is refused. */
+    @Test
+    public void productEditRefusesEmptyTitle() {
+        EditShoppingActivity edit = open(EditShoppingActivity.class, new Intent().putExtra("productId", "2"));
+        settle();
+        type(edit, R.id.et_shop_title, "  ");
+        click(edit, R.id.btn_publish_immediately);
+        assertEquals("请输入商品标题", toast());
+    }
+
+    /** Job 23: the on-sale tab lists the products on sale; one taken off sale leaves it for the warehouse tab. */
+    @Test
+    public void productTakenOffSaleMovesToWarehouse() {
+        ShopManagerNewActivity manager = open(ShopManagerNewActivity.class, null);
+        settle();
+        RecyclerView onSale = page(manager, 0);
+        View row = rowWith(onSale, "原创花型 牡丹");
+        int count = onSale.getAdapter().getItemCount();
+        assertNull(find(onSale, "针织汗布 库存款"));
+        row.findViewById(R.id.btn_item_sold_out).performClick();
+        press("确定");
+        waitUntil(() -> onSale.getAdapter().getItemCount() == count - 1);
+        manager = open(ShopManagerNewActivity.class, null);
+        settle();
+        assertNotNull(rowWith(page(manager, 1), "原创花型 牡丹"));
+    }
+
+    /** Job 23: products ticked on the on-sale tab and added to the showroom are listed on the showroom tab. */
+    @Test
+    public void productsAddedToShowroom() {
+        ShopManagerNewActivity manager = open(ShopManagerNewActivity.class, null);
+        settle();
+        RecyclerView onSale = page(manager, 0);
+        rowWith(onSale, "雪纺印花面料").findViewById(R.id.cb_sure).performClick();
+        View page = onSale;
+        while (page.findViewById(R.id.btn_order_all) == null) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.btn_order_all).performClick();
+        waitUntil(() -> "操作成功".equals(toast()));
+        manager = open(ShopManagerNewActivity.class, null);
+        settle();
+        assertNotNull(rowWith(page(manager, 4), "雪纺印花面料"));
+    }
+
+    /** Job 23: the stock alert tab lists the products with an item under the shop's threshold, and the audit tab the refused one. */
+    @Test
+    public void stockAlertAndAuditTabs() {
+        ShopManagerNewActivity manager = open(ShopManagerNewActivity.class, null);
+        settle();
+        RecyclerView low = page(manager, 2);
+        assertNotNull(rowWith(low, "针织汗布 库存款"));
+        assertNull(find(low, "全棉府绸面料"));
+        View row = rowWith(page(manager, 3), "亚麻面料 新款");
+        assertNotNull(find(row, "审核失败"));
+    }
+}

@@ -1,0 +1,157 @@
+package elvotra.fyh88.com.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static elvotra.fyh88.com.jobs.Screens.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.LineChart;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import elvotra.fyh88.com.JobTest;
+import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.ui.OrderManagerSellActivity;
+import elvotra.fyh88.com.ui.PaymentCodeActivity;
+import elvotra.fyh88.com.ui.SelectLogisticsActivity;
+import elvotra.fyh88.com.ui.StatisticsActivity;
+import elvotra.fyh88.com.ui.StoreOrderActivity;
+import elvotra.fyh88.com.ui.SureStoreOrderActivity;
+
+public class SellerJobsTest extends JobTest {
+
+    // job 18: the seller ships a paid order with a picked logistics company; it leaves the to-ship list
+    @Test
+    public void shipPaidOrder() {
+        login(SELLER);
+        OrderManagerSellActivity orders = open(OrderManagerSellActivity.class,
+                new Intent().putExtra("type", OrderManagerSellActivity.ORDERNOSHIPMENTSSELL));
+        View list = page(orders, OrderManagerSellActivity.ORDERNOSHIPMENTSSELL);
+        waitUntil(() -> withText(list, "立即发货") != null);
+        assertTrue(withText(list, "订单号:FYH1-2") != null);
+        withText(list, "立即发货").performClick();
+        settle();
+        View pop = popup();
+        pop.findViewById(R.id.rl_logistics_name).performClick();
+        Intent pick = last(orders);
+        SelectLogisticsActivity select = open(SelectLogisticsActivity.class, pick);
+        RecyclerView companies = select.findViewById(R.id.rv_custom_list);
+        waitUntil(() -> companies.getChildCount() == 3);
+        companies.getChildAt(0).performClick();
+        shadowOf(orders).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        pop.findViewById(R.id.btn_sure_shipments).performClick();
+        assertEquals("请输入物流单号", toast());
+        ((TextView) pop.findViewById(R.id.et_number)).setText("SF1234567890");
+        pop.findViewById(R.id.btn_sure_shipments).performClick();
+        waitUntil(() -> "提交信息成功".equals(toast()));
+        waitUntil(() -> withText(list, "订单号:FYH1-2") == null);
+    }
+
+    // job 18: a new total typed for an unpaid order is shared over its goods and freight and kept by the store
+    @Test
+    public void changeUnpaidPrice() {
+        login(SELLER);
+        OrderManagerSellActivity orders = open(OrderManagerSellActivity.class,
+                new Intent().putExtra("type", OrderManagerSellActivity.ORDERPAYMENTSELL));
+        View list = page(orders, OrderManagerSellActivity.ORDERPAYMENTSELL);
+        ExpandableListView groups = list.findViewById(R.id.elv_order_manager);
+        waitUntil(() -> groups.getCount() > 0);
+        View header = scrollTo(groups, "订单号:FYH2-2");
+        while (header.getParent() != groups) {
+            header = (View) header.getParent();
+        }
+        withText(groups.getChildAt(groups.indexOfChild(header) + 1), "修改价格").performClick();
+        View pop = popup();
+        assertEquals("原价  ¥200.00", text(pop, R.id.tv_old_price));
+        ((TextView) pop.findViewById(R.id.et_detail)).setText("150");
+        pop.findViewById(R.id.btn_sure).performClick();
+        waitUntil(() -> "修改成功".equals(toast()));
+        OrderManagerSellActivity again = open(OrderManagerSellActivity.class,
+                new Intent().putExtra("type", OrderManagerSellActivity.ORDERPAYMENTSELL));
+        View reloaded = page(again, OrderManagerSellActivity.ORDERPAYMENTSELL);
+        ExpandableListView kept = reloaded.findViewById(R.id.elv_order_manager);
+        waitUntil(() -> kept.getCount() > 0);
+        assertTrue(scrollTo(kept, "共10件商品 合计:¥150.00") != null);
+    }
+
+    // job 28: a counter order of a picked product and spec is written for the customer, listed to ship with its pay code
+    @Test
+    public void counterOrder() {
+        login(SELLER);
+        StoreOrderActivity shop = open(StoreOrderActivity.class, null);
+        click(shop, R.id.btn_select_shopping);
+        RecyclerView found = popup().findViewById(R.id.rv_select_shopping_layout);
+        waitUntil(() -> withText(found, "全棉府绸面料") != null);
+        rowWith(found, "全棉府绸面料").findViewById(R.id.cv_first).performClick();
+        popup().findViewById(R.id.btn_sure_store_order_pop).performClick();
+        RecyclerView rows = shop.findViewById(R.id.rv_store_order);
+        waitUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.tv_normal_type).performClick();
+        waitUntil(() -> popup().findViewById(R.id.btn_pop_sure) != null);
+        ((TextView) popup().findViewById(R.id.et_buy_num)).setText("3");
+        popup().findViewById(R.id.btn_pop_sure).performClick();
+        click(shop, R.id.btn_sure_store_order);
+        Intent form = last(shop);
+        assertEquals("[{\"itemId\":\"1\",\"quantity\":\"3\"}]", form.getStringExtra("itemIdAndQuantityList"));
+        SureStoreOrderActivity sure = open(SureStoreOrderActivity.class, form);
+        settle();
+        type(sure, R.id.et_salesman, "小李");
+        click(sure, R.id.rl_select_mode_of_distribution);
+        popup().findViewById(R.id.tv_select_form_album).performClick();
+        type(sure, R.id.et_consignee_name, "张老板");
+        type(sure, R.id.et_consignee_address, "门店");
+        type(sure, R.id.et_consignee_phone, "13900000000");
+        click(sure, R.id.btn_sure_store_order);
+        waitUntil(sure::isFinishing);
+        assertEquals("开单成功", toast());
+        shadowOf(shop).receiveResult(form, shadowOf(sure).getResultCode(), shadowOf(sure).getResultIntent());
+        assertEquals(0, rows.getAdapter().getItemCount());
+        click(shop, R.id.btn_store_order_list);
+        View list = page(shop, StoreOrderActivity.STOREORDERLIST);
+        waitUntil(() -> withText(list, "付款码") != null);
+        assertTrue(withText(list, "共3件商品 合计:¥65.50") != null);
+        withText(list, "付款码").performClick();
+        Intent pay = last(shop);
+        assertEquals(PaymentCodeActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("qrcode").matches(".*/pay-print-user-order.twig\\?userOrderId=\\d+"));
+        open(PaymentCodeActivity.class, pay);
+    }
+
+    // job 30: this month's share and the totals load; picking a month reports that month's orders
+    @Test
+    public void salesStatistics() {
+        login(SELLER);
+        StatisticsActivity stats = open(StatisticsActivity.class, null);
+        StatisticsActivity.MyAdapter pages = (StatisticsActivity.MyAdapter) ((ViewPager) stats.findViewById(R.id.vp_statistics)).getAdapter();
+        View month = pages.getItem(0).getView();
+        View total = pages.getItem(1).getView();
+        waitUntil(() -> "总数量".equals(text(total, R.id.tv_statistics_type)) && "新增率".equals(text(month, R.id.tv_statistics_type)));
+        assertEquals("2个", text(total, R.id.tv_totalOrderCount));
+        assertEquals("6个", text(total, R.id.tv_itemCount));
+        assertEquals("0个", text(month, R.id.tv_totalOrderCount));
+        assertTrue(((LineChart) month.findViewById(R.id.chart)).getData() != null);
+        click(stats, R.id.tv_select_month);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(dialog, NumberPicker.class, wheels);
+        wheels.get(0).setValue(2024);
+        wheels.get(1).setValue(6);
+        withText(dialog, "确定").performClick();
+        waitUntil(() -> "2个".equals(text(month, R.id.tv_totalOrderCount)));
+        assertEquals("2024-06", text(stats, R.id.tv_select_month));
+    }
+}
