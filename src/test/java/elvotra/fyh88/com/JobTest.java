@@ -162,6 +162,26 @@ public abstract class JobTest {
         return found[0];
     }
 
+    /** The text of the view with this id in the row at this position, scrolled into view ("" while the list has no such row). */
+    protected static String shown(RecyclerView rows, int position, int id) {
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Hands the result the picker finished with to the screen that started it for a result. */
+    protected static void answer(Activity screen, Activity picker) {
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent,
+                shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps the view that asks for a photo and chooses the album in the popup that opens (see photoToPick). */
+    protected static void pickPhoto(View tapped) {
+        tapped.performClick();
+        popup().findViewById(R.id.tv_select_form_album).performClick();
+    }
+
     /** Puts one small picture in a new folder the photo picker stand-in answers from, and grants the camera and storage permissions. */
     protected static void photoToPick() throws IOException {
         File dir = Files.createTempDirectory("photos").toFile();

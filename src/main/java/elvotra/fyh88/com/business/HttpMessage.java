@@ -2,7 +2,8 @@ package elvotra.fyh88.com.business;
 
 /**
  * One answer of the backend. On success obj holds the data read as the entity the method
- * declares; on failure obj is null and message (and data) hold the reason. code is 0 on success;
+ * declares; on failure message (and data) hold the reason, and obj is null unless data is an
+ * object (the entity a caller reads on that failure code). code is 0 on success;
  * failures the callers tell apart: 12 private product or shop, 4001 product gone or off the
  * shelf, -2 app too old, 5 payment refused, 401 not logged in, -1 no answer at all (network).
  */

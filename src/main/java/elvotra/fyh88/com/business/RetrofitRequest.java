@@ -110,7 +110,8 @@ public class RetrofitRequest<T> {
 
     /**
      * Reads the answer {"success", "code", "message", "data"} into an HttpMessage, data into obj
-     * as the declared entity; writes a map argument as a form, a text part as plain text.
+     * as the declared entity (also on failure
+     * when data is an object, as for a private product's QR code); writes a map argument as a form, a text part as plain text.
      */
     private static class AnswerConverter extends Converter.Factory {
 
@@ -142,7 +143,7 @@ public class RetrofitRequest<T> {
                         JsonElement data = answer.get("data");
                         if (data != null && !data.isJsonNull()) {
                             msg.data = data.isJsonPrimitive() ? data.getAsString() : data.toString();
-                            if (msg.success) {
+                            if (msg.success || data.isJsonObject()) {
                                 msg.obj = gson.fromJson(data, entity);
                             }
                         }

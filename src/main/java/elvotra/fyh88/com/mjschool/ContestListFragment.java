@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.ContestListAdapter;
@@ -70,6 +71,7 @@ public class ContestListFragment extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.item_contest, container, false);
+        ButterKnife.bind(this, view);
         // The popup is anchored on a view from the host activity's layout, so that layout must
         // contain ll_contest_list.
         llContestList = getActivity().findViewById(R.id.ll_contest_list);

@@ -19,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import cn.finalteam.galleryfinal.FunctionConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
@@ -154,6 +155,7 @@ public class IssueWorksActivity extends BaseAppCompatActivity implements View.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_issue_works);
+        ButterKnife.bind(this);
         Intent it = getIntent();
         type = it.getStringExtra("type");
         title = it.getStringExtra("title");

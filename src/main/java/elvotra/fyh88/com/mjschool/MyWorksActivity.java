@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 
@@ -53,6 +54,7 @@ public class MyWorksActivity extends BaseAppCompatActivity implements View.OnCli
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_works);
+        ButterKnife.bind(this);
         // initViews creates myWorksAdapter, which initEvents uses, so this order must stay. init
         // runs last so the first load has an adapter to fill.
         initViews();

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.WorksRankingAdapter;
@@ -103,6 +104,7 @@ public class WorksRankingActivity extends BaseAppCompatActivity implements View.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_works_ranking);
+        ButterKnife.bind(this);
 
         // The extra must be a decimal integer string; 0 means the first contest is chosen once the
         // list arrives.

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.business.ApiRequest;
@@ -51,6 +52,7 @@ public class TestLoginActivity extends BaseAppCompatActivity implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_login);
+        ButterKnife.bind(this);
         // Order matters: initViews dereferences the button fields, so they must be bound before
         // this call.
         initViews();

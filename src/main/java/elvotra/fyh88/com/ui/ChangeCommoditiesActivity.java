@@ -864,14 +864,14 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
 
 
-        // All child screens are started with request code 0 and told apart by result code: 2
-        // carries a row selection, 3 the description text, 5 the specification data. data must be
+        // All child screens are started with request code 0 and told apart by result code: 1004
+        // carries a row selection, 1006 the description text, 1005 the specification data. data must be
         // non-null for these codes.
         if (requestCode == 0) {
             switch (resultCode) {
 
 
-                case 2:
+                case 1004:
                     String checkedValues = data.getStringExtra("checkedValues");
                     String checkedPosition = data.getStringExtra("checkedPosition");
                     String position = data.getStringExtra("position");
@@ -885,14 +885,14 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                         standardAdapter.addValues(Integer.parseInt(position), checkedValues, checkedPosition);
                     }
                     break;
-                case 3:
+                case 1006:
                     // An empty description result leaves the current detail unchanged.
                     if (!TextUtils.isEmpty(data.getStringExtra("msg"))) {
 
                         detail = data.getStringExtra("msg").trim();
                     }
                     break;
-                case 5:
+                case 1005:
                     typeValues = data.getStringExtra("ftlReleaseTypeValues");
                     statusValues = data.getStringExtra("ftlReleaseStatusValues");
                     colorValues = data.getStringExtra("ftlReleaseColorValues");

@@ -597,9 +597,9 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The detail editor must return result code 0 for its text to be taken; the text is stored
+        // The detail editor must return result code 1006 for its text to be taken; the text is stored
         // trimmed.
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == 1006) {
             detail = data.getStringExtra("msg");
             detail = detail.trim();
             Log.i("MallApp", "onActivityResult: " + detail.trim());

@@ -1043,9 +1043,9 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 0 is the description editor, which reports success with result code 0. A blank
+        // Request 0 is the description editor, which reports success with result code 1006. A blank
         // result keeps the previous description.
-        if (requestCode == 0 && resultCode == 0) {
+        if (requestCode == 0 && resultCode == 1006) {
             if (!TextUtils.isEmpty(data.getStringExtra("msg")))
                 detailHtml = data.getStringExtra("msg").trim();
         } else if (requestCode == 1 && resultCode == 1) {

@@ -171,10 +171,10 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
      * Result codes expected from the child screens. They must match what those screens pass to
      * setResult.
      */
-    private static final int RESULT_STANDARD = 2;
-    private static final int RESULT_DESCRIPTION = 3;
+    private static final int RESULT_STANDARD = 1004;
+    private static final int RESULT_DESCRIPTION = 1006;
     private static final int RESULT_CLASSIFY = 4;
-    private static final int RESULT_SHOP_STATUS = 5;
+    private static final int RESULT_SHOP_STATUS = 1005;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package elvotra.fyh88.com.ui;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -100,13 +101,12 @@ public class SelectStoreItemActivity extends BaseAppCompatActivity implements Vi
                 if (tvSureItem.getText().toString().trim().equals(getResources().getString(R.string.no_select))) {
                     tvSureItem.setText(getResources().getString(R.string.select));
                     tvSureItem.setTextColor(Color.BLACK);
-                    // Each tap appends the position as text, so the same position can appear more
-                    // than once.
+                    // Selecting adds the position as text; deselecting removes it again.
                     strings.add(position + "");
                 } else {
                     tvSureItem.setText(getResources().getString(R.string.no_select));
                     tvSureItem.setTextColor(ContextCompat.getColor(SelectStoreItemActivity.this, R.color.tv_color));
-                    strings.add(position + "");
+                    strings.remove(position + "");
                 }
 
             }
@@ -117,6 +117,9 @@ public class SelectStoreItemActivity extends BaseAppCompatActivity implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
+                Bundle result = new Bundle();
+                result.putStringArrayList("type", strings);
+                setResult(25, new Intent().putExtra("result", result));
                 finish();
                 break;
         }

@@ -109,6 +109,7 @@ public class ShopBusinessTypesActivity extends BaseAppCompatActivity implements 
         ftlBusinessTypes.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(int position, boolean isChecked, View childView, List<MyTag> datas, List<Integer> selectPositions) {
+                ftlBusinessTypeAdapter.changeListChecked(position, isChecked);
                 if (isChecked) {
                     // The count already includes the tag just checked. So picking a third tag
                     // unchecks it again and refreshes the layout, keeping at most 2.

@@ -61,7 +61,7 @@ public class VerifyFrimNewActivity extends BaseAppCompatActivity implements View
     @BindView(R.id.et_business_license_number)
     EditText etBusinessLicenseNumber;
     private static final int REQUEST_PERSON_TYPE = 0; //发布页传值requestCode
-    private static final int RESULT_PERSON_TYPE_CHECKED = 2;  //发布页传值resultCode,当选择选项返回标志
+    private static final int RESULT_PERSON_TYPE_CHECKED = 1004;  //发布页传值resultCode,当选择选项返回标志
     private ArrayList<ReleaseStandardEntity.ValuesListBean> personTypes;
     /**
      * Three slots indexed by imageTarget: 0 front, 1 back, 2 licence. An empty string marks a slot
@@ -304,7 +304,7 @@ public class VerifyFrimNewActivity extends BaseAppCompatActivity implements View
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result code 2 from the person-type picker counts as a choice. Any other result
+        // Only result code 1004 from the person-type picker counts as a choice. Any other result
         // leaves the current type unchanged.
         if (requestCode == REQUEST_PERSON_TYPE && resultCode == RESULT_PERSON_TYPE_CHECKED) { //选择证件类型
             String checkedValues = data.getStringExtra("checkedValues");

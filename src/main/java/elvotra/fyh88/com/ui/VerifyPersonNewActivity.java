@@ -101,7 +101,7 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
      * Only this request code, paired with resultCardTypeSelected, is handled in onActivityResult.
      */
     private static final int requestCardType = 0;
-    private static final int resultCardTypeSelected = 2;
+    private static final int resultCardTypeSelected = 1004;
     /**
      * Stays null until a card type selection comes back. The cardTypeSelected check keeps
      * submission from running before then.

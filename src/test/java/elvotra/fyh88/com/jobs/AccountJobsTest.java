@@ -118,6 +118,7 @@ public class AccountJobsTest extends JobTest {
         NewMainActivity main = open(NewMainActivity.class, home);
         click(main, R.id.rd_main_mine);
         waitUntil(() -> main.findViewById(R.id.ll_mine_sell).getVisibility() == View.VISIBLE);
+        settle();
         click(main, R.id.tv_change);
         assertEquals("员工不可切换为买家状态", toast());
     }

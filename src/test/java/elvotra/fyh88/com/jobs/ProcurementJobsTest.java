@@ -26,11 +26,7 @@ public class ProcurementJobsTest extends JobTest {
         startBackend();
     }
 
-    private static String text(RecyclerView rows, int position, int id) {
-        return ((TextView) rows.getChildAt(position).findViewById(id)).getText().toString();
-    }
-
-    // job 31: the buyer sees the open needs, publishes a new one with a photo, and the list shows it
+    // job 31: the buyer publishes a need with a photo; the list shows it last, and first once sorted newest first
     @Test
     public void buyerPublishesNeed() throws Exception {
         login(BUYER);
@@ -43,9 +39,7 @@ public class ProcurementJobsTest extends JobTest {
         photoToPick();
         IssueActivity issue = open(IssueActivity.class, next);
         settle();
-        RecyclerView images = issue.findViewById(R.id.rv_issue);
-        images.getChildAt(0).findViewById(R.id.iv_upload_photo).performClick();
-        popup().findViewById(R.id.tv_select_form_album).performClick();
+        pickPhoto(((RecyclerView) issue.findViewById(R.id.rv_issue)).getChildAt(0).findViewById(R.id.iv_upload_photo));
         click(issue, R.id.btn_classify);
         RecyclerView kinds = popup().findViewById(R.id.rv_procurement_item);
         waitUntil(() -> kinds.getChildCount() > 0);
@@ -63,7 +57,11 @@ public class ProcurementJobsTest extends JobTest {
         assertEquals("发布成功，您可以在我的-我的采购中查看", toast());
 
         ProcurementActivity again = open(ProcurementActivity.class, null);
-        row(again.findViewById(R.id.rv_procurement), R.id.tv_producement_shop_name, "求购涤纶里布");
+        RecyclerView needs = again.findViewById(R.id.rv_procurement);
+        row(needs, R.id.tv_producement_shop_name, "求购涤纶里布");
+        assertEquals("求购全棉府绸 1000米", shown(needs, 0, R.id.tv_producement_shop_name));
+        click(again, R.id.rb_time);
+        waitUntil(() -> "求购涤纶里布".equals(shown(needs, 0, R.id.tv_producement_shop_name)));
     }
 
     // job 31: the buyer opens a quote from "my purchasing", accepts it, and the need is then done
@@ -79,11 +77,11 @@ public class ProcurementJobsTest extends JobTest {
         AcceptQuoteActivity accept = open(AcceptQuoteActivity.class, chosen);
         RecyclerView quotes = accept.findViewById(R.id.rv_accept_quote);
         waitUntil(() -> quotes.getChildCount() > 0);
-        assertEquals("17.00", text(quotes, 0, R.id.tv_accept_price));
+        assertEquals("17.00", shown(quotes, 0, R.id.tv_accept_price));
         quotes.getChildAt(0).findViewById(R.id.btn_accept).performClick();
         press("确定");
         waitUntil(() -> "您已经成功接受该报价".equals(toast()));
-        assertEquals("已接受", text(quotes, 0, R.id.btn_accept));
+        assertEquals("已接受", shown(quotes, 0, R.id.btn_accept));
         AcceptQuoteActivity again = open(AcceptQuoteActivity.class, chosen);
         waitUntil(() -> ((TextView) again.findViewById(R.id.tv_accept_classify)).getText().toString().endsWith("已完成"));
     }

@@ -21,6 +21,8 @@ import elvotra.fyh88.com.ui.ClothesActivity;
 import elvotra.fyh88.com.ui.EditIngredientsActivity;
 import elvotra.fyh88.com.ui.EditShoppingActivity;
 import elvotra.fyh88.com.ui.ReleaseGrayFabricActivity;
+import elvotra.fyh88.com.ui.ReleaseMultiActivity;
+import elvotra.fyh88.com.ui.ReleaseMultiNextActivity;
 import elvotra.fyh88.com.ui.SelectClassifyActivity;
 import elvotra.fyh88.com.ui.ShopManagerNewActivity;
 
@@ -84,6 +86,36 @@ public class ProductJobsTest extends SellerBaseTest {
         Intent edit = started(manager);
         assertEquals(ClothesActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(stored.contains("\"id\":" + edit.getStringExtra("productId") + ","));
+    }
+
+    /** Job 21: two products added to a batch, each with its photo, are published with the retail price asked on the next screen. */
+    @Test
+    public void batchPublished() {
+        photos("button.png");
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        SelectClassifyActivity classify = open(SelectClassifyActivity.class, new Intent().putExtra("type", "multi"));
+        settle();
+        tap(row((RecyclerView) classify.findViewById(R.id.rv_select_classify_first), 3), "辅料专区");
+        click(classify, R.id.tv_select_classify_next);
+        ReleaseMultiActivity batch = open(ReleaseMultiActivity.class, started(classify));
+        for (String item : new String[]{"牛角扣 NJ-01", "金属扣 JS-02"}) {
+            click(batch, R.id.rl_add_item);
+            View add = popup();
+            ((TextView) add.findViewById(R.id.et_item_title)).setText(item.split(" ")[0]);
+            ((TextView) add.findViewById(R.id.et_item_skuCode)).setText(item.split(" ")[1]);
+            add.findViewById(R.id.btn_add_item_image).performClick();
+            tap(popup(), "从相册选取图片");
+        }
+        click(batch, R.id.tv_release_multi_next);
+        ReleaseMultiNextActivity next = open(ReleaseMultiNextActivity.class, started(batch));
+        type(next, R.id.et_first_line_price, "1.2");
+        click(next, R.id.btn_release);
+        press("确定");
+        waitUntil(() -> "已成功上传2个商品，您可以在商品管理中管理这些商品".equals(toast()));
+        String stored = backend("getUserProduct", "page=1&isOnSale=1&isInAudit=false&keyword=" + "扣");
+        assertTrue(stored, stored.contains("\"skuCode\":\"NJ-01\"") && stored.contains("\"skuCode\":\"JS-02\"")
+                && stored.contains("\"price\":\"1.20\"") && stored.contains("_button.png"));
     }
 
     /** Job 21: publishing before the specification is edited is refused, as is a batch in the clothing category. */

@@ -37,7 +37,7 @@ public class SupplyJobsTest extends JobTest {
         return list.findViewById(R.id.rv_supply);
     }
 
-    // job 33: a seller posts a made-to-order supply with a photo; the type filter then finds it and not the stock one
+    // job 33: a seller posts a made-to-order supply with a photo; newest first it leads, and the type filter finds it alone
     @Test
     public void sellerPostsSupply() throws Exception {
         login(SELLER);
@@ -47,14 +47,12 @@ public class SupplyJobsTest extends JobTest {
         photoToPick();
         ReleaseSupplyActivity post = open(ReleaseSupplyActivity.class, started(list));
         settle();
-        ((RecyclerView) post.findViewById(R.id.rv_select_iamge)).getChildAt(0).findViewById(R.id.iv_upload_photo).performClick();
-        popup().findViewById(R.id.tv_select_form_album).performClick();
+        pickPhoto(((RecyclerView) post.findViewById(R.id.rv_select_iamge)).getChildAt(0).findViewById(R.id.iv_upload_photo));
         type(post, R.id.et_supply_message, "定做涤棉衬衫布");
         click(post, R.id.rl_select_supply);
-        Intent pick = started(post);
-        ReleaseSelectActivity kinds = open(ReleaseSelectActivity.class, pick);
+        ReleaseSelectActivity kinds = open(ReleaseSelectActivity.class, started(post));
         ((RecyclerView) kinds.findViewById(R.id.rv_release_select)).getChildAt(0).performClick();
-        shadowOf(post).receiveResult(pick, shadowOf(kinds).getResultCode(), shadowOf(kinds).getResultIntent());
+        answer(post, kinds);
         click(post, R.id.btn_first);
         click(post, R.id.btn_second);
         click(post, R.id.btn_issue_supply);
@@ -63,6 +61,8 @@ public class SupplyJobsTest extends JobTest {
 
         SupplyActivity again = supplies();
         row(rows(again), R.id.tv_supply_detail, "定做涤棉衬衫布");
+        click(again, R.id.rb_time);
+        waitUntil(() -> "定做涤棉衬衫布".equals(shown(rows(again), 0, R.id.tv_supply_detail)));
         click(again, R.id.rb_type);
         RecyclerView types = popup().findViewById(R.id.rv_procurement_item);
         waitUntil(() -> types.getChildCount() > 2);
@@ -115,8 +115,7 @@ public class SupplyJobsTest extends JobTest {
         photoToPick();
         ReleaseSupplyActivity post = open(ReleaseSupplyActivity.class, null);
         settle();
-        ((RecyclerView) post.findViewById(R.id.rv_select_iamge)).getChildAt(0).findViewById(R.id.iv_upload_photo).performClick();
-        popup().findViewById(R.id.tv_select_form_album).performClick();
+        pickPhoto(((RecyclerView) post.findViewById(R.id.rv_select_iamge)).getChildAt(0).findViewById(R.id.iv_upload_photo));
         type(post, R.id.et_supply_message, "定做涤棉衬衫布");
         click(post, R.id.btn_issue_supply);
         assertEquals("请选择产品分类", toast());

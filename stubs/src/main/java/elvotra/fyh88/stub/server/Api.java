@@ -32,14 +32,14 @@ final class Api {
      * of the store), list (paged, the answer key names the list; "-" answers the bare list),
      * get / add / set / del (get, add and set answer {key: record} when a key is given).
      * Flags: mine (records of the logged-in account; add and set need one anyway), all (the whole
-     * list, not paged), f=field:param (filter), q=param (keyword), id=param (the id's field).
+     * list, not paged), f=field:param (filter; -1 is the pickers' "all"), q=param (keyword), id=param (the id's field).
      */
     private static final Map<String, String> TABLE = new HashMap<>();
 
     static {
         String[] t = {
                 "imageSearchFeedback", "ok", "statisticsPrint", "ok", "getAcrossShop", "ok",
-                "measureClothing", "add measurements", "applyRecruit", "add recruits",
+                "applyRecruit", "add recruits",
                 "factoryApply", "add factoryApplications", "sendFeedback", "add feedback",
                 "getPlatformSetting", "one platformSetting", "getBanks", "one banks",
                 "getLogisticsList", "one logisticsCorporations", "getFactoryCategoryList", "one factoryCategories",
@@ -151,7 +151,7 @@ final class Api {
             } else if (flag.startsWith("f=")) {
                 String[] fp = flag.substring(2).split(":");
                 String v = r.s(fp[1]);
-                if (!v.isEmpty()) {
+                if (!v.isEmpty() && !v.equals("-1")) {
                     filters.add(o -> Store.text(o.get(fp[0])).equals(v));
                 }
             } else if (flag.startsWith("q=")) {
@@ -353,6 +353,14 @@ final class Api {
             case "loginOut":
                 store.closeSession(r.session);
                 return JsonNull.INSTANCE;
+            case "measureClothing": {
+                // a booking needs no account: the screen logs a new customer in by SMS once it is taken
+                JsonObject rec = fields(r);
+                rec.addProperty("accountId", r.user == null ? 0 : n(r.user, "id"));
+                rec.addProperty("createTime", now());
+                store.add("measurements", rec);
+                return JsonNull.INSTANCE;
+            }
             case "getsubSession":
             case "getLoginSmsSession":
             case "getRetrievesubSession":

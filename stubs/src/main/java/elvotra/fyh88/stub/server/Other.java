@@ -26,6 +26,7 @@ import static elvotra.fyh88.stub.server.Api.s;
  * messages, friends and chat groups, design contests, QR codes and image uploads.
  * Purchasing-need status: 1 to review, 3 refused, 4 open, 6 quoted, 9 done; quotation status: 1 open, 2 accepted.
  * Supply type: bits 1 in stock, 2 made to order, 4 samples; the lists' "all" is category 88, type 99.
+ * Lists come newest first, oldest first when asked (needs sort 2, supplies sort 1).
  */
 final class Other {
 
@@ -105,7 +106,7 @@ final class Other {
                 List<JsonElement> out = new ArrayList<>();
                 for (JsonObject x : api.where("purchasingNeeds", x -> (status.isEmpty() ? n(x, "status") >= 4 : s(x, "status").equals(status))
                         && (r.s("categoryId").isEmpty() || s(x, "categoryId").equals(r.s("categoryId"))))) {
-                    out.add(0, need(x));
+                    out.add(r.s("sort").equals("2") ? out.size() : 0, need(x));
                 }
                 return page(r, out, "purchasingNeedList");
             }
@@ -181,7 +182,7 @@ final class Other {
                         && (r.s("categoryId").matches("|88") || s(x, "categoryId").equals(r.s("categoryId")))
                         && (r.s("type").matches("|99") || (n(x, "type") & r.i("type", 0)) != 0)
                         && (r.s("keyword").isEmpty() || s(x, "detail").contains(r.s("keyword"))))) {
-                    out.add(0, supply(x));
+                    out.add(r.s("sort").equals("1") ? out.size() : 0, supply(x));
                 }
                 return page(r, out, "supplyList");
             }
@@ -409,7 +410,7 @@ final class Other {
                     v.addProperty("imageUrl", trade.abs(s(v, "imageUrl").split(",")[0]));
                     v.add("userProfile", Api.profile(store.find("users", "id", s(v, "accountId")), r.base));
                     v.add("mjuDesignContest", store.find("contests", "id", s(v, "mjuDesignContestId")));
-                    v.addProperty("todayVoteNumber", api.where("votes", x -> n(x, "designId") == n(v, "id")
+                    v.addProperty("todayVoteNumber", api.where("votes", x -> n(x, "designId") == n(v, "id") && r.user != null && n(x, "accountId") == n(r.user, "id")
                             && s(x, "day").equals(String.valueOf(System.currentTimeMillis() / 86400000L))).size());
                     out.add(v);
                 }
@@ -430,9 +431,8 @@ final class Other {
             case "voteDesign": {
                 JsonObject x = store.byId("designs", r.need("designId"));
                 String day = String.valueOf(System.currentTimeMillis() / 86400000L);
-                if (!api.where("votes", v -> n(v, "accountId") == n(r.me(), "id") && n(v, "designId") == n(x, "id")
-                        && s(v, "day").equals(day)).isEmpty()) {
-                    throw new Fail(0, "今天已经投过票了");
+                if (api.where("votes", v -> n(v, "accountId") == n(r.me(), "id") && s(v, "day").equals(day)).size() >= 2) {
+                    throw new Fail(0, "每人每日只能投票2次");
                 }
                 store.add("votes", o("accountId", n(r.me(), "id"), "designId", n(x, "id"), "day", day));
                 x.addProperty("votesNumber", n(x, "votesNumber") + 1);
@@ -549,7 +549,7 @@ final class Other {
             }
             JsonObject item = store.find("items", "id", id);
             if (item != null && !s(trade.product(item), "accessKey").isEmpty()) {
-                throw new Fail(12, "该商品为私密商品");
+                throw new Fail(12, "该商品为私密商品", o("type", 1, "itemId", id));
             }
             boolean onSale = item != null && n(trade.product(item), "status") == 1;
             return o("type", 1, "value", onSale ? id : "", "itemId", id);

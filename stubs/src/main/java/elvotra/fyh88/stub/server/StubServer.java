@@ -49,10 +49,17 @@ public final class StubServer {
     /** A failing answer: the code the callers test and the text they show. */
     static final class Fail extends RuntimeException {
         final int code;
+        /** What the answer's data holds instead of the message, for callers that read it on this failure. */
+        JsonElement data;
 
         Fail(int code, String message) {
             super(message);
             this.code = code;
+        }
+
+        Fail(int code, String message, JsonElement data) {
+            this(code, message);
+            this.data = data;
         }
     }
 
@@ -172,7 +179,11 @@ public final class StubServer {
                 out.addProperty("success", false);
                 out.addProperty("code", e.code);
                 out.addProperty("message", e.getMessage());
-                out.addProperty("data", e.getMessage());
+                if (e.data != null) {
+                    out.add("data", e.data);
+                } else {
+                    out.addProperty("data", e.getMessage());
+                }
             }
             if (verbose) {
                 LOG.info(r.method + " " + r.f + " -> " + out.get("code"));
@@ -239,7 +250,12 @@ public final class StubServer {
             String name = attr(head, "name");
             String file = attr(head, "filename");
             if (file != null) {
-                r.files.put(file.isEmpty() ? "upload" : file, content);
+                // every part is a file of its own, also one sent again under the same name
+                String key = file.isEmpty() ? "upload" : file;
+                while (r.files.containsKey(key)) {
+                    key = "_" + key;
+                }
+                r.files.put(key, content);
             } else if (name != null) {
                 r.f.put(name, new String(content, StandardCharsets.UTF_8));
             }

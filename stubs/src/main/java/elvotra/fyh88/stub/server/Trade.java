@@ -63,7 +63,7 @@ final class Trade {
                 return home();
             case "getItem":
             case "getSearchItem":
-                return page(r, sorted(views(catalogue(r.s("shopIdList"), r.s("keyword"),
+                return page(r, sorted(views(catalogue(r.s("shopIdList"), r.s("keyword").trim(),
                         r.s("categoryId").isEmpty() ? r.s("firstCategoryId") : r.s("categoryId"), r.s("secondCategoryName")))), "itemList");
             case "getShop":
                 return shopPage();
@@ -858,6 +858,11 @@ final class Trade {
         return null;
     }
 
+    /** The pattern line of a design-proofing order: printed by its dyeing process, so it takes no stock and costs the process alone. */
+    private static boolean printed(String type, JsonObject line) {
+        return type.equals("flower") && !s(line, "processingMethodId").matches("|0");
+    }
+
     /** Places an order of the lines {itemId, quantity}: one user order, one item order a line, grouped by seller. */
     private JsonObject placeOrder(List<JsonObject> lines, String type) {
         JsonObject me = r.me();
@@ -890,7 +895,7 @@ final class Trade {
             if (counter ? n(item, "accountId") != shopOf(me) : n(product(item), "status") != 1) {
                 throw new Fail(4001, "商品不存在或已下架");
             }
-            if (n(l, "quantity") > n(item, "stock")) {
+            if (n(l, "quantity") > n(item, "stock") && !printed(type, l)) {
                 throw new Fail(0, "库存不足");
             }
             if (n(l, "quantity") < n(item, "minBuyQuantity") && !type.equals("flower")) {
@@ -907,7 +912,7 @@ final class Trade {
             for (JsonObject l : g.getValue()) {
                 JsonObject iv = itemView(item(s(l, "itemId")));
                 JsonObject pm = store.find("processingMethods", "id", s(l, "processingMethodId"));
-                double amount = (d(s(iv, "price")) + (pm == null ? 0 : d(s(pm, "price")))) * n(l, "quantity");
+                double amount = ((printed(type, l) ? 0 : d(s(iv, "price"))) + (pm == null ? 0 : d(s(pm, "price")))) * n(l, "quantity");
                 total += amount;
                 if (counter) {
                     sold(item(s(l, "itemId")), n(l, "quantity"));

@@ -1,0 +1,75 @@
+package elvotra.fyh88.com.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import elvotra.fyh88.com.JobTest;
+import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.business.ApiRequest;
+import elvotra.fyh88.com.ui.DesignProofingActivity;
+import elvotra.fyh88.com.ui.DesignProofingOrderActivity;
+import elvotra.fyh88.com.ui.DyeingActivity;
+import elvotra.fyh88.com.ui.MyOrderActivity;
+import elvotra.fyh88.com.ui.SelectBottomActivity;
+
+public class DesignProofingJobsTest extends JobTest {
+
+    /** The design-proofing screen as the product page of the seed flower pattern (item 8 of shop 2) opens it. */
+    private static DesignProofingActivity proofing() {
+        login(BUYER);
+        return open(DesignProofingActivity.class, new Intent().putExtra("title", "原创花型 牡丹")
+                .putExtra("imageUrl", "").putExtra("accountId", "2").putExtra("sellerInfo", "花样面料坊")
+                .putExtra("selectDetail", "规格：买断").putExtra("selectShoppingId", "8")
+                .putExtra("categoryDescription", "创意设计/花型设计/数码印花"));
+    }
+
+    // job 35: base cloth and dyeing picked for a pattern, raised to the dyeing minimum, ordered; the order waits unpaid
+    @Test
+    public void orderDesignProofing() throws Exception {
+        DesignProofingActivity proofing = proofing();
+        settle();
+        click(proofing, R.id.rl_select_bottom);
+        SelectBottomActivity bottoms = open(SelectBottomActivity.class, started(proofing));
+        row(bottoms.findViewById(R.id.rv_select_bottom), R.id.tv_select_bottom_title, "全棉坯布 40支")
+                .findViewById(R.id.btn_select_bottom_sure).performClick();
+        answer(proofing, bottoms);
+        assertEquals("全棉坯布 40支", ((TextView) proofing.findViewById(R.id.tv_bottom_title)).getText().toString());
+        click(proofing, R.id.rl_select_dyeing);
+        DyeingActivity dyeings = open(DyeingActivity.class, started(proofing));
+        row(dyeings.findViewById(R.id.smrv_dyeing), R.id.tv_dyeing_name, "活性印染").findViewById(R.id.rb_select_dyeing).performClick();
+        click(dyeings, R.id.btn_item_add_new_dyeing);
+        answer(proofing, dyeings);
+        click(proofing, R.id.btn_buy);
+        press("确定");
+        Intent order = startedSoon(proofing);
+        assertEquals("100", order.getStringExtra("bottomNum"));
+
+        DesignProofingOrderActivity confirm = open(DesignProofingOrderActivity.class, order);
+        waitUntil(() -> ((TextView) confirm.findViewById(R.id.tv_address_name)).length() > 0);
+        settle();
+        click(confirm, R.id.btn_commit_order);
+        waitUntil(() -> popup() != null);
+        popup().findViewById(R.id.new_iv_back_x).performClick();
+        Intent unpaid = startedSoon(confirm);
+        assertEquals(MyOrderActivity.class.getName(), unpaid.getComponent().getClassName());
+        assertEquals("flower", unpaid.getStringExtra("tag"));
+        String orders = ApiRequest.getApiElvoTra(app()).getBuyerFlowerOrders("1", "0", "").execute().body().data;
+        assertTrue(orders, orders.contains("原创花型 牡丹") && orders.contains("全棉坯布 40支"));
+    }
+
+    // job 35: the dyeing can't be picked, nor the order placed, before the base cloth
+    @Test
+    public void proofingNeedsBaseClothFirst() {
+        DesignProofingActivity proofing = proofing();
+        settle();
+        click(proofing, R.id.rl_select_dyeing);
+        assertEquals("请先选择底布!", toast());
+        click(proofing, R.id.btn_buy);
+        assertEquals("请选择底布!", toast());
+    }
+}
