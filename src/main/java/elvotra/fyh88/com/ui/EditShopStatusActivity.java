@@ -1047,7 +1047,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                                     // colour.
                                     if (batchCreatResultEntity.getCompleteSpecificationList().size() == 2) {
                                         ShopListResultEntity shopListResultEntity = new ShopListResultEntity(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() +
-                                                "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId(), "", "", "", "", "", "");
+                                                "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId(), "", "", "", "", "");
                                         shopListResultEntity.setType(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
                                         shopListResultEntity.setStand(batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
                                         shopListResultEntity.setSpecificationValues(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName()
@@ -1057,7 +1057,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                                         for (int k = 0; k < batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().size(); k++) {
                                             ShopListResultEntity shopListResultEntity = new ShopListResultEntity(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() +
                                                     "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId() + "," +
-                                                    batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getId(), "", "", "", "", "", "");
+                                                    batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getId(), "", "", "", "", "");
                                             shopListResultEntity.setType(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
                                             shopListResultEntity.setStand(batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
                                             shopListResultEntity.setColor(batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getName());
