@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
@@ -36,6 +39,12 @@ public class AccountJobsTest extends JobTest {
         Intent intent = started(from);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return open(screen, intent);
+    }
+
+    /** Android hands a start of the main screen to the one already open (singleTask, as the manifest says): onNewIntent. */
+    private static NewMainActivity land(ActivityController<NewMainActivity> main, Intent intent) {
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, intent.resolveActivityInfo(app().getPackageManager(), 0).launchMode);
+        return main.newIntent(intent).get();
     }
 
     private static String requestCode(Activity screen, int phoneField, String phone) {
@@ -99,6 +108,7 @@ public class AccountJobsTest extends JobTest {
     // job 3: a shop assistant picks the shop by name, logs in as name@SHOP#id and gets the seller-only mine tab
     @Test
     public void staffLogin() {
+        ActivityController<NewMainActivity> shell = Robolectric.buildActivity(NewMainActivity.class).setup();
         StaffLoginActivity staff = open(StaffLoginActivity.class, null);
         click(staff, R.id.rl_select);
         Intent pick = started(staff);
@@ -115,8 +125,7 @@ public class AccountJobsTest extends JobTest {
         Intent home = startedSoon(staff);
         assertEquals("mine", home.getStringExtra("type"));
         assertEquals("xiaoli@SHOP#2", saved("userName"));
-        NewMainActivity main = open(NewMainActivity.class, home);
-        click(main, R.id.rd_main_mine);
+        NewMainActivity main = land(shell, home);
         waitUntil(() -> main.findViewById(R.id.ll_mine_sell).getVisibility() == View.VISIBLE);
         settle();
         click(main, R.id.tv_change);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
 
@@ -73,6 +74,7 @@ public class LaunchJobsTest extends JobTest {
     @Test
     public void mainShellTabs() {
         NewMainActivity main = open(NewMainActivity.class, null);
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rd_main_home)).isChecked());
         waitUntil(() -> {
             RecyclerView feed = home(main).getView().findViewById(R.id.rv_home);
             return feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0;
@@ -89,6 +91,13 @@ public class LaunchJobsTest extends JobTest {
         assertTrue(mine instanceof NewMineFragment);
         settle();
         assertEquals("王小布", SharedPreferenceUtils.takeSharedPreferences(app(), "nickName"));
+        // Back from mine goes to the home tab, Back again asks for one more press to leave
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rd_main_home)).isChecked());
+        assertTrue(home(main).isVisible());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.leave_app), toast());
     }
 
     /** Job 2: a saved account logs in again silently on start; a changed password clears it. */
