@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -40,6 +41,7 @@ public class ViewerJobsTest extends JobTest {
     }
 
     // job 51: a product page's picture opens the viewer on it; a tap on the photo closes the viewer
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the host decodes and draws pictures only in native graphics
     @Test
     public void viewProductPictures() {
         ShoppingDetailActivity product = open(ShoppingDetailActivity.class, new Intent().putExtra("nextId", "1"));
@@ -56,6 +58,7 @@ public class ViewerJobsTest extends JobTest {
         assertEquals(View.GONE, screen.findViewById(R.id.btn_change_iamge).getVisibility());
         View photo = pager.getChildAt(0);
         assertTrue(photo instanceof PhotoDraweeView);
+        waitUntil(((PhotoDraweeView) photo).getHierarchy()::hasImage);
         photo.performClick();
         assertTrue(screen.isFinishing());
     }
