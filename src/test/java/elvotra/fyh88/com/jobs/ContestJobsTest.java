@@ -7,10 +7,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,6 +26,7 @@ import elvotra.fyh88.com.mjschool.ContestListActivity;
 import elvotra.fyh88.com.mjschool.IssueWorksActivity;
 import elvotra.fyh88.com.mjschool.WorksRankingActivity;
 import elvotra.fyh88.com.ui.MixtureEditionActivity;
+import elvotra.fyh88.com.ui.NewMainActivity;
 
 public class ContestJobsTest extends JobTest {
 
@@ -67,6 +70,28 @@ public class ContestJobsTest extends JobTest {
         RecyclerView works = ranking.findViewById(R.id.rv_works_ranking);
         waitUntil(() -> works.getAdapter().getItemCount() == 2);
         assertEquals("江南水纹", ((WorksRankingAdapter) works.getAdapter()).getTitle(1));
+    }
+
+    // job 49: the home banner opens the contests; one closed for works shows its ranking by votes
+    @Test
+    public void closedContestRanking() {
+        NewMainActivity main = open(NewMainActivity.class, null);
+        RecyclerView feed = main.findViewById(R.id.rv_home);
+        waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
+        ViewPager banner = (ViewPager) ((ViewGroup) HomeJobsTest.item(feed, 0).findViewById(R.id.rpv_top_slideshow)).getChildAt(0);
+        banner.setCurrentItem(banner.getCurrentItem() + 2, false);
+        banner.getChildAt(0).performClick();
+        ContestListActivity list = open(ContestListActivity.class, HomeJobsTest.next(main, ContestListActivity.class));
+        RecyclerView rows = list.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_contest_list + ":0").getView().findViewById(R.id.rv_contest_list);
+        waitUntil(() -> rows.getChildCount() == 1);
+        TextView details = rows.getChildAt(0).findViewById(R.id.btn_contest);
+        assertEquals("查看详情", details.getText().toString());
+        details.performClick();
+        WorksRankingActivity ranking = open(WorksRankingActivity.class, HomeJobsTest.next(list, WorksRankingActivity.class));
+        RecyclerView works = ranking.findViewById(R.id.rv_works_ranking);
+        waitUntil(() -> works.getAdapter().getItemCount() == 2);
+        assertEquals("水墨旗袍", ((WorksRankingAdapter) works.getAdapter()).getTitle(0));
     }
 
     /** Opens the description editor from the view, writes the text, saves, and hands the editor's answer back to the screen. */

@@ -16,16 +16,20 @@ import elvotra.fyh88.com.ui.DesignProofingOrderActivity;
 import elvotra.fyh88.com.ui.DyeingActivity;
 import elvotra.fyh88.com.ui.MyOrderActivity;
 import elvotra.fyh88.com.ui.SelectBottomActivity;
+import elvotra.fyh88.com.ui.ShoppingDetailActivity;
 
 public class DesignProofingJobsTest extends JobTest {
 
-    /** The design-proofing screen as the product page of the seed flower pattern (item 8 of shop 2) opens it. */
+    /** The design-proofing screen as the 花型打样 button of the seed flower pattern's product page (item 8 of shop 2) opens it. */
     private static DesignProofingActivity proofing() {
         login(BUYER);
-        return open(DesignProofingActivity.class, new Intent().putExtra("title", "原创花型 牡丹")
-                .putExtra("imageUrl", "").putExtra("accountId", "2").putExtra("sellerInfo", "花样面料坊")
-                .putExtra("selectDetail", "规格：买断").putExtra("selectShoppingId", "8")
-                .putExtra("categoryDescription", "创意设计/花型设计/数码印花"));
+        ShoppingDetailActivity page = open(ShoppingDetailActivity.class, new Intent().putExtra("nextId", "8"));
+        waitUntil(() -> "花型打样".contentEquals(((TextView) page.findViewById(R.id.btn_add_to_cart)).getText()));
+        click(page, R.id.btn_add_to_cart);
+        popup().findViewById(R.id.btn_pop_sure).performClick();
+        Intent proofing = started(page);
+        assertEquals("状态：买断  类型：JPG", proofing.getStringExtra("selectDetail"));
+        return open(DesignProofingActivity.class, proofing);
     }
 
     // job 35: base cloth and dyeing picked for a pattern, raised to the dyeing minimum, ordered; the order waits unpaid
@@ -53,7 +57,7 @@ public class DesignProofingJobsTest extends JobTest {
         waitUntil(() -> ((TextView) confirm.findViewById(R.id.tv_address_name)).length() > 0);
         settle();
         click(confirm, R.id.btn_commit_order);
-        waitUntil(() -> popup() != null);
+        waitUntil(() -> popup().findViewById(R.id.new_iv_back_x) != null);
         popup().findViewById(R.id.new_iv_back_x).performClick();
         Intent unpaid = startedSoon(confirm);
         assertEquals(MyOrderActivity.class.getName(), unpaid.getComponent().getClassName());

@@ -41,6 +41,7 @@ import elvotra.fyh88.com.ui.FactoryApplySuccessActivity;
 import elvotra.fyh88.com.ui.FactoryToJoinActivity;
 import elvotra.fyh88.com.ui.GoodFactoryActivity;
 import elvotra.fyh88.com.ui.GoodFactoryDtailActivity;
+import elvotra.fyh88.com.ui.NewMainActivity;
 import elvotra.fyh88.com.ui.RecruitFactoryActivity;
 import elvotra.fyh88.com.ui.SelectFactoryTypeActivity;
 
@@ -183,7 +184,11 @@ public class FactoryJobsTest extends JobTest {
     @Test
     public void recruitFactory() {
         login(BUYER);
-        RecruitFactoryActivity recruit = open(RecruitFactoryActivity.class, null);
+        NewMainActivity main = open(NewMainActivity.class, null);
+        RecyclerView feed = main.findViewById(R.id.rv_home);
+        waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() > 0);
+        HomeJobsTest.item(HomeJobsTest.item(feed, 5).findViewById(R.id.rv_factory), 3).performClick();
+        RecruitFactoryActivity recruit = open(RecruitFactoryActivity.class, HomeJobsTest.next(main, RecruitFactoryActivity.class));
         click(recruit, R.id.btn_show_pop);
         View form = popup();
         ((TextView) form.findViewById(R.id.et_factory_name)).setText("湖州织造厂");

@@ -182,6 +182,18 @@ public class HomeJobsTest extends JobTest {
         assertEquals("https://example.com/fabric", next(main, HtmlActivity.class).getStringExtra("url"));
     }
 
+    // job 11: a dealer's quick-order label opens the quick-order page (job 50) with the pay bridge
+    @Test
+    public void scanQuickOrder() {
+        String label = ConfigOptions.SERVER + "/convenient-item.twig?id=1&fluctuating=2&dealerId=3";
+        NewMainActivity main = scan(label);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent page = next(main, HtmlActivity.class);
+        assertEquals("快速下单", page.getStringExtra("title"));
+        assertEquals(label, page.getStringExtra("url"));
+        open(HtmlActivity.class, page);
+    }
+
     // job 11: an unknown code shows its text
     @Test
     public void scanUnknownCode() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -15,11 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.ConfigOptions;
 import elvotra.fyh88.com.fragment.NewHomeFragment;
 import elvotra.fyh88.com.fragment.NewMineFragment;
 import elvotra.fyh88.com.ui.LoginActivity;
@@ -98,6 +101,18 @@ public class LaunchJobsTest extends JobTest {
         assertTrue(home(main).isVisible());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.leave_app), toast());
+    }
+
+    /** Job 2: an older app is asked to update; agreeing opens the current version's download on the backend. */
+    @Test
+    public void updatePromptOpensDownload() {
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = 87;
+        NewMainActivity main = open(NewMainActivity.class, null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        press("确定");
+        Intent download = Screens.last(main);
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString(), download.getDataString().startsWith(ConfigOptions.SERVER + "/"));
     }
 
     /** Job 2: a saved account logs in again silently on start; a changed password clears it. */

@@ -20,6 +20,7 @@ import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.ui.ClothesActivity;
 import elvotra.fyh88.com.ui.EditIngredientsActivity;
 import elvotra.fyh88.com.ui.EditShoppingActivity;
+import elvotra.fyh88.com.ui.NewMainActivity;
 import elvotra.fyh88.com.ui.ReleaseGrayFabricActivity;
 import elvotra.fyh88.com.ui.ReleaseMultiActivity;
 import elvotra.fyh88.com.ui.ReleaseMultiNextActivity;
@@ -64,11 +65,19 @@ public class ProductJobsTest extends SellerBaseTest {
         assertTrue(stored, stored.matches(".*\"specificationValueIds\":\"\\d+,\\d+,\\d+\".*"));
     }
 
-    /** Job 21: a clothing sample filled in on the sample screen is published under the sample category; its listed row edits it on the sample screen. */
+    /** Job 21: a clothing sample filled in on the sample screen (the mine tab's entry of the sample account) is published under the sample category; its listed row edits it on the sample screen. */
     @Test
     public void samplePublished() {
         photos("sample.png");
-        ClothesActivity sample = open(ClothesActivity.class, null);
+        login("13800000000");
+        NewMainActivity main = open(NewMainActivity.class, null);
+        click(main, R.id.rd_main_mine);
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_clothes).getVisibility());
+        click(main, R.id.rl_clothes);
+        Intent entry = Screens.last(main);
+        assertEquals(ClothesActivity.class.getName(), entry.getComponent().getClassName());
+        ClothesActivity sample = open(ClothesActivity.class, entry);
         click(sample, R.id.iv_select_video_or_image);
         tap(popup(), "从相册选取图片");
         RecyclerView rows = sample.findViewById(R.id.rv_standard);

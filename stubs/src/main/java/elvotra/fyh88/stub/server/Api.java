@@ -96,7 +96,7 @@ final class Api {
             }
         }
         String spec = TABLE.get(r.method);
-        return spec != null ? absKeys(generic(r, spec), r.base, "logoUrl", "picUrl") : special(r);
+        return spec != null ? absKeys(generic(r, spec), r.base, "logoUrl", "picUrl", "currentAndroidAppDownloadUrl") : special(r);
     }
 
     /** A copy in which the image names under these keys (at any depth) are addresses this server serves. */

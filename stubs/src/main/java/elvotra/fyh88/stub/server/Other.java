@@ -539,7 +539,7 @@ final class Other {
         return o("todayBillRecordSummary", o("todayBillRecordList", today), "monthSummaryList", Api.list(months.values()));
     }
 
-    /** What a scanned text points to: 1 a product, 2 a link, 3 a shop; a private product answers 12. */
+    /** What a scanned text points to: 1 a product, 2 a link, 3 a shop, 20 a quick order of an item; a private product answers 12. */
     private JsonElement qr(String text) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("/(item|shop)/(\\d+)$").matcher(text);
         if (m.find()) {
@@ -553,6 +553,11 @@ final class Other {
             }
             boolean onSale = item != null && n(trade.product(item), "status") == 1;
             return o("type", 1, "value", onSale ? id : "", "itemId", id);
+        }
+        // the quick-order page of an item, as a dealer's QR label (PrintQRCodeNewActivity) addresses it on this server
+        m = java.util.regex.Pattern.compile("^" + java.util.regex.Pattern.quote(r.base) + "/convenient-item\\.twig\\?id=(\\d+)").matcher(text);
+        if (m.find() && store.find("items", "id", m.group(1)) != null) {
+            return o("type", 20, "value", text, "itemId", m.group(1));
         }
         if (text.startsWith("http://") || text.startsWith("https://")) {
             return o("type", 2, "value", text);
