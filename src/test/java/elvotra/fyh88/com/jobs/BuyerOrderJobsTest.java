@@ -34,6 +34,7 @@ public class BuyerOrderJobsTest extends BuyerJobTest {
         assertEquals("待收货", text(row(list, 0), R.id.tv_order_state));
         assertEquals("待支付", text(row(list, 2), R.id.tv_order_state));
         assertEquals("确认收货", text(row(list, 1), R.id.btn_order_manager_red));
+        assertTrue(!row(list, 5).findViewById(R.id.btn_order_manager_red).isShown());
         row(list, 1).findViewById(R.id.btn_order_manager_red).performClick();
         press("确定");
         waitUntil(() -> "收货成功".equals(toast()));

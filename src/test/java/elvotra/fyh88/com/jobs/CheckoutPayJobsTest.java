@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.ui.BalancePaidActivity;
 import elvotra.fyh88.com.ui.MyOrderActivity;
 import elvotra.fyh88.com.ui.NewSureOrderActivity;
+import elvotra.fyh88.com.ui.ShoppingCartActivity;
 import elvotra.fyh88.com.ui.ShoppingDetailActivity;
 
 public class CheckoutPayJobsTest extends BuyerJobTest {
@@ -45,6 +51,27 @@ public class CheckoutPayJobsTest extends BuyerJobTest {
         assertEquals("¥2000.00", ((TextView) paySheet(checkout).findViewById(R.id.tv_balance)).getText().toString());
         String order = ask("getBuyerOrderDetail", "userOrderId=4");
         assertTrue(order, order.contains("\"payAmount\":\"200.00\"") && order.contains("\"status\":0"));
+    }
+
+    // Job 15: a shop with two goods shows one freight line and one memo box; the memo typed there reaches the shop's order.
+    @Test
+    public void oneMemoPerShopReachesTheOrder() {
+        login(BUYER);
+        ask("addCartItem", "itemId=4&quantity=5");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, null);
+        ExpandableListView lines = cart.findViewById(R.id.elv_shopping_cart);
+        waitUntil(() -> lines.getExpandableListAdapter().getChildrenCount(0) == 2);
+        row(lines, 0).findViewById(R.id.cb_shop).performClick();
+        click(cart, R.id.btn_js);
+        NewSureOrderActivity checkout = open(NewSureOrderActivity.class, started(cart));
+        waitUntil(() -> text(checkout, R.id.tv_order_all_msg).equals("合计:¥310.00"));
+        List<EditText> memos = new ArrayList<>();
+        Screens.collect(checkout.findViewById(R.id.elv_submit_order), EditText.class, memos);
+        memos.removeIf(memo -> !memo.isShown());
+        assertEquals(1, memos.size());
+        memos.get(0).setText("尽快发货");
+        paySheet(checkout);
+        assertTrue(ask("getBuyerOrderDetail", "userOrderId=4").contains("\"memo\":\"尽快发货\""));
     }
 
     // Job 15: buying at once from the product page places a single-item order with its freight.
