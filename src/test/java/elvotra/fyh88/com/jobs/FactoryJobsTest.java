@@ -117,6 +117,8 @@ public class FactoryJobsTest extends JobTest {
         assertEquals("120.49", route.getStringExtra("endLongitude"));
         DrivingActivity driving = open(DrivingActivity.class, route);
         waitUntil(() -> driving.getSupportFragmentManager().findFragmentByTag("RouteResult") != null);
+        settle();
+        assertTrue(driving.findViewById(R.id.fragment_content).getHeight() > 0);
     }
 
     // job 36: the category picker narrows the list, and "all" brings every factory back

@@ -147,6 +147,8 @@ public class ProductPageJobsTest extends JobTest {
         ShopCenterActivity screen = shop("2");
         assertEquals("花样面料坊", text(screen, R.id.tv_shop_name));
         RecyclerView goods = screen.findViewById(R.id.rv_shop_item);
+        View share = screen.findViewById(R.id.btn_share_shop);
+        assertTrue(goods.getHeight() > 0 && share.getBottom() <= ((View) share.getParent()).getHeight());
         List<String> names = texts(goods, R.id.tv_item_name_first);
         assertTrue(names.containsAll(List.of("全棉府绸面料", "雪纺印花面料", "原创花型 牡丹")) && !names.contains("真丝双绉 VIP款"));
         item(goods, names.indexOf("雪纺印花面料")).findViewById(R.id.cv_first).performClick();
