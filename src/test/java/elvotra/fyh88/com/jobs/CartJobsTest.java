@@ -65,6 +65,7 @@ public class CartJobsTest extends BuyerJobTest {
         press("确定");
         waitUntil(() -> cart.findViewById(R.id.sv_shopping_cart).getVisibility() == View.GONE);
         assertEquals(View.GONE, cart().findViewById(R.id.sv_shopping_cart).getVisibility());
+        assertTrue(!cart().findViewById(R.id.btn_js).isShown());
     }
 
     // Job 14: checking out with nothing ticked, or typing a quantity above stock, is refused with a tip.

@@ -79,6 +79,7 @@ public class MineJobsTest extends JobTest {
         NewMainActivity main = mine(SELLER, "陈花样");
         click(main, R.id.tv_change);
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_mine_sell).getVisibility());
+        assertFalse(main.findViewById(R.id.rl_dfk).isShown());
         assertEquals("花样面料坊", text(main, R.id.tv_seller_name));
         assertEquals("企业商家", text(main, R.id.tv_mumber_status));
     }
