@@ -73,6 +73,8 @@ public class AddressJobsTest extends BuyerJobTest {
         login(BUYER);
         ask("setNewAddress", "consigneeName=李四&mobile=13900000009&consigneeAddress=长安街1号&provinceCode=110000&cityCode=110100&areaCode=110101");
         AddressManagerActivity book = book(2);
+        assertEquals("默认地址", text(address(book, 0), R.id.btn_tolerant));
+        assertEquals("设为默认", text(address(book, 1), R.id.cb_check_address));
         address(book, 1).findViewById(R.id.cb_check_address).performClick();
         waitUntil(() -> text(address(book, 0), R.id.tv_item_username).equals("李四"));
         address(book, 1).findViewById(R.id.btn_delete).performClick();

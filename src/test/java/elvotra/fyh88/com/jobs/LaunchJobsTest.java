@@ -66,6 +66,7 @@ public class LaunchJobsTest extends JobTest {
     @Test
     public void guideLastPageLeadsToMain() {
         SplashActivity splash = open(SplashActivity.class, null);
+        assertEquals(View.GONE, splash.findViewById(R.id.btn_goto_main).getVisibility());
         ((RollPagerView) splash.findViewById(R.id.rpv_splash)).getViewPager().setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.btn_goto_main).getVisibility());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -37,6 +38,7 @@ public class MessageWebJobsTest extends JobTest {
         AllTypeSystemMessageActivity all = open(AllTypeSystemMessageActivity.class, null);
         TextView sysNum = all.findViewById(R.id.tv_sys_num);
         waitUntil(() -> "1".equals(sysNum.getText().toString()) && sysNum.getVisibility() == View.VISIBLE);
+        assertEquals("系统消息", ((TextView) ((ViewGroup) all.findViewById(R.id.rl_sys_mes)).getChildAt(0)).getText().toString());
         click(all, R.id.rl_sys_mes);
         MessageDetailsActivity list = open(MessageDetailsActivity.class, started(all));
         RecyclerView rows = list.findViewById(R.id.rv_message_details);

@@ -8,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Insets;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.WindowInsets;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +24,10 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
@@ -30,10 +39,13 @@ import elvotra.fyh88.com.entity.IsLoginEntity;
 import elvotra.fyh88.com.entity.ProfileEntity;
 import elvotra.fyh88.com.ui.EditUserNameActivity;
 import elvotra.fyh88.com.ui.FeedbackActivity;
+import elvotra.fyh88.com.ui.HtmlActivity;
 import elvotra.fyh88.com.ui.MyQrcodeActivity;
 import elvotra.fyh88.com.ui.NewMainActivity;
 import elvotra.fyh88.com.ui.PersonalCenterActivity;
+import elvotra.fyh88.com.ui.RegisterProtocolActivity;
 import elvotra.fyh88.com.ui.SetActivity;
+import elvotra.fyh88.com.ui.StatementActivity;
 import elvotra.fyh88.com.utils.SharedPreferenceUtils;
 
 public class MineJobsTest extends JobTest {
@@ -82,6 +94,12 @@ public class MineJobsTest extends JobTest {
         assertFalse(main.findViewById(R.id.rl_dfk).isShown());
         assertEquals("花样面料坊", text(main, R.id.tv_seller_name));
         assertEquals("企业商家", text(main, R.id.tv_mumber_status));
+        click(main, R.id.rl_release_commodities);
+        waitUntil(() -> popup() != null && popup().findViewById(R.id.tv_issue_single) != null);
+        ArrayList<View> single = new ArrayList<>();
+        popup().findViewsWithText(single, "发布单个商品", View.FIND_VIEWS_WITH_TEXT);
+        single.get(0).performClick();
+        assertEquals("single", startedSoon(main).getStringExtra("type"));
     }
 
     // job 44: a nickname edited on the profile is stored and shows on my QR card, which carries my code
@@ -147,6 +165,40 @@ public class MineJobsTest extends JobTest {
         });
         waitUntil(() -> loggedIn[1]);
         assertFalse(loggedIn[0]);
+    }
+
+    // job 45: 声明 opens the statement, whose three links open the service agreement, the privacy policy and the third-party data page
+    @Test
+    public void statementLinks() {
+        SetActivity set = open(SetActivity.class, null);
+        ArrayList<View> row = new ArrayList<>();
+        set.getWindow().getDecorView().findViewsWithText(row, "声明", View.FIND_VIEWS_WITH_TEXT);
+        ((View) row.get(0).getParent()).performClick();
+        StatementActivity statement = open(StatementActivity.class, started(set));
+        Spanned text = (Spanned) ((TextView) statement.findViewById(R.id.tv_statement)).getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        Arrays.sort(links, Comparator.comparingInt(text::getSpanStart));
+        String[] named = {"协议", "隐私", "第三方数据"};
+        String[] opens = {RegisterProtocolActivity.class.getName() + null, HtmlActivity.class.getName() + "https://shop.example/article/554",
+                HtmlActivity.class.getName() + "https://shop.example/article/551"};
+        for (int i = 0; i < 3; i++) {
+            assertTrue(text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString().contains(named[i]));
+            links[i].onClick(statement.findViewById(R.id.tv_statement));
+            Intent opened = started(statement);
+            assertEquals(opens[i], opened.getComponent().getClassName() + opened.getStringExtra("url"));
+        }
+    }
+
+    // job 45: under a status bar the tinted settings screen keeps its title below the bar
+    @Test
+    public void settingsTitleBelowStatusBar() {
+        SetActivity set = open(SetActivity.class, null);
+        int bar = app().getResources().getDimensionPixelSize(app().getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        set.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, bar, 0, 0)).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        set.findViewById(R.id.tv_appbar_title).getLocationInWindow(at);
+        assertTrue(at[1] >= bar);
     }
 
     // job 46: feedback with a phone number is thanked for and the screen closes

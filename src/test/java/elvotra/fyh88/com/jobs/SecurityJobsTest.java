@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -78,6 +79,7 @@ public class SecurityJobsTest extends JobTest {
     public void cancelAccount() {
         login(BUYER);
         SecurityCenterActivity center = open(SecurityCenterActivity.class, null);
+        assertEquals("注销账户", ((TextView) ((ViewGroup) center.findViewById(R.id.rl_account_cancellation)).getChildAt(0)).getText().toString());
         click(center, R.id.rl_account_cancellation);
         ChangePhoneFirstActivity first = next(center, ChangePhoneFirstActivity.class);
         typeCode(first, BUYER);

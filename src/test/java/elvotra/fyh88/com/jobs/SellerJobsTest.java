@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static elvotra.fyh88.com.jobs.Screens.*;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -164,6 +166,10 @@ public class SellerJobsTest extends JobTest {
         assertEquals("6个", text(total, R.id.tv_itemCount));
         assertEquals("0个", text(month, R.id.tv_totalOrderCount));
         assertTrue(((LineChart) month.findViewById(R.id.chart)).getData() != null);
+        LineChart chart = month.findViewById(R.id.chart);
+        // the chart draws its axes white, so its own background must be dark enough to show them
+        assertTrue(chart.getBackground() instanceof ColorDrawable
+                && Color.luminance(chart.getXAxis().getTextColor()) - Color.luminance(((ColorDrawable) chart.getBackground()).getColor()) > 0.5f);
         click(stats, R.id.tv_select_month);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         List<NumberPicker> wheels = new ArrayList<>();
