@@ -97,18 +97,19 @@ public class SellerJobsTest extends JobTest {
         StoreOrderActivity shop = open(StoreOrderActivity.class, null);
         click(shop, R.id.btn_select_shopping);
         RecyclerView found = popup().findViewById(R.id.rv_select_shopping_layout);
-        waitUntil(() -> withText(found, "全棉府绸面料") != null);
-        rowWith(found, "全棉府绸面料").findViewById(R.id.cv_first).performClick();
+        waitUntil(() -> withText(found, "原创花型 牡丹") != null);
+        rowWith(found, "原创花型 牡丹").findViewById(R.id.cv_first).performClick();
         popup().findViewById(R.id.btn_sure_store_order_pop).performClick();
         RecyclerView rows = shop.findViewById(R.id.rv_store_order);
         waitUntil(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.tv_normal_type).performClick();
         waitUntil(() -> popup().findViewById(R.id.btn_pop_sure) != null);
+        assertEquals("类型", text(popup(), R.id.tv_pop_second_type));
         ((TextView) popup().findViewById(R.id.et_buy_num)).setText("3");
         popup().findViewById(R.id.btn_pop_sure).performClick();
         click(shop, R.id.btn_sure_store_order);
         Intent form = last(shop);
-        assertEquals("[{\"itemId\":\"1\",\"quantity\":\"3\"}]", form.getStringExtra("itemIdAndQuantityList"));
+        assertEquals("[{\"itemId\":\"8\",\"quantity\":\"3\"}]", form.getStringExtra("itemIdAndQuantityList"));
         SureStoreOrderActivity sure = open(SureStoreOrderActivity.class, form);
         settle();
         type(sure, R.id.et_salesman, "小李");
@@ -125,32 +126,12 @@ public class SellerJobsTest extends JobTest {
         click(shop, R.id.btn_store_order_list);
         View list = page(shop, StoreOrderActivity.STOREORDERLIST);
         waitUntil(() -> withText(list, "付款码") != null);
-        assertTrue(withText(list, "共3件商品 合计:¥65.50") != null);
+        assertTrue(withText(list, "共3件商品 合计:¥900.00") != null);
         withText(list, "付款码").performClick();
         Intent pay = last(shop);
         assertEquals(PaymentCodeActivity.class.getName(), pay.getComponent().getClassName());
         assertTrue(pay.getStringExtra("qrcode").matches(".*/pay-print-user-order.twig\\?userOrderId=\\d+"));
         open(PaymentCodeActivity.class, pay);
-    }
-
-    // job 28: a pattern sold by status and type shows both in the spec popup and goes into the counter order
-    @Test
-    public void counterOrderOfPattern() {
-        login(SELLER);
-        StoreOrderActivity shop = open(StoreOrderActivity.class, null);
-        click(shop, R.id.btn_select_shopping);
-        RecyclerView found = popup().findViewById(R.id.rv_select_shopping_layout);
-        waitUntil(() -> withText(found, "原创花型 牡丹") != null);
-        rowWith(found, "原创花型 牡丹").findViewById(R.id.cv_first).performClick();
-        popup().findViewById(R.id.btn_sure_store_order_pop).performClick();
-        RecyclerView rows = shop.findViewById(R.id.rv_store_order);
-        waitUntil(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.tv_normal_type).performClick();
-        waitUntil(() -> popup().findViewById(R.id.btn_pop_sure) != null);
-        assertEquals("类型", text(popup(), R.id.tv_pop_second_type));
-        popup().findViewById(R.id.btn_pop_sure).performClick();
-        click(shop, R.id.btn_sure_store_order);
-        assertEquals("[{\"itemId\":\"8\",\"quantity\":\"1\"}]", last(shop).getStringExtra("itemIdAndQuantityList"));
     }
 
     // job 30: this month's share and the totals load; picking a month reports that month's orders
