@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -53,6 +55,14 @@ public abstract class JobTest {
     @AfterClass
     public static void stopBackend() {
         StubServer.stop();
+    }
+
+    /** EventBus's default instance is static and outlives each test: a fresh one keeps earlier tests' screens from later posts. */
+    @After
+    public void dropEventSubscribers() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     protected static Context app() {
