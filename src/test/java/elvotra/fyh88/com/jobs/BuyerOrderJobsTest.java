@@ -8,11 +8,17 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.ui.LogisticsDetailActivity;
 import elvotra.fyh88.com.ui.MyOrderActivity;
 import elvotra.fyh88.com.ui.NewOrderDetailActivity;
 
@@ -39,6 +45,27 @@ public class BuyerOrderJobsTest extends BuyerJobTest {
         press("确定");
         waitUntil(() -> "收货成功".equals(toast()));
         assertTrue(ask("getBuyerOrderDetail", "userOrderId=3").contains("\"status\":3"));
+    }
+
+    // Job 17: the sent order's logistics show each step with its date and time; once received, the receipt comes first.
+    @Test
+    public void logisticsShowTheirTimes() {
+        login(BUYER);
+        ExpandableListView list = orders(MyOrderActivity.ORDERALL);
+        row(list, 1).findViewById(R.id.btn_order_manager_gray).performClick();
+        LogisticsDetailActivity logistics = open(LogisticsDetailActivity.class, started((MyOrderActivity) list.getContext()));
+        RecyclerView steps = logistics.findViewById(R.id.rv_logistics_list);
+        waitUntil(() -> steps.getAdapter().getItemCount() == 1);
+        String sent = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1717977600 * 1000L));
+        assertEquals("卖家已发货\n" + sent, shown(steps, 0, R.id.tv_context));
+        row(list, 1).findViewById(R.id.btn_order_manager_red).performClick();
+        press("确定");
+        waitUntil(() -> "收货成功".equals(toast()));
+        LogisticsDetailActivity received = open(LogisticsDetailActivity.class, new Intent().putExtra("orderId", "3"));
+        RecyclerView both = received.findViewById(R.id.rv_logistics_list);
+        waitUntil(() -> both.getAdapter().getItemCount() == 2);
+        assertTrue(shown(both, 0, R.id.tv_context).matches("已签收\n\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("卖家已发货\n" + sent, shown(both, 1, R.id.tv_context));
     }
 
     // Job 17: the unpaid tab lists only the unpaid order; cancelling closes it and takes it off the tab.

@@ -17,6 +17,7 @@ import java.util.List;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.ui.BalancePaidActivity;
 import elvotra.fyh88.com.ui.MyOrderActivity;
+import elvotra.fyh88.com.ui.NewOrderDetailActivity;
 import elvotra.fyh88.com.ui.NewSureOrderActivity;
 import elvotra.fyh88.com.ui.ShoppingCartActivity;
 import elvotra.fyh88.com.ui.ShoppingDetailActivity;
@@ -72,6 +73,33 @@ public class CheckoutPayJobsTest extends BuyerJobTest {
         memos.get(0).setText("尽快发货");
         paySheet(checkout);
         assertTrue(ask("getBuyerOrderDetail", "userOrderId=4").contains("\"memo\":\"尽快发货\""));
+    }
+
+    // Job 15: two shops, two memos: the buyer's order detail shows the words typed for the shop's order it shows, not the memo list.
+    @Test
+    public void twoShopsKeepTheirOwnMemos() {
+        login(BUYER);
+        ask("addCartItem", "itemId=5&quantity=10");
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, null);
+        ExpandableListView lines = cart.findViewById(R.id.elv_shopping_cart);
+        waitUntil(() -> lines.getExpandableListAdapter().getGroupCount() == 2);
+        click(cart, R.id.cb_select_all_shopping);
+        click(cart, R.id.btn_js);
+        NewSureOrderActivity checkout = open(NewSureOrderActivity.class, started(cart));
+        waitUntil(() -> text(checkout, R.id.tv_order_all_msg).equals("合计:¥320.00"));
+        List<EditText> memos = new ArrayList<>();
+        Screens.collect(checkout.findViewById(R.id.elv_submit_order), EditText.class, memos);
+        memos.removeIf(memo -> !memo.isShown());
+        assertEquals(2, memos.size());
+        memos.get(0).setText("请用防水袋包装");
+        memos.get(1).setText("坯布请卷筒");
+        paySheet(checkout);
+        NewOrderDetailActivity detail = open(NewOrderDetailActivity.class,
+                new Intent().putExtra("userOrderId", "4").putExtra("from", "buyer").putExtra("type", "normal"));
+        TextView memo = detail.findViewById(R.id.tv_order_memo);
+        waitUntil(() -> memo.getText().length() > 0);
+        assertEquals("买家留言： 请用防水袋包装", memo.getText().toString());
+        assertTrue(ask("getBuyerOrderDetail", "userOrderId=4").contains("\"memo\":\"坯布请卷筒\""));
     }
 
     // Job 15: buying at once from the product page places a single-item order with its freight.

@@ -354,10 +354,12 @@ final class Trade {
                     throw new Fail(0, "暂无物流信息");
                 }
                 JsonArray steps = new JsonArray();
+                // the steps' times as the screen shows them: a date and time, not Unix seconds
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 if (!s(io, "receiveTime").isEmpty()) {
-                    steps.add(o("time", s(io, "receiveTime"), "context", "已签收"));
+                    steps.add(o("time", f.format(new java.util.Date(Long.parseLong(s(io, "receiveTime")) * 1000)), "context", "已签收"));
                 }
-                steps.add(o("time", s(io, "sendTime"), "context", "卖家已发货"));
+                steps.add(o("time", f.format(new java.util.Date(Long.parseLong(s(io, "sendTime")) * 1000)), "context", "卖家已发货"));
                 return o("logistics", io.get("logistics"), "logisticsQueryResult", o("result", true, "message", "ok", "data", steps));
             }
             case "updateAllPayamount": {
@@ -1018,6 +1020,10 @@ final class Trade {
         JsonArray all = new JsonArray();
         sellers.forEach(g -> all.addAll(g.getAsJsonObject().getAsJsonArray("itemOrders")));
         v.add("itemOrders", all);
+        if (all.size() > 0) {
+            // the memo of the shop's order the detail shows (the first), as the seller's detail has its own
+            v.addProperty("memo", s(all.get(0).getAsJsonObject(), "memo"));
+        }
         return v;
     }
 
