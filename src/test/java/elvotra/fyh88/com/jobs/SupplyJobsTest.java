@@ -2,10 +2,12 @@ package elvotra.fyh88.com.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,6 +45,7 @@ public class SupplyJobsTest extends JobTest {
         login(SELLER);
         SupplyActivity list = supplies();
         row(rows(list), R.id.tv_supply_detail, SEED);
+        assertNotNull("the way into 发布供应 shows a picture", ((ImageView) list.findViewById(R.id.iv_release_supply)).getDrawable());
         click(list, R.id.iv_release_supply);
         photoToPick();
         ReleaseSupplyActivity post = open(ReleaseSupplyActivity.class, started(list));
