@@ -104,7 +104,7 @@ public class WalletJobsTest extends JobTest {
 
     // job 42: commission totals load, the detail lists the commission, the team lists its member
     @Test
-    public void commissionAndTeam() {
+    public void commissionAndTeam() throws Exception {
         login(SELLER);
         CommissionActivity commission = open(CommissionActivity.class, null);
         waitUntil(() -> "120.00".equals(text(commission, R.id.tv_total_commission)));
@@ -113,7 +113,12 @@ public class WalletJobsTest extends JobTest {
         CommissionDetailActivity detail = open(CommissionDetailActivity.class, last(commission));
         ViewGroup pages = detail.findViewById(R.id.vp_commission_detail);
         waitUntil(() -> withText(pages, "+12.00") != null);
+        // The stand-in answers sooner than a backend across a network: hold its answer back until the screen's first
+        // layout has made the pager's pages, as a remote answer comes after the first frame on a device.
+        android.os.MessageQueue queue = android.os.Looper.getMainLooper().getQueue();
+        int barrier = (int) queue.getClass().getMethod("postSyncBarrier").invoke(queue);
         MyCommissionGroupActivity team = open(MyCommissionGroupActivity.class, null);
+        queue.getClass().getMethod("removeSyncBarrier", int.class).invoke(queue, barrier);
         waitUntil(() -> "花样面料坊".equals(text(team, R.id.tv_appbar_title)));
         assertEquals("1", text(team, R.id.tv_total_member));
         View direct = ((MyCommissionGroupActivity.MyAdapter) ((ViewPager) team.findViewById(R.id.vp_commission_group)).getAdapter()).getItem(0).getView();
