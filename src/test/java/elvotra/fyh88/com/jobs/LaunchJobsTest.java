@@ -74,7 +74,7 @@ public class LaunchJobsTest extends JobTest {
         assertEquals(NewMainActivity.class.getName(), started(splash).getComponent().getClassName());
     }
 
-    /** Job 2: the home tab loads its feed; cart and mine ask a visitor to log in; once logged in, mine opens. */
+    /** Job 2: the home tab loads its feed; cart and mine ask a visitor to log in; once logged in, cart and mine open and Back returns home. */
     @Test
     public void mainShellTabs() {
         NewMainActivity main = open(NewMainActivity.class, null);
@@ -90,16 +90,19 @@ public class LaunchJobsTest extends JobTest {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(NewMainActivity.CLASSIFY));
 
         login(BUYER);
+        click(main, R.id.rd_main_shopping_cart);
+        settle();
         click(main, R.id.rd_main_mine);
         Fragment mine = main.getSupportFragmentManager().findFragmentByTag(NewMainActivity.MINE);
         assertTrue(mine instanceof NewMineFragment);
         settle();
         assertEquals("王小布", SharedPreferenceUtils.takeSharedPreferences(app(), "nickName"));
-        // Back from mine goes to the home tab, Back again asks for one more press to leave
+        // Back from mine, with the cart page built, goes to the home tab, Back again asks for one more press to leave
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rd_main_home)).isChecked());
         assertTrue(home(main).isVisible());
+        assertFalse(mine.isVisible());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(main.getString(R.string.leave_app), toast());
     }

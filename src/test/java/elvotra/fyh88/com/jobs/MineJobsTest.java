@@ -75,7 +75,7 @@ public class MineJobsTest extends JobTest {
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
-    // job 6: the mine tab shows the buyer's name, balance and order counts from the stand-in
+    // job 6: the mine tab shows the buyer's name, balance and order counts from the stand-in, in buyer mode
     @Test
     public void mineDashboard() {
         NewMainActivity main = mine(BUYER, "王小布");
@@ -83,6 +83,10 @@ public class MineJobsTest extends JobTest {
         assertEquals("1", text(main, R.id.tv_dfk_num));
         assertEquals("1", text(main, R.id.tv_dfh_num));
         assertEquals("1", text(main, R.id.tv_dsh_num));
+        // buyer mode: the buyer's orders and functions, not the seller's
+        assertEquals("我的订单", text(main, R.id.tv_order));
+        assertFalse(main.findViewById(R.id.ll_sell_function).isShown());
+        assertFalse(main.findViewById(R.id.ll_mine_sell).isShown());
     }
 
     // job 6: a seller switching to seller mode sees the shop and the certification kind
