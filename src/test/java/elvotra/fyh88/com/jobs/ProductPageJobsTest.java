@@ -114,6 +114,16 @@ public class ProductPageJobsTest extends JobTest {
         waitUntil(() -> "真丝双绉 VIP款".equals(text(page, R.id.tv_shopping_name)));
     }
 
+    // job 12: 进入店铺 on the product page opens the product's shop
+    @Test
+    public void productOpensShop() {
+        ShoppingDetailActivity screen = product("1");
+        assertEquals("进入店铺", text(screen, R.id.tv_go_shop));
+        assertTrue(screen.findViewById(R.id.tv_go_shop).isShown());
+        click(screen, R.id.tv_go_shop);
+        assertEquals("2", next(screen, ShopCenterActivity.class).getStringExtra("shoppingId"));
+    }
+
     // job 12: a product off the shelf says so and closes
     @Test
     public void productOffShelf() {
