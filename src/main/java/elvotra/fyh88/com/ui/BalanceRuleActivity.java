@@ -46,6 +46,8 @@ public class BalanceRuleActivity extends BaseAppCompatActivity {
     @Override
     protected void initViews() {
         tvAppbarTitle.setText("余额规则说明");
+        // the shared layout's 添加新同事 button belongs to the staff screen; nothing handles it here
+        btnFunction.setVisibility(View.GONE);
 
         // Passing null removes the default expand/collapse arrow.
         elvBalanceRule.setGroupIndicator(null);
