@@ -27,6 +27,7 @@ import java.util.List;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.ui.OrderManagerDetailActivity;
 import elvotra.fyh88.com.ui.OrderManagerSellActivity;
 import elvotra.fyh88.com.ui.PaymentCodeActivity;
 import elvotra.fyh88.com.ui.SelectLogisticsActivity;
@@ -36,7 +37,7 @@ import elvotra.fyh88.com.ui.SureStoreOrderActivity;
 
 public class SellerJobsTest extends JobTest {
 
-    // job 18: the seller ships a paid order with a picked logistics company; it leaves the to-ship list
+    // job 18: the paid order's detail opens; the seller ships it with a picked logistics company; it leaves the to-ship list
     @Test
     public void shipPaidOrder() {
         login(SELLER);
@@ -45,6 +46,13 @@ public class SellerJobsTest extends JobTest {
         View list = page(orders, OrderManagerSellActivity.ORDERNOSHIPMENTSSELL);
         waitUntil(() -> withText(list, "立即发货") != null);
         assertTrue(withText(list, "订单号:FYH1-2") != null);
+        View row = withText(list, "立即发货");
+        while (!(row.getParent() instanceof ExpandableListView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        OrderManagerDetailActivity detail = open(OrderManagerDetailActivity.class, last(orders));
+        assertEquals("等待发货", text(detail, R.id.tv_order_state));
         withText(list, "立即发货").performClick();
         settle();
         View pop = popup();

@@ -996,17 +996,23 @@ final class Trade {
         v.addProperty("paidTime", s(uo, "paidTime"));
         v.add("shopInfo", shopInfo(n(io, "sellerId")));
         v.add("subordinateItemOrderList", new JsonArray());
+        v.addProperty("updateTime", String.valueOf(updated(Long.parseLong(s(io, "createTime")), io)));
         return v;
+    }
+
+    /** The order's last change: created, paid, sent or received. */
+    private static long updated(long created, JsonObject io) {
+        for (String k : new String[]{"paidTime", "sendTime", "receiveTime"}) {
+            created = s(io, k).isEmpty() ? created : Math.max(created, Long.parseLong(s(io, k)));
+        }
+        return created;
     }
 
     JsonObject userOrderView(JsonObject uo) {
         JsonObject v = uo.deepCopy();
-        // the order's last change: created, paid, sent or received
         long updated = Long.parseLong(s(uo, "createTime"));
         for (JsonObject io : itemOrdersOf(uo)) {
-            for (String k : new String[]{"paidTime", "sendTime", "receiveTime"}) {
-                updated = s(io, k).isEmpty() ? updated : Math.max(updated, Long.parseLong(s(io, k)));
-            }
+            updated = updated(updated, io);
         }
         v.addProperty("updateTime", String.valueOf(updated));
         JsonArray sellers = new JsonArray();
