@@ -85,6 +85,8 @@ public class SelectLogisticsActivity extends BaseAppCompatActivity implements Vi
     protected void initViews() {
         tvAppbarTitle.setText(title);
         tvAddCustom.setText("其他物流请自行输入");
+        // the shared layout's button is the label screen's 确认; nothing handles it here
+        findViewById(R.id.btn_function).setVisibility(View.GONE);
         rvReleaseSelect.setHasFixedSize(true);
         rvReleaseSelect.setLayoutManager(new LinearLayoutManager(this));
         releaseSelectAdapter = new ReleaseSelectAdapter(this);
