@@ -5,10 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Insets;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowInsets;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,11 +64,7 @@ public class AppStart extends JobTest {
 
     private void shot(Activity screen, String name) throws IOException {
         View root = screen.getWindow().getDecorView();
-        // A device hands the window the status bar's height as its top inset, which the theme's fitsSystemWindows
-        // keeps the content below; Robolectric hands it none.
-        int bar = app().getResources().getDimensionPixelSize(app().getResources().getIdentifier("status_bar_height", "dimen", "android"));
-        root.dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, bar, 0, 0)).build());
-        shadowOf(Looper.getMainLooper()).idle();
+        statusBarInset(screen);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(screens, name + ".png"))) {

@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Insets;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowInsets;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,6 +115,18 @@ public abstract class JobTest {
 
     protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent == null ? new Intent() : intent).setup().get();
+    }
+
+    /**
+     * Hands the window the status bar's height as its top inset, as a device does (the theme's fitsSystemWindows keeps
+     * the content below it); Robolectric hands it none. Returns that height.
+     */
+    protected static int statusBarInset(Activity screen) {
+        int bar = app().getResources().getDimensionPixelSize(app().getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        screen.getWindow().getDecorView().dispatchApplyWindowInsets(
+                new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, bar, 0, 0)).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        return bar;
     }
 
     protected static void type(Activity screen, int id, String text) {

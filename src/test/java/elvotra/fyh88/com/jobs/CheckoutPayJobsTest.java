@@ -36,6 +36,14 @@ public class CheckoutPayJobsTest extends BuyerJobTest {
         return ((TextView) (view != null ? view : head.findViewById(id))).getText().toString();
     }
 
+    /** The memo boxes the checkout shows, one per shop. */
+    private static List<EditText> memos(NewSureOrderActivity checkout) {
+        List<EditText> memos = new ArrayList<>();
+        Screens.collect(checkout.findViewById(R.id.elv_submit_order), EditText.class, memos);
+        memos.removeIf(memo -> !memo.isShown());
+        return memos;
+    }
+
     private static View paySheet(NewSureOrderActivity checkout) {
         click(checkout, R.id.btn_commit_order);
         waitUntil(() -> popupShown()
@@ -66,9 +74,7 @@ public class CheckoutPayJobsTest extends BuyerJobTest {
         click(cart, R.id.btn_js);
         NewSureOrderActivity checkout = open(NewSureOrderActivity.class, started(cart));
         waitUntil(() -> text(checkout, R.id.tv_order_all_msg).equals("合计:¥310.00"));
-        List<EditText> memos = new ArrayList<>();
-        Screens.collect(checkout.findViewById(R.id.elv_submit_order), EditText.class, memos);
-        memos.removeIf(memo -> !memo.isShown());
+        List<EditText> memos = memos(checkout);
         assertEquals(1, memos.size());
         memos.get(0).setText("尽快发货");
         paySheet(checkout);
@@ -87,9 +93,7 @@ public class CheckoutPayJobsTest extends BuyerJobTest {
         click(cart, R.id.btn_js);
         NewSureOrderActivity checkout = open(NewSureOrderActivity.class, started(cart));
         waitUntil(() -> text(checkout, R.id.tv_order_all_msg).equals("合计:¥320.00"));
-        List<EditText> memos = new ArrayList<>();
-        Screens.collect(checkout.findViewById(R.id.elv_submit_order), EditText.class, memos);
-        memos.removeIf(memo -> !memo.isShown());
+        List<EditText> memos = memos(checkout);
         assertEquals(2, memos.size());
         memos.get(0).setText("请用防水袋包装");
         memos.get(1).setText("坯布请卷筒");

@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Insets;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.WindowInsets;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -197,9 +194,7 @@ public class MineJobsTest extends JobTest {
     @Test
     public void settingsTitleBelowStatusBar() {
         SetActivity set = open(SetActivity.class, null);
-        int bar = app().getResources().getDimensionPixelSize(app().getResources().getIdentifier("status_bar_height", "dimen", "android"));
-        set.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, bar, 0, 0)).build());
-        shadowOf(Looper.getMainLooper()).idle();
+        int bar = statusBarInset(set);
         int[] at = new int[2];
         set.findViewById(R.id.tv_appbar_title).getLocationInWindow(at);
         assertTrue(at[1] >= bar);
