@@ -7,18 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Test;
 
@@ -62,14 +56,6 @@ public class MineJobsTest extends JobTest {
         waitUntil(() -> name.equals(text(main, R.id.tv_buyer_name)));
         settle();
         return main;
-    }
-
-    private static String decode(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
     }
 
     // job 6: the mine tab shows the buyer's name, balance and order counts from the stand-in, in buyer mode
@@ -123,7 +109,7 @@ public class MineJobsTest extends JobTest {
         ImageView code = card.findViewById(R.id.iv_my_qrcode);
         waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
         assertEquals("张小设", text(card, R.id.tv_my_qrcode_name));
-        assertTrue(decode(code).startsWith("fyhapp://privateId/"));
+        assertTrue(qrText(code).startsWith("fyhapp://privateId/"));
     }
 
     // job 44: a photo picked for the avatar is uploaded and stored as the profile's avatar

@@ -8,25 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.client.android.BeepManager;
-import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.journeyapps.barcodescanner.BarcodeCallback;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
+import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.config.ConfigOptions;
 import elvotra.fyh88.com.fragment.RouteResultFragment;
@@ -43,14 +38,6 @@ import org.robolectric.util.ReflectionHelpers;
 /** The screens the app starts from elsewhere (issue 11), each opened with its caller's Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartedScreensTest {
-
-    private static String decode(ImageView view) throws Exception {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
 
     @Test
     public void scanReturnsTheTextAsIntentIntegratorReadsIt() {
@@ -79,13 +66,13 @@ public class StartedScreensTest {
         Intent order = new Intent(RuntimeEnvironment.getApplication(), PaymentCodeActivity.class)
                 .putExtra("qrcode", orderLink).putExtra("type", "storeOrder");
         PaymentCodeActivity orderCode = Robolectric.buildActivity(PaymentCodeActivity.class, order).setup().get();
-        assertEquals(orderLink, decode((ImageView) orderCode.findViewById(R.id.iv_payment_code)));
+        assertEquals(orderLink, JobTest.qrText((ImageView) orderCode.findViewById(R.id.iv_payment_code)));
 
         // From the mine tab, with no extras: the logged-in seller's code for a custom order.
         SharedPreferenceUtils.saveSPString(RuntimeEnvironment.getApplication(), BaseAppCompatActivity.IMID, "42");
         PaymentCodeActivity sellerCode = Robolectric.buildActivity(PaymentCodeActivity.class).setup().get();
         assertEquals(ConfigOptions.SERVER + "/checkout/buyer-customization/seller/42/anonymity-quick-order",
-                decode((ImageView) sellerCode.findViewById(R.id.iv_payment_code)));
+                JobTest.qrText((ImageView) sellerCode.findViewById(R.id.iv_payment_code)));
     }
 
     @Test
