@@ -3,13 +3,16 @@ package elvotra.fyh88.com.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,12 +59,16 @@ public class AccountJobsTest extends JobTest {
         return StubServer.smsCode(phone);
     }
 
-    // job 3: password login from the mine tab saves the session, account and IM id, then closes
+    // job 3: password login from the mine tab, its password hidden until the eye is tapped, saves the session, account and IM id, then closes
     @Test
     public void passwordLogin() {
         NewMainActivity main = open(NewMainActivity.class, null);
         click(main, R.id.rd_main_mine);
         LoginActivity login = next(main, LoginActivity.class);
+        TextView password = login.findViewById(R.id.et_password);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(login, R.id.iv_visible_password);
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
         type(login, R.id.et_user_name, BUYER);
         type(login, R.id.et_password, PASSWORD);
         click(login, R.id.btn_login);
