@@ -163,6 +163,7 @@ public class FactoryJobsTest extends JobTest {
         type(join, R.id.et_factory_name, "柯桥新织印染厂");
         type(join, R.id.et_linkman, "周厂长");
         type(join, R.id.et_linkman_phone, "13900000011");
+        assertTrue(join.findViewById(R.id.tv_factory_address).getWidth() > 0);
         click(join, R.id.tv_factory_address);
         press("确定");
         type(join, R.id.et_factory_address_detail, "滨海工业区9号");

@@ -214,7 +214,7 @@ public class ProductPageJobsTest extends JobTest {
         assertEquals("3", next(mine, ShopCenterActivity.class).getStringExtra("shoppingId"));
     }
 
-    // job 34: my favourite goods open their page; a deleted one leaves the list
+    // job 34: my favourite goods open their page and, by 进入店铺, their shop; a deleted one leaves the list
     @Test
     public void favouriteGoods() {
         login(BUYER);
@@ -225,6 +225,10 @@ public class ProductPageJobsTest extends JobTest {
         int cotton = texts(goods, R.id.tv_collection_shop_name).indexOf("全棉府绸面料");
         item(goods, cotton).performClick();
         assertEquals("1", next(mine, ShoppingDetailActivity.class).getStringExtra("nextId"));
+        View goShop = item(goods, cotton).findViewById(R.id.tv_go_shop);
+        assertTrue(goShop.getWidth() > 0);
+        goShop.performClick();
+        assertEquals("2", next(mine, ShopCenterActivity.class).getStringExtra("shoppingId"));
         item(goods, cotton).findViewById(R.id.iv_delete).performClick();
         press("确定");
         waitUntil(() -> "已删除该收藏".equals(toast()));

@@ -124,6 +124,7 @@ public class VerifyJobsTest extends JobTest {
         type(verify, R.id.et_dealer_name, "小布经销部");
         pickPhoto(verify.findViewById(R.id.sdv_dealer_logo));
         type(verify, R.id.et_dealer_phone, BUYER);
+        assertTrue(verify.findViewById(R.id.tv_dealer_address).getWidth() > 0);
         click(verify, R.id.tv_dealer_address);
         press("确定");
         type(verify, R.id.et_dealer_address_detail, "笛扬路1号");
