@@ -32,7 +32,7 @@ public class DesignProofingJobsTest extends JobTest {
         return open(DesignProofingActivity.class, proofing);
     }
 
-    // job 35: base cloth and dyeing picked for a pattern, raised to the dyeing minimum, ordered; the order waits unpaid
+    // job 35: base cloth and dyeing picked for a pattern, raised to the dyeing minimum, ordered with a remark; the order waits unpaid, the remark its memo
     @Test
     public void orderDesignProofing() throws Exception {
         DesignProofingActivity proofing = proofing();
@@ -56,6 +56,7 @@ public class DesignProofingJobsTest extends JobTest {
         DesignProofingOrderActivity confirm = open(DesignProofingOrderActivity.class, order);
         waitUntil(() -> ((TextView) confirm.findViewById(R.id.tv_address_name)).length() > 0);
         settle();
+        type(confirm, R.id.et_remark, "先寄A4小样确认色牢度，再排大货");
         click(confirm, R.id.btn_commit_order);
         waitUntil(() -> popup().findViewById(R.id.new_iv_back_x) != null);
         popup().findViewById(R.id.new_iv_back_x).performClick();
@@ -63,7 +64,7 @@ public class DesignProofingJobsTest extends JobTest {
         assertEquals(MyOrderActivity.class.getName(), unpaid.getComponent().getClassName());
         assertEquals("flower", unpaid.getStringExtra("tag"));
         String orders = ApiRequest.getApiElvoTra(app()).getBuyerFlowerOrders("1", "0", "").execute().body().data;
-        assertTrue(orders, orders.contains("原创花型 牡丹") && orders.contains("全棉坯布 40支"));
+        assertTrue(orders, orders.contains("原创花型 牡丹") && orders.contains("全棉坯布 40支") && orders.contains("\"userOrderMemo\":\"先寄A4小样确认色牢度，再排大货\""));
     }
 
     // job 35: the dyeing can't be picked, nor the order placed, before the base cloth

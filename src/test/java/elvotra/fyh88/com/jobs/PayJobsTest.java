@@ -146,7 +146,7 @@ public class PayJobsTest extends JobTest {
         PaymentRecordActivity months = open(PaymentRecordActivity.class, null);
         RecyclerView list = months.findViewById(R.id.rv_payment_record);
         waitUntil(() -> list.getChildCount() > 0);
-        rowWith(list, "2024-06-01-2024-06").performClick();
+        rowWith(list, "2024-06-01-2024-06-30").performClick();
         Intent month = last(months);
         DailyIncomeActivity income = open(DailyIncomeActivity.class, month);
         waitUntil(() -> "共计2笔，合计".equals(text(income, R.id.tv_payment_num)));

@@ -529,7 +529,7 @@ final class Other {
                 today.add(b);
             }
             String m = f.format(new java.util.Date(t * 1000));
-            JsonObject sum = months.computeIfAbsent(m, k -> o("startDate", k + "-01", "endDate", k, "startTimestamp", t,
+            JsonObject sum = months.computeIfAbsent(m, k -> o("startDate", k + "-01", "endDate", java.time.YearMonth.parse(k).atEndOfMonth().toString(), "startTimestamp", t,
                     "endTimestamp", t, "count", 0, "total", "0.00"));
             sum.addProperty("count", n(sum, "count") + 1);
             sum.addProperty("total", money(d(s(sum, "total")) + d(s(b, "amount"))));

@@ -886,7 +886,7 @@ final class Trade {
         }
         JsonObject memos = new JsonObject();
         try {
-            for (JsonObject m : rows(JsonParser.parseString(r.s("memo")))) {
+            for (JsonObject m : rows(JsonParser.parseString(r.s("memo")).getAsJsonArray())) {
                 memos.addProperty(s(m, "sellerId"), s(m, "memo"));
             }
         } catch (RuntimeException e) {
