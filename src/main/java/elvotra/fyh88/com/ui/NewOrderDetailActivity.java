@@ -141,8 +141,6 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
         tvLogisticsStartTime = bottomView.findViewById(R.id.tv_logistics_start_time);
         tvLogisticsEndTime = bottomView.findViewById(R.id.tv_logistics_end_time);
         tvOrderShoppingPrice = bottomView.findViewById(R.id.tv_order_shopping_price);
-        // the buyer's figure holds the freight too: 合计, as checkout names goods plus freight
-        ((TextView) bottomView.findViewById(R.id.tv_order_shopping_price_tips)).setText("合计");
         tvLogisticsPrice = bottomView.findViewById(R.id.tv_logistics_price);
         tvAllPrice = bottomView.findViewById(R.id.tv_all_price);
         //添加尾部
