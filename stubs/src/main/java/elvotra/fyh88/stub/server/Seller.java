@@ -191,6 +191,9 @@ final class Seller {
                 } else {
                     for (String k : new String[]{"username", "password", "characterId"}) {
                         if (!r.s(k).isEmpty()) {
+                            if (k.equals("username") && !r.s(k).equals(s(u, k))) {
+                                u.addProperty("nickname", r.s(k));
+                            }
                             u.addProperty(k, r.s(k));
                         }
                     }
