@@ -281,8 +281,9 @@ final class Trade {
                 for (List<JsonObject> g : groups(io -> n(io, "sellerId") == me
                         && s(store.byId("userOrders", s(io, "userOrderId")), "type").equals("flower") == flower
                         && (r.s("orderType").isEmpty() || s(io, "type").equals(r.s("orderType"))))) {
-                    if (r.s("keyword").isEmpty() || g.toString().contains(r.s("keyword"))) {
-                        out.add(0, sellerGroup(g));
+                    JsonObject v = sellerGroup(flower ? carrier(g) : g);
+                    if (r.s("keyword").isEmpty() || (flower ? v : g).toString().contains(r.s("keyword"))) {
+                        out.add(0, v);
                     }
                 }
                 return page(r, out, "groupItemOrdersData");
@@ -995,7 +996,13 @@ final class Trade {
         v.add("imageUrlList", images(io));
         v.addProperty("paidTime", s(uo, "paidTime"));
         v.add("shopInfo", shopInfo(n(io, "sellerId")));
-        v.add("subordinateItemOrderList", new JsonArray());
+        JsonArray subs = new JsonArray();
+        if (s(io, "superiorItemId").isEmpty()) {
+            // a pattern's base cloth: the item order of the same user order placed under its item (it has none of its own)
+            api.where("itemOrders", x -> n(x, "userOrderId") == n(io, "userOrderId") && s(x, "superiorItemId").equals(s(io, "itemId")))
+                    .forEach(x -> subs.add(itemOrderView(x)));
+        }
+        v.add("subordinateItemOrderList", subs);
         v.addProperty("updateTime", String.valueOf(updated(Long.parseLong(s(io, "createTime")), io)));
         return v;
     }
@@ -1031,6 +1038,14 @@ final class Trade {
             v.addProperty("memo", s(all.get(0).getAsJsonObject(), "memo"));
         }
         return v;
+    }
+
+    /** A flower group's shop order that carries it: a base cloth's is its pattern's (first, with the base cloth in its list). */
+    private List<JsonObject> carrier(List<JsonObject> g) {
+        JsonObject io = g.get(0);
+        List<JsonObject> top = api.where("itemOrders", x -> n(x, "userOrderId") == n(io, "userOrderId")
+                && s(x, "itemId").equals(s(io, "superiorItemId")));
+        return top.isEmpty() ? g : api.where("itemOrders", x -> s(x, "shopOrderId").equals(s(top.get(0), "shopOrderId")));
     }
 
     private JsonObject sellerGroup(List<JsonObject> g) {
