@@ -2,8 +2,11 @@ package elvotra.fyh88.com.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static elvotra.fyh88.com.jobs.Screens.*;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,6 +18,8 @@ import elvotra.fyh88.com.ui.DesignProofingActivity;
 import elvotra.fyh88.com.ui.DesignProofingOrderActivity;
 import elvotra.fyh88.com.ui.DyeingActivity;
 import elvotra.fyh88.com.ui.MyOrderActivity;
+import elvotra.fyh88.com.ui.OrderManagerDetailActivity;
+import elvotra.fyh88.com.ui.OrderManagerSellActivity;
 import elvotra.fyh88.com.ui.SelectBottomActivity;
 import elvotra.fyh88.com.ui.ShoppingDetailActivity;
 
@@ -32,7 +37,7 @@ public class DesignProofingJobsTest extends JobTest {
         return open(DesignProofingActivity.class, proofing);
     }
 
-    // job 35: base cloth and dyeing picked for a pattern, raised to the dyeing minimum, ordered with a remark; the order waits unpaid, the remark its memo
+    // job 35: base cloth and dyeing picked for a pattern, raised to the dyeing minimum, ordered with a remark; the order waits unpaid, the remark its memo; the pattern's seller finds it under 花型订单 and its detail shows the remark
     @Test
     public void orderDesignProofing() throws Exception {
         DesignProofingActivity proofing = proofing();
@@ -65,6 +70,16 @@ public class DesignProofingJobsTest extends JobTest {
         assertEquals("flower", unpaid.getStringExtra("tag"));
         String orders = ApiRequest.getApiElvoTra(app()).getBuyerFlowerOrders("1", "0", "").execute().body().data;
         assertTrue(orders, orders.contains("原创花型 牡丹") && orders.contains("全棉坯布 40支") && orders.contains("\"userOrderMemo\":\"先寄A4小样确认色牢度，再排大货\""));
+
+        login(SELLER);
+        OrderManagerSellActivity sell = open(OrderManagerSellActivity.class, null);
+        click(sell, R.id.btn_flower_order);
+        ExpandableListView flowers = page(sell, OrderManagerSellActivity.ORDERALLSELL).findViewById(R.id.elv_order_manager);
+        waitUntil(() -> flowers.getCount() > 0);
+        assertTrue(scrollTo(flowers, "全棉坯布 40支") != null);
+        ((View) scrollTo(flowers, "原创花型 牡丹").getParent()).findViewById(R.id.rl_head).performClick();
+        OrderManagerDetailActivity detail = open(OrderManagerDetailActivity.class, last(sell));
+        assertEquals("买家留言： 先寄A4小样确认色牢度，再排大货", text(detail, R.id.tv_order_memo));
     }
 
     // job 35: the dyeing can't be picked, nor the order placed, before the base cloth
