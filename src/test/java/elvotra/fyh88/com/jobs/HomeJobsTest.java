@@ -73,7 +73,7 @@ public class HomeJobsTest extends JobTest {
     private static NewMainActivity home() {
         NewMainActivity main = open(NewMainActivity.class, null);
         RecyclerView feed = main.findViewById(R.id.rv_home);
-        waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 8);
+        waitUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() == 16);
         return main;
     }
 
