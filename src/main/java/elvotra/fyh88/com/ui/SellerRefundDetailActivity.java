@@ -400,7 +400,7 @@ public class SellerRefundDetailActivity extends BaseAppCompatActivity implements
         } else {
             tvRefundMemo.setText("具体描述： " + finalData.getItemOrderRefundApplication().getMemo());
         }
-        tvRefundCreatTime.setText("申请时间： " + finalData.getItemOrderRefundApplication().getCreateTime());
+        tvRefundCreatTime.setText("申请时间： " + MyTimeUtils.getAllTime(finalData.getItemOrderRefundApplication().getCreateTime()));
         tvOrderNumber.setText("订单编号： " + finalData.getShopOrderId());
 //        0,售后中 1,已完成 2.已拒绝
         if (refundType.equals("0")) {

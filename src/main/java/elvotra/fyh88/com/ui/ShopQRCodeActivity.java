@@ -49,8 +49,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Shows the current user's shop logo, name, main business and a QR code for the shop page. A long
- * press offers to save the code to the gallery.
+ * Shows a shop's logo, name, main business and a QR code for the shop page: the shop handed on,
+ * else the current user's. A long press offers to save the code to the gallery.
  */
 public class ShopQRCodeActivity extends BaseAppCompatActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
@@ -106,8 +106,14 @@ public class ShopQRCodeActivity extends BaseAppCompatActivity implements View.On
 
     @Override
     protected void init() {
-        // Two chained requests: the first gets the user's shop id, and the second (initQRCode)
-        // loads the shop with it. On failure nothing is shown and info stays null.
+        // A handed shop id is loaded directly. Without one, two chained requests: the first gets the
+        // user's shop id, and the second (initQRCode) loads the shop with it. On failure nothing is
+        // shown and info stays null.
+        String shoppingId = getIntent().getStringExtra("shoppingId");
+        if (!TextUtils.isEmpty(shoppingId)) {
+            initQRCode(shoppingId);
+            return;
+        }
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getUserShopId()).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage message) {
