@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -18,19 +20,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.business.ApiRequest;
+import elvotra.fyh88.com.entity.PayEntity;
 import elvotra.fyh88.com.ui.OrderManagerDetailActivity;
 import elvotra.fyh88.com.ui.OrderManagerSellActivity;
 import elvotra.fyh88.com.ui.PaymentCodeActivity;
 import elvotra.fyh88.com.ui.SelectLogisticsActivity;
+import elvotra.fyh88.com.ui.SellerOlderSearchActivity;
 import elvotra.fyh88.com.ui.StatisticsActivity;
 import elvotra.fyh88.com.ui.StoreOrderActivity;
 import elvotra.fyh88.com.ui.SureStoreOrderActivity;
@@ -96,6 +104,36 @@ public class SellerJobsTest extends JobTest {
         ExpandableListView kept = reloaded.findViewById(R.id.elv_order_manager);
         waitUntil(() -> kept.getCount() > 0);
         assertTrue(scrollTo(kept, "共10件商品 合计:¥150.00") != null);
+    }
+
+    // job 18: the order search starts on 商品 and finds an order by its number; after picking 花型 it finds a design proofing order
+    @Test
+    public void searchOrders() throws Exception {
+        login(BUYER);
+        Map<String, String> proofing = new HashMap<>();
+        proofing.put("itemIdAndQuantityList", "[{\"itemId\":8,\"quantity\":100,\"processingMethodId\":1,\"superiorItemId\":\"\"},"
+                + "{\"itemId\":5,\"quantity\":100,\"processingMethodId\":0,\"superiorItemId\":\"8\"}]");
+        proofing.put("addressId", "1");
+        String placed = ApiRequest.getApiElvoTra(app()).creatOrderForItems(proofing).execute().body().data;
+        String number = "FYH" + new Gson().fromJson(placed, PayEntity.class).getUserOrderId() + "-2";
+        login(SELLER);
+        OrderManagerSellActivity orders = open(OrderManagerSellActivity.class, null);
+        click(orders, R.id.iv_appbar_more);
+        SellerOlderSearchActivity search = open(SellerOlderSearchActivity.class, started(orders));
+        assertEquals("商品", text(search, R.id.tv_select_search_type));
+        ExpandableListView found = search.findViewById(R.id.elv_order_search);
+        EditText box = search.findViewById(R.id.et_search);
+        shadowOf(search).setCurrentFocus(box);
+        box.setText("FYH1-2");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> withText(found, "订单号:FYH1-2") != null);
+        click(search, R.id.tv_select_search_type);
+        popup().findViewById(R.id.btn_select_shop).performClick();
+        assertEquals("花型", text(search, R.id.tv_select_search_type));
+        box.setText(number);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> withText(found, "订单号:" + number) != null);
+        assertTrue(scrollTo(found, "原创花型 牡丹") != null);
     }
 
     // job 28: a counter order of a picked product and spec is written for the customer, listed to ship with its pay code
