@@ -154,7 +154,7 @@ public class OrderManagerDetailAdapter extends BaseExpandableListAdapter {
         RelativeLayout rl_dyeing_detail = convertView.findViewById(R.id.rl_dyeing_detail);
         RelativeLayout rl_head = convertView.findViewById(R.id.rl_head);
         // The refund button always reads "退款成功". Only its visibility changes, and flower rows
-        // leave it at the layout default.
+        // leave it at the layout default, gone.
         btn_order_manager_red.setText("退款成功");
         DecimalFormat df = new DecimalFormat("######0.00");
         if (!TextUtils.isEmpty(type) && type.equals("flower")) {
