@@ -927,7 +927,8 @@ final class Trade {
                         "payAmount", money(amount), "itemSpecificationDescription", s(iv, "specificationDescription"),
                         "memo", memo, "status", 0, "type", counter ? 2 : 1,
                         "processingMethod", pm == null ? null : o("id", n(pm, "id"), "name", s(pm, "name"), "price", s(pm, "price")),
-                        "superiorItemId", s(l, "superiorItemId"), "subordinateOrderType", s(l, "superiorItemId").isEmpty() ? 0 : 1,
+                        "superiorItemId", s(l, "superiorItemId"), "subordinateOrderType", !s(l, "superiorItemId").isEmpty() ? 2
+                                : lines.stream().anyMatch(x -> s(x, "superiorItemId").equals(s(l, "itemId"))) ? 1 : 0,
                         "createTime", now(), "paidTime", "", "logisticsAmount", fee, "logistics", null, "itemOrderRefundApplication", null));
             }
         }
