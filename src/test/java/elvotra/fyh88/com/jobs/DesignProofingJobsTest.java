@@ -18,6 +18,7 @@ import elvotra.fyh88.com.ui.DesignProofingActivity;
 import elvotra.fyh88.com.ui.DesignProofingOrderActivity;
 import elvotra.fyh88.com.ui.DyeingActivity;
 import elvotra.fyh88.com.ui.MyOrderActivity;
+import elvotra.fyh88.com.ui.NewOrderDetailActivity;
 import elvotra.fyh88.com.ui.OrderManagerDetailActivity;
 import elvotra.fyh88.com.ui.OrderManagerSellActivity;
 import elvotra.fyh88.com.ui.SelectBottomActivity;
@@ -37,7 +38,7 @@ public class DesignProofingJobsTest extends JobTest {
         return open(DesignProofingActivity.class, proofing);
     }
 
-    // job 35: base cloth and dyeing picked for a pattern, raised to the dyeing minimum, ordered with a remark; the order waits unpaid, the remark its memo; the pattern's seller finds it under 花型订单 and its detail shows the remark
+    // job 35: base cloth and dyeing picked for a pattern, raised to the dyeing minimum, ordered with a remark; the order waits unpaid, the remark its memo; the buyer's 花型订单 row lists the pattern free with its dyeing and its detail opens; the pattern's seller finds it under 花型订单 and its detail shows the remark
     @Test
     public void orderDesignProofing() throws Exception {
         DesignProofingActivity proofing = proofing();
@@ -70,6 +71,15 @@ public class DesignProofingJobsTest extends JobTest {
         assertEquals("flower", unpaid.getStringExtra("tag"));
         String orders = ApiRequest.getApiElvoTra(app()).getBuyerFlowerOrders("1", "0", "").execute().body().data;
         assertTrue(orders, orders.contains("原创花型 牡丹") && orders.contains("全棉坯布 40支") && orders.contains("\"userOrderMemo\":\"先寄A4小样确认色牢度，再排大货\""));
+        MyOrderActivity mine = open(MyOrderActivity.class, new Intent().putExtra("tag", "flower"));
+        ExpandableListView bought = page(mine, MyOrderActivity.ORDERALL).findViewById(R.id.elv_order_manager);
+        waitUntil(() -> bought.getCount() > 0);
+        View pattern = (View) scrollTo(bought, "原创花型 牡丹").getParent();
+        assertEquals("免费", text(pattern, R.id.tv_new_price));
+        assertTrue(scrollTo(bought, "活性印染") != null);
+        pattern.findViewById(R.id.rl_head).performClick();
+        ExpandableListView lines = open(NewOrderDetailActivity.class, last(mine)).findViewById(R.id.elv_new_order_detail);
+        waitUntil(() -> scrollTo(lines, "活性印染") != null);
 
         login(SELLER);
         OrderManagerSellActivity sell = open(OrderManagerSellActivity.class, null);
