@@ -78,7 +78,9 @@ public class SearchJobsTest extends JobTest {
     }
 
     private static List<Double> prices(RecyclerView list) {
-        return texts(list, R.id.tv_result_price).stream().map(price -> Double.valueOf(price.substring(2))).collect(Collectors.toList());
+        // a proofing pattern (打样花型) shows no price
+        return java.util.stream.IntStream.range(0, list.getAdapter().getItemCount()).mapToObj(i -> (TextView) item(list, i).findViewById(R.id.tv_result_price))
+                .filter(price -> price.getVisibility() == View.VISIBLE).map(price -> Double.valueOf(price.getText().toString().substring(2))).collect(Collectors.toList());
     }
 
     // job 9: a new search with no match says so; an empty one asks for words

@@ -190,7 +190,7 @@ public class SellerJobsTest extends JobTest {
         View total = pages.getItem(1).getView();
         waitUntil(() -> "总数量".equals(text(total, R.id.tv_statistics_type)) && "新增率".equals(text(month, R.id.tv_statistics_type)));
         assertEquals("2个", text(total, R.id.tv_totalOrderCount));
-        assertEquals("6个", text(total, R.id.tv_itemCount));
+        assertEquals("8个", text(total, R.id.tv_itemCount));
         assertEquals("0个", text(month, R.id.tv_totalOrderCount));
         assertTrue(((LineChart) month.findViewById(R.id.chart)).getData() != null);
         LineChart chart = month.findViewById(R.id.chart);

@@ -78,9 +78,11 @@ final class Seller {
                     JsonArray values = new JsonArray();
                     for (String v : s(spec, "specificationValues").split(",")) {
                         if (!v.trim().isEmpty()) {
-                            JsonObject sv = store.add("specValues", o("accountId", me(), "specificationId", n(sp, "id"), "name", v.trim(),
-                                    "imageUrl", ""));
-                            values.add(o("id", n(sv, "id"), "name", v.trim()));
+                            // a value may carry its picture after "!" (the colour cards of a proofing pattern, 打样花型)
+                            String[] pic = v.trim().split("!", 2);
+                            JsonObject sv = store.add("specValues", o("accountId", me(), "specificationId", n(sp, "id"), "name", pic[0],
+                                    "imageUrl", pic.length > 1 ? pic[1] : ""));
+                            values.add(o("id", n(sv, "id"), "name", pic[0]));
                         }
                     }
                     out.add(o("specification", o("id", n(sp, "id"), "name", name), "specificationValueList", values));
@@ -371,7 +373,8 @@ final class Seller {
         List<JsonObject> old = trade.itemsOf(p);
         List<JsonObject> fresh = new ArrayList<>();
         for (JsonObject it : rows(JsonParser.parseString(r.need("itemList")))) {
-            if (d(s(it, "price")) <= 0 && !s(it, "price").equals("面议")) {
+            // a proofing pattern's (打样花型) items come at price 0, as its spec editor (EditSimpleCardActivity) makes them
+            if (d(s(it, "price")) <= 0 && !s(it, "price").equals("面议") && !trade.categoryDesc(n(p, "categoryId")).contains("/打样花型")) {
                 throw new Fail(0, "请填写价格");
             }
             String ids = s(it, "specificationValueIds");
