@@ -22,6 +22,7 @@ import org.junit.Test;
 
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
@@ -79,7 +80,7 @@ public class SearchJobsTest extends JobTest {
 
     private static List<Double> prices(RecyclerView list) {
         // a proofing pattern (打样花型) shows no price
-        return java.util.stream.IntStream.range(0, list.getAdapter().getItemCount()).mapToObj(i -> (TextView) item(list, i).findViewById(R.id.tv_result_price))
+        return IntStream.range(0, list.getAdapter().getItemCount()).mapToObj(i -> (TextView) item(list, i).findViewById(R.id.tv_result_price))
                 .filter(price -> price.getVisibility() == View.VISIBLE).map(price -> Double.valueOf(price.getText().toString().substring(2))).collect(Collectors.toList());
     }
 
