@@ -20,6 +20,7 @@ import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.ui.ClothesActivity;
 import elvotra.fyh88.com.ui.EditIngredientsActivity;
 import elvotra.fyh88.com.ui.EditShoppingActivity;
+import elvotra.fyh88.com.ui.EditSimpleCardActivity;
 import elvotra.fyh88.com.ui.NewMainActivity;
 import elvotra.fyh88.com.ui.ReleaseGrayFabricActivity;
 import elvotra.fyh88.com.ui.ReleaseMultiActivity;
@@ -187,6 +188,24 @@ public class ProductJobsTest extends SellerBaseTest {
         type(edit, R.id.et_shop_title, "  ");
         click(edit, R.id.btn_publish_immediately);
         assertEquals("请输入商品标题", toast());
+    }
+
+    /** Job 22: a proofing pattern's colour card shows its picture and keeps it when the specification is saved unpicked. */
+    @Test
+    public void proofingPatternEditKeepsCardPicture() {
+        EditShoppingActivity edit = open(EditShoppingActivity.class, new Intent().putExtra("productId", "9"));
+        settle();
+        click(edit, R.id.rl_shop_status);
+        Intent specIntent = started(edit);
+        EditSimpleCardActivity spec = open(EditSimpleCardActivity.class, specIntent);
+        assertEquals(View.VISIBLE, row((RecyclerView) spec.findViewById(R.id.rv_edit_simple_vard), 0).findViewById(R.id.sdv_card_image).getVisibility());
+        click(spec, R.id.btn_sure_simple_card);
+        waitUntil(() -> shadowOf(spec).getResultIntent() != null);
+        shadowOf(edit).receiveResult(specIntent, shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());
+        click(edit, R.id.btn_publish_immediately);
+        waitUntil(() -> "编辑成功".equals(toast()));
+        String stored = backend("editProduct", "productId=9");
+        assertTrue(stored, stored.contains("\"name\":\"原色\",\"imageUrl\":\"seed-card.jpg\""));
     }
 
     /** Job 23: the on-sale tab lists the products on sale; one taken off sale leaves it for the warehouse tab. */

@@ -360,6 +360,8 @@ final class Seller {
         JsonArray items = new JsonArray();
         for (JsonObject i : trade.itemsOf(p)) {
             JsonObject iv = i.deepCopy();
+            // an item without a picture of its own carries the product's, which the edit screen reads as none of its own
+            iv.addProperty("imageUrl", s(i, "imageUrl").isEmpty() ? s(p, "imageUrl") : s(i, "imageUrl"));
             iv.addProperty("cdnUrl", r.base + "/upload");
             iv.add("specificationValues", trade.specValues(s(i, "specificationValueIds")));
             items.add(iv);
