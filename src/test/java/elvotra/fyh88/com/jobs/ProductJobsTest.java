@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.adapter.EditSimpleCardAdapter;
 import elvotra.fyh88.com.ui.ClothesActivity;
 import elvotra.fyh88.com.ui.EditIngredientsActivity;
 import elvotra.fyh88.com.ui.EditShoppingActivity;
@@ -190,7 +191,7 @@ public class ProductJobsTest extends SellerBaseTest {
         assertEquals("请输入商品标题", toast());
     }
 
-    /** Job 22: a proofing pattern's colour card shows its picture and keeps it when the specification is saved unpicked. */
+    /** Job 22: a proofing pattern's colour card shows its picture by its full address and keeps it when the specification is saved unpicked. */
     @Test
     public void proofingPatternEditKeepsCardPicture() {
         EditShoppingActivity edit = open(EditShoppingActivity.class, new Intent().putExtra("productId", "9"));
@@ -198,7 +199,9 @@ public class ProductJobsTest extends SellerBaseTest {
         click(edit, R.id.rl_shop_status);
         Intent specIntent = started(edit);
         EditSimpleCardActivity spec = open(EditSimpleCardActivity.class, specIntent);
-        assertEquals(View.VISIBLE, row((RecyclerView) spec.findViewById(R.id.rv_edit_simple_vard), 0).findViewById(R.id.sdv_card_image).getVisibility());
+        RecyclerView cards = spec.findViewById(R.id.rv_edit_simple_vard);
+        assertEquals(View.VISIBLE, row(cards, 0).findViewById(R.id.sdv_card_image).getVisibility());
+        assertTrue(((EditSimpleCardAdapter) cards.getAdapter()).getDatas().get(0).getMainImageUrl().endsWith("/upload/seed-card.jpg"));
         click(spec, R.id.btn_sure_simple_card);
         waitUntil(() -> shadowOf(spec).getResultIntent() != null);
         shadowOf(edit).receiveResult(specIntent, shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());

@@ -363,7 +363,12 @@ final class Seller {
             // an item without a picture of its own carries the product's, which the edit screen reads as none of its own
             iv.addProperty("imageUrl", s(i, "imageUrl").isEmpty() ? s(p, "imageUrl") : s(i, "imageUrl"));
             iv.addProperty("cdnUrl", r.base + "/upload");
-            iv.add("specificationValues", trade.specValues(s(i, "specificationValueIds")));
+            JsonArray values = trade.specValues(s(i, "specificationValueIds"));
+            // a value's picture (a proofing pattern's colour card) goes out as its full address, as the card editor shows it
+            for (JsonObject sv : rows(values)) {
+                sv.addProperty("imageUrl", trade.abs(s(sv, "imageUrl")));
+            }
+            iv.add("specificationValues", values);
             items.add(iv);
         }
         v.add("itemsInCurrentSpecification", items);
