@@ -363,12 +363,8 @@ final class Seller {
             // an item without a picture of its own carries the product's, which the edit screen reads as none of its own
             iv.addProperty("imageUrl", s(i, "imageUrl").isEmpty() ? s(p, "imageUrl") : s(i, "imageUrl"));
             iv.addProperty("cdnUrl", r.base + "/upload");
-            JsonArray values = trade.specValues(s(i, "specificationValueIds"));
             // a value's picture (a proofing pattern's colour card) goes out as its full address, as the card editor shows it
-            for (JsonObject sv : rows(values)) {
-                sv.addProperty("imageUrl", trade.abs(s(sv, "imageUrl")));
-            }
-            iv.add("specificationValues", values);
+            iv.add("specificationValues", Api.absKeys(trade.specValues(s(i, "specificationValueIds")), r.base, "imageUrl"));
             items.add(iv);
         }
         v.add("itemsInCurrentSpecification", items);
