@@ -1,6 +1,7 @@
 package elvotra.fyh88.com.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.fragment.OrderAllFragment;
 import elvotra.fyh88.com.fragment.OrderPaymentFragment;
+import elvotra.fyh88.com.ui.CheckCompactActivity;
 import elvotra.fyh88.com.ui.OrderDetailActivity;
 import elvotra.fyh88.com.ui.SureOrderActivity;
 import elvotra.fyh88.com.ui.UploadCompactActivity;
@@ -93,5 +95,24 @@ public class OlderOrderJobsTest extends BuyerJobTest {
         click(page, R.id.btn_upload_compact);
         waitUntil(() -> shadowOf(page).getResultCode() == 1008);
         assertTrue(ask("getBuyerItemOrders", "page=1").contains("sample.png"));
+    }
+
+    // Job 54: after the upload, 查看合同 shows the order's contract history, each row with its picture cells.
+    @Test
+    public void contractHistoryIsShown() throws Exception {
+        photoToPick();
+        login(BUYER);
+        OrderDetailActivity detail = detail(orders(new OrderAllFragment(), 3), 2);
+        pickPhoto(row(detail.findViewById(R.id.elv_order_detail), 2).findViewById(R.id.btn_compact));
+        UploadCompactActivity page = open(UploadCompactActivity.class, started(detail));
+        click(page, R.id.btn_upload_compact);
+        waitUntil(() -> shadowOf(page).getResultCode() == 1008);
+        answer(detail, page);
+        View item = row(detail.findViewById(R.id.elv_order_detail), 2);
+        assertEquals("查看合同", text(item, R.id.btn_compact));
+        item.findViewById(R.id.btn_compact).performClick();
+        CheckCompactActivity history = open(CheckCompactActivity.class, started(detail));
+        View cells = row(history.findViewById(R.id.rv_check_compact), 0).findViewById(R.id.rv_check_compact_item);
+        assertNotNull(row(cells, 0).findViewById(R.id.sdv_check_compact));
     }
 }
