@@ -82,6 +82,9 @@ public class AcceptQuoteAdapter extends RecyclerView.Adapter<AcceptQuoteAdapter.
         if (datas.get(0).getPurchasingNeed().getQuotations().get(position).getStatus()==2){
             holder.btnAccept.setText("已接受");
             holder.btnAccept.setClickable(false);
+        }else {
+            holder.btnAccept.setText(holder.defaultAcceptText);
+            holder.btnAccept.setClickable(true);
         }
         Log.i("AppTag","已接受----------: "+mposition);
         // Also marks the row chosen through setPosition, whatever its status.
@@ -109,6 +112,7 @@ public class AcceptQuoteAdapter extends RecyclerView.Adapter<AcceptQuoteAdapter.
         TextView tvAcceptPrice;
         TextView tvAcceptUnit;
         Button btnAccept;
+        CharSequence defaultAcceptText;
         Button btnGotoChat;
         SimpleDraweeView sdvAcceptQuote;
 
@@ -119,6 +123,7 @@ public class AcceptQuoteAdapter extends RecyclerView.Adapter<AcceptQuoteAdapter.
             tvAcceptPrice=view.findViewById(R.id.tv_accept_price);
             tvAcceptUnit=view.findViewById(R.id.tv_accept_unit);
             btnAccept=view.findViewById(R.id.btn_accept);
+            defaultAcceptText=btnAccept.getText();
             btnGotoChat=view.findViewById(R.id.btn_goto_chat);
             sdvAcceptQuote=view.findViewById(R.id.sdv_accept_quote);
             // The chat button, the accept button and the whole row all report to one listener, and
