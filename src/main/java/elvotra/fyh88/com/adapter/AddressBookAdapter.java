@@ -61,7 +61,7 @@ public class AddressBookAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int i1) {
-        return datas.get(i).getFriendList();
+        return datas.get(i).getFriendList().get(i1);
     }
 
     /**
