@@ -48,13 +48,12 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
     }
 
     /**
-     * Rebuilds flag with one false per incoming item. flag only lines up with datas when the
-     * adapter was empty before this call.
+     * Rebuilds flag with one false per address, existing and incoming, so it lines up with datas.
      */
     public void addAll(List<AllAddressEntity.AddressesBean> datas) {
         Log.i("ElvoTra", "addAll: " + datas.size());
         flag = new ArrayList<>();
-        for (int i = 0; i < datas.size(); i++) {
+        for (int i = 0; i < this.datas.size() + datas.size(); i++) {
             flag.add(false);
         }
         this.datas.addAll(datas);
