@@ -191,10 +191,10 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     adapter.setOnItemClickListener(new OrderNormalItemAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(int item, View view) {
-                            // A tap on any thumbnail reports the order's adapter position as taken
-                            // at bind time, not the thumbnail index, so it acts like a tap on the
+                            // A tap on any thumbnail reports the order's current layout position,
+                            // not the thumbnail index, so it acts like a tap on the
                             // row.
-                            onItemClickListener.onItemClick(position, view);
+                            onItemClickListener.onItemClick(holder.getLayoutPosition(), view);
                         }
                     });
                 } else {
@@ -222,6 +222,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     // throwing; the thumbnail is asked for at 80 by 80.
                     if (datas.get(position).getSellerItemOrders().get(0).getItemOrders().get(0).getImageUrlList().size() > 0) {
                         FrescoUtils.showThumb(holder.ivOrderLogo, datas.get(position).getSellerItemOrders().get(0).getItemOrders().get(0).getImageUrlList().get(0), 80, 80);
+                    } else {
+                        holder.ivOrderLogo.setImageURI((String) null);
                     }
                 }
                 // Carriage comes from the seller entry, not the items, and is added once to the
@@ -305,7 +307,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     adapter.setOnItemClickListener(new OrderNormalItemAdapter.OnItemClickListener() {
                         @Override
                         public void onItemClick(int item, View view) {
-                            onItemClickListener.onItemClick(position, view);
+                            onItemClickListener.onItemClick(holder.getLayoutPosition(), view);
                         }
                     });
 
@@ -328,7 +330,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                             // The seller index is passed on as well, so the receiver can tell
                             // which seller's block was tapped. The special listener must be set
                             // beforehand or this call throws NullPointerException.
-                            onItemClickSpecialListener.onItemSpecialClick(position, item, view);
+                            onItemClickSpecialListener.onItemSpecialClick(holder.getLayoutPosition(), item, view);
                         }
                     });
                 }
