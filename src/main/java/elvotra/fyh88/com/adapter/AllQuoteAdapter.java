@@ -89,6 +89,8 @@ public class AllQuoteAdapter extends RecyclerView.Adapter<AllQuoteAdapter.ViewHo
         holder.tvAcceptDescription.setText("备注:" + datas.get(position).getMemo());
         holder.tvAcceptUnit.setText("元/" + unit);
 
+        holder.btnAccept.setText(holder.acceptText);
+        holder.btnAccept.setClickable(true);
         // A quote with status 2 gets the accepted label, and its button stops taking clicks.
         if (datas.get(position).getStatus() == 2) {
             holder.btnAccept.setText("已接受");
@@ -142,6 +144,7 @@ public class AllQuoteAdapter extends RecyclerView.Adapter<AllQuoteAdapter.ViewHo
         Button btnAccept;
         Button btnGotoChat;
         SimpleDraweeView sdvAcceptQuote;
+        CharSequence acceptText;
 
 
         public ViewHolder(View view) {
@@ -151,6 +154,7 @@ public class AllQuoteAdapter extends RecyclerView.Adapter<AllQuoteAdapter.ViewHo
             tvAcceptPrice = (TextView) view.findViewById(R.id.tv_accept_price);
             tvAcceptUnit = (TextView) view.findViewById(R.id.tv_accept_unit);
             btnAccept = (Button) view.findViewById(R.id.btn_accept);
+            acceptText = btnAccept.getText();
             btnGotoChat = (Button) view.findViewById(R.id.btn_goto_chat);
             sdvAcceptQuote = (SimpleDraweeView) view.findViewById(R.id.sdv_accept_quote);
             btnGotoChat.setOnClickListener(this);
