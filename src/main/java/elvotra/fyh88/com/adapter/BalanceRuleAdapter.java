@@ -65,7 +65,7 @@ public class BalanceRuleAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int i1) {
-        return datas.get(i).getMessage();
+        return datas.get(i).getMessage().get(i1);
     }
 
     @Override
