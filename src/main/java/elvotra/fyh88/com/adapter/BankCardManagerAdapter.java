@@ -94,10 +94,11 @@ public class BankCardManagerAdapter extends RecyclerView.Adapter<BankCardManager
         // Shows only the last four characters, e.g. "6222020012345678" gives "5678". The account
         // number needs at least four characters.
         holder.tvBankNumber.setText(datas.get(position).getBankAccountNumber().substring(datas.get(position).getBankAccountNumber().length() - 4, datas.get(position).getBankAccountNumber().length()));
+        holder.sdvBankCard.setImageURI((String) null);
         for (int i = 0; i < bankList.size(); i++) {
             // A bank matches if its name equals the card's bank name or is contained in it. The
             // first match in bankList order wins, so a shorter name listed earlier takes
-            // precedence. If nothing matches, the image is not touched.
+            // precedence. If nothing matches, the image stays cleared.
             if (datas.get(position).getBankName().equals(bankList.get(i).getBankName()) || datas.get(position).getBankName().contains(bankList.get(i).getBankName())) {
                 FrescoUtils.showThumb(holder.sdvBankCard, bankList.get(i).getLogoUrl(), 345, 144);
                 break;
