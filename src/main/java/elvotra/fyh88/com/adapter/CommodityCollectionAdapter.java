@@ -147,10 +147,12 @@ public class CommodityCollectionAdapter extends SwipeMenuAdapter<CommodityCollec
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // With no images the thumbnail is not touched, so a recycled holder can keep the previous
+        // With no images the thumbnail is cleared, so a recycled holder does not keep the previous
         // row's picture.
         if(datas.get(position).getItem().getImageUrlList().size()>0){
             FrescoUtils.showThumb(holder.sdvCollectItem, datas.get(position).getItem().getImageUrlList().get(0), 80, 80);
+        } else {
+            holder.sdvCollectItem.setController(null);
         }
         holder.tvCollectionShopName.setText(datas.get(position).getItemTitle());
         holder.tvCollectionPrice.setText("¥ "+datas.get(position).getItem().getPrice());
