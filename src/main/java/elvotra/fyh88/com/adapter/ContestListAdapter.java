@@ -91,7 +91,6 @@ public class ContestListAdapter extends RecyclerView.Adapter<ContestListAdapter.
         }
         //投票
         else if (Integer.parseInt(datas.get(position).getWorksSubmitEndTime()) < Integer.parseInt(systemTime)
-                &&Integer.parseInt(datas.get(position).getVoteStartTime()) < Integer.parseInt(systemTime)
                 &&Integer.parseInt(datas.get(position).getVoteEndTime()) > Integer.parseInt(systemTime)) {
             holder.tvContestTime.setText("开始投票："+ MyTimeUtils.getMjContestTime(datas.get(position).getVoteStartTime()));
             holder.tvContestStatus.setText("进行中");
