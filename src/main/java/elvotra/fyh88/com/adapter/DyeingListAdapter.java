@@ -43,7 +43,7 @@ public class DyeingListAdapter extends SwipeMenuAdapter<DyeingListAdapter.ViewHo
      */
     public void addAll(List<DyeingListEntity.ProcessingMethodListBean> datas) {
         this.datas.addAll(datas);
-        for (int i = 0; i < this.datas.size(); i++) {
+        for (int i = 0; i < datas.size(); i++) {
             this.tagList.add(false);
         }
         notifyDataSetChanged();
@@ -56,6 +56,7 @@ public class DyeingListAdapter extends SwipeMenuAdapter<DyeingListAdapter.ViewHo
      */
     public void addAll(List<DyeingListEntity.ProcessingMethodListBean> datas, String pack) {
         String[] split = pack.split(",");
+        int start = this.datas.size();
         for (int i = 0; i < split.length; i++) {
             for (int j = 0; j < datas.size(); j++) {
                 if (split[i].equals(String.valueOf(datas.get(j).getId()))) {
@@ -64,7 +65,7 @@ public class DyeingListAdapter extends SwipeMenuAdapter<DyeingListAdapter.ViewHo
                 }
             }
         }
-        for (int i = 0; i < this.datas.size(); i++) {
+        for (int i = start; i < this.datas.size(); i++) {
             this.tagList.add(false);
         }
         notifyDataSetChanged();
@@ -178,6 +179,7 @@ public class DyeingListAdapter extends SwipeMenuAdapter<DyeingListAdapter.ViewHo
 
     public void clear() {
         this.datas.clear();
+        this.tagList.clear();
         notifyDataSetChanged();
     }
 
