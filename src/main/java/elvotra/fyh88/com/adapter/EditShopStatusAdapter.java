@@ -314,9 +314,10 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
         LinearLayout llMin;
 
         /**
-         * Keeps at most two digits after the decimal point, judged on dest, the text before the
-         * edit. For "1.2" digits is 1 and the input is accepted. For "1.23" digits is 2, so one
-         * character is cut from the end of source, and a typed "4" is dropped.
+         * Keeps at most two digits after the decimal point, judged on the text as it would be
+         * after the edit. Typing "3" after "1.2" gives two digits and is accepted. Typing "4" after
+         * "1.23" would give three, so one character is cut from the end of source and the "4" is
+         * dropped.
          */
         InputFilter lengthfilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend)
@@ -326,14 +327,15 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
                     return null;
                 }
 
-                String dval=dest.toString();
+                String dval=dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                        + dest.subSequence(dend, dest.length());
                 String[] valArr=dval.split("\\.");
                 if(valArr.length>1) {
                     int digits = valArr[1].length();
                     int saveDigits = 2;
-                    //如果是长度   digits  +  1(小数点) > saveDigits 执行
-                    if (digits + 1 - saveDigits > 0) {
-                        return source.subSequence(start, end - (digits + 1 - saveDigits));
+                    //如果小数位数 digits > saveDigits 执行
+                    if (digits - saveDigits > 0) {
+                        return source.subSequence(start, Math.max(start, end - (digits - saveDigits)));
                     }
                 }
                 return null;
