@@ -453,7 +453,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             designHolder.sdvShowDesign.setImageURI(datas.get(position).getImageUrl());
             final MyAdapter adapter=new MyAdapter(datas.get(position).getItemList());
             designHolder.viewpager.setAdapter(adapter);
-            designHolder.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (designHolder.pageChangeListener != null){
+                designHolder.viewpager.removeOnPageChangeListener(designHolder.pageChangeListener);
+            }
+            designHolder.pageChangeListener = new ViewPager.OnPageChangeListener() {
                 public int currentPosition;//当前选中页
 
                 @Override
@@ -483,7 +486,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 }
-            });
+            };
+            designHolder.viewpager.addOnPageChangeListener(designHolder.pageChangeListener);
             // Starts on page 1, the first real item, so the front copy page stays to the left and
             // can be swiped to.
             designHolder.viewpager.setCurrentItem(1);
@@ -792,6 +796,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         SimpleDraweeView sdvShowDesign;
         LinearLayout container;
         ViewPager viewpager;
+        ViewPager.OnPageChangeListener pageChangeListener;
 
         public ShowCreativeDesignViewHolder(View itemView) {
             super(itemView);
