@@ -90,6 +90,7 @@ public class ListLogisticsAdapter extends RecyclerView.Adapter<ListLogisticsAdap
                     return;
                 }
             }
+            holder.btnSelectLogistics.setText("选择模版");
         }
 
     }
