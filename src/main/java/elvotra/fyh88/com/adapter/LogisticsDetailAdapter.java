@@ -42,7 +42,7 @@ public class LogisticsDetailAdapter extends RecyclerView.Adapter<LogisticsDetail
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_logistics_detail, null));
+        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_logistics_detail, parent, false));
         return viewHolder;
     }
 
