@@ -105,6 +105,8 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 ((SysMessageViewHolder) holder).btnMsgTime.setText(MyTimeUtils.getNormalTime(datas.get(position).getCreateTime()));
             if (!TextUtils.isEmpty(datas.get(position).getExtra().getSystemMessage().getImageUrl()))
                 FrescoUtils.showThumb(((SysMessageViewHolder) holder).sdvSysMsg, datas.get(position).getExtra().getSystemMessage().getImageUrl(), 343, 170);
+            else
+                FrescoUtils.showThumb(((SysMessageViewHolder) holder).sdvSysMsg, "", 343, 170);
             ((SysMessageViewHolder) holder).tvSysMsgTitle.setText(datas.get(position).getTitle());
             ((SysMessageViewHolder) holder).tvSysMsgContent.setText(datas.get(position).getContent());
         } else if (holder instanceof TranMessageViewHolder) {
@@ -115,6 +117,8 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The first image in the order's list is used, so getImageUrlList must not be empty.
             if (!TextUtils.isEmpty(datas.get(position).getExtra().getItemOrder().getImageUrlList().get(0)))
                 FrescoUtils.showThumb(((TranMessageViewHolder) holder).sdvTranShopLogo, datas.get(position).getExtra().getItemOrder().getImageUrlList().get(0), 60, 60);
+            else
+                FrescoUtils.showThumb(((TranMessageViewHolder) holder).sdvTranShopLogo, "", 60, 60);
             // Both branches write the text view, so a recycled holder never keeps the previous
             // row's seller text.
             if (!TextUtils.isEmpty(datas.get(position).getExtra().getItemOrder().getSellerInfo()))
@@ -137,6 +141,9 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ((ProcurementMessageViewHolder) holder).tvQuantity.setText("数量：" + datas.get(position).getExtra().getPurchasingNeed().getQuantity() + datas.get(position).getExtra().getPurchasingNeed().getUnit());
             ((ProcurementMessageViewHolder) holder).tvCreateTime.setText(MyTimeUtils.getNormalTime(datas.get(position).getExtra().getPurchasingNeed().getCreateTime()));
 
+            ((ProcurementMessageViewHolder) holder).tvPmsgReason.setMaxLines(1);
+            ((ProcurementMessageViewHolder) holder).ivUnfold.setImageDrawable(context.getResources().getDrawable(R.mipmap.iv_unfold));
+            ((ProcurementMessageViewHolder) holder).ivUnfold.setTag("unfold");
             ((ProcurementMessageViewHolder) holder).ivUnfold.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -171,6 +178,7 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 ((ProcurementMessageViewHolder) holder).tvProcurementType.setText("审核失败");
                 ((ProcurementMessageViewHolder) holder).btnPmsgEdit.setText("重新编辑");
+                ((ProcurementMessageViewHolder) holder).btnPmsgEdit.setVisibility(View.VISIBLE);
                 ((ProcurementMessageViewHolder) holder).rlProcurementFirst.setVisibility(View.GONE);
                 ((ProcurementMessageViewHolder) holder).tvPmsgReason.setText("失败原因：" + datas.get(position).getExtra().getPurchasingNeed().getAuditRefuseReason());
             }
