@@ -71,6 +71,7 @@ public class MyCartAdapter extends SwipeMenuAdapter<MyCartAdapter.ViewHolder> {
         holder.tvMyCartShopName.setText(datas.get(position).getTitle());
         // Maps status codes to labels. Codes other than 1, 3, 4, 6 and 9 set no label text. Only
         // status 6 shows the accept button.
+        holder.btnAccept.setVisibility(View.GONE);
         switch (datas.get(position).getStatus()) {
             case 1:
                 holder.tvMyCartStateRel.setText("待审核");
@@ -92,6 +93,8 @@ public class MyCartAdapter extends SwipeMenuAdapter<MyCartAdapter.ViewHolder> {
         }
         if (datas.get(position).getCategoryName() != null) {
             holder.tvMyCartClassifyRel.setText(datas.get(position).getCategoryName());
+        } else {
+            holder.tvMyCartClassifyRel.setText("");
         }
         holder.tvCartTime.setText(MyTimeUtils.getNormalTime(datas.get(position).getCreateTime()));
         // Status 6 needs at least one quotation, and each price must be a parsable number string.
@@ -105,6 +108,7 @@ public class MyCartAdapter extends SwipeMenuAdapter<MyCartAdapter.ViewHolder> {
                 }
             }
             holder.tvMyCartPrice.setText(A+"元/"+datas.get(position).getUnit());
+            holder.tvMyCartPrice.setVisibility(View.VISIBLE);
         }else {
             holder.tvMyCartPrice.setVisibility(View.GONE);
         }
