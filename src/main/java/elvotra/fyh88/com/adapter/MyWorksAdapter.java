@@ -91,10 +91,12 @@ public class MyWorksAdapter extends RecyclerView.Adapter<MyWorksAdapter.ViewHold
                     break;
                 default:
                     holder.tvMyWorksRanks.setText("未上榜");
+                    holder.tvMyWorksRanksNumber.setText("");
                     break;
             }
         }else {
             holder.tvMyWorksRanks.setText("暂无比赛排名");
+            holder.tvMyWorksRanksNumber.setText("");
         }
         // The span starts at 4, the length of the "点赞数：" prefix, so only the count is colored. For
         // 25 votes, the text is 6 characters long and the span covers indices 4 to 6.
