@@ -130,19 +130,19 @@ public class NewOrderDetailAdapter extends BaseExpandableListAdapter {
     }
 
     public void deleteItem(int childPosition) {
-        datas.remove(childPosition);
+        datas.get(0).getItemOrders().remove(childPosition);
         notifyDataSetChanged();
     }
 
     public void updateItem(int childPosition, int status) {
-        datas.get(0).getItemOrders().get(0).setStatus(status);
+        datas.get(0).getItemOrders().get(childPosition).setStatus(status);
         notifyDataSetChanged();
     }
 
     public String getLogisticsNumber(int groupPosition, int childPosition) {
-        for (int i = 0; i < datas.get(childPosition).getItemOrders().size(); i++) {
-            if (datas.get(childPosition).getItemOrders().get(i).getLogistics() != null) {
-                return datas.get(childPosition).getItemOrders().get(i).getLogistics().getItemOrderId() + "";
+        for (int i = 0; i < datas.get(groupPosition).getItemOrders().size(); i++) {
+            if (datas.get(groupPosition).getItemOrders().get(i).getLogistics() != null) {
+                return datas.get(groupPosition).getItemOrders().get(i).getLogistics().getItemOrderId() + "";
             }
         }
         return "";
