@@ -40,6 +40,7 @@ public class NewReleaseStandradAdapter extends SwipeMenuAdapter<NewReleaseStandr
     }
 
     public void addAll(List<MyTag> datas) {
+        this.datas.addAll(datas);
         notifyDataSetChanged();
     }
 
@@ -83,6 +84,7 @@ public class NewReleaseStandradAdapter extends SwipeMenuAdapter<NewReleaseStandr
             tvName = itemView.findViewById(R.id.tv_name);
             etDetail = itemView.findViewById(R.id.et_detail);
             rlDetail = itemView.findViewById(R.id.rl_detail);
+            itemView.setOnClickListener(this);
             etDetail.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
