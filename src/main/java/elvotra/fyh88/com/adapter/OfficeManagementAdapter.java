@@ -109,7 +109,7 @@ public class OfficeManagementAdapter extends RecyclerView.Adapter<OfficeManageme
         for(int i = 0;i<datas.size();i++){
             s += datas.get(i).getName()+",";
         }
-        return s.substring(0,s.length());
+        return s.isEmpty() ? s : s.substring(0,s.length()-1);
     }
 
 }
