@@ -196,7 +196,7 @@ public class OrderBuyerNewAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int i, int i1) {
-        return datas.get(i).getSellerItemOrders().get(i1);
+        return datas.get(i).getSellerItemOrders().get(0).getItemOrders().get(i1);
     }
 
     @Override
@@ -562,11 +562,12 @@ public class OrderBuyerNewAdapter extends BaseExpandableListAdapter {
         }
 
         SpannableString ss = new SpannableString(string);
-        // The enlarged span runs from the digit after "¥" up to and including the ".". For
-        // "合计:¥123.45", "¥" is at index 3 and "." at 7, so 16sp covers indices 4 to 7, that is
-        // "123.". The span expects the formatted total to contain a ".".
+        // The enlarged span runs from the digit after "¥" up to and including the decimal
+        // separator. For "合计:¥123.45", "¥" is at index 3 and "." at 7, so 16sp covers indices 4
+        // to 7, that is "123.". The span expects the formatted total to contain the format's
+        // decimal separator.
         int indexOne = string.indexOf("¥");
-        int length = string.indexOf(".");
+        int length = string.indexOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
         ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context,16)),indexOne+1,length+1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_all_msg.setText(ss);
         // All three click targets report the same group and child; the listener tells them apart
