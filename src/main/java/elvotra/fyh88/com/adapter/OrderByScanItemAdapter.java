@@ -87,7 +87,7 @@ public class OrderByScanItemAdapter extends RecyclerView.Adapter<OrderByScanItem
 
             s += datas.get(i) + ",";
         }
-        return s.substring(0, s.length() - 1);
+        return s.isEmpty() ? s : s.substring(0, s.length() - 1);
     }
 
     public interface OnItemClickListener {
