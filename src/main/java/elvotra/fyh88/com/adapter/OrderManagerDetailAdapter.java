@@ -140,6 +140,7 @@ public class OrderManagerDetailAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         convertView = inflater.inflate(R.layout.item_new_order_detail_child, null);
+        final int itemIndex = !TextUtils.isEmpty(type) && type.equals("flower") ? childPosition : getItemIndex(groupPosition, childPosition);
 
         SimpleDraweeView iv_shop_thumbnail = convertView.findViewById(R.id.iv_shop_thumbnail);
         TextView tv_shop_name = convertView.findViewById(R.id.tv_shop_name);
@@ -195,19 +196,19 @@ public class OrderManagerDetailAdapter extends BaseExpandableListAdapter {
             }
         } else {
             // Plain rows may have no image; the thumbnail is then left empty.
-            if (datas.get(groupPosition).getItemOrdersData().get(childPosition).getImageUrlList().size() > 0)
-                FrescoUtils.showThumb(iv_shop_thumbnail, (String) datas.get(groupPosition).getItemOrdersData().get(childPosition).getImageUrlList().get(0), 80, 80);
-            tv_shop_name.setText(datas.get(groupPosition).getItemOrdersData().get(childPosition).getTitle());
-            tv_shop_type.setText(datas.get(groupPosition).getItemOrdersData().get(childPosition).getItem().getSpecificationDescription());
+            if (datas.get(groupPosition).getItemOrdersData().get(itemIndex).getImageUrlList().size() > 0)
+                FrescoUtils.showThumb(iv_shop_thumbnail, (String) datas.get(groupPosition).getItemOrdersData().get(itemIndex).getImageUrlList().get(0), 80, 80);
+            tv_shop_name.setText(datas.get(groupPosition).getItemOrdersData().get(itemIndex).getTitle());
+            tv_shop_type.setText(datas.get(groupPosition).getItemOrdersData().get(itemIndex).getItem().getSpecificationDescription());
             // Unit price is pay amount over quantity, always to two decimals: 25 / 2 gives
             // "¥12.50". A non-numeric amount throws from parseDouble. A quantity of 0 gives
             // Infinity or NaN rather than an exception.
-            tv_new_price.setText("¥" + df.format(Double.parseDouble(datas.get(groupPosition).getItemOrdersData().get(childPosition).getPayAmount()) / datas.get(groupPosition).getItemOrdersData().get(childPosition).getQuantity()));
-            tv_shop_number.setText("X " + datas.get(groupPosition).getItemOrdersData().get(childPosition).getQuantity());
-            if (datas.get(groupPosition).getItemOrdersData().get(childPosition).getItemOrderRefundApplication() != null) {
+            tv_new_price.setText("¥" + df.format(Double.parseDouble(datas.get(groupPosition).getItemOrdersData().get(itemIndex).getPayAmount()) / datas.get(groupPosition).getItemOrdersData().get(itemIndex).getQuantity()));
+            tv_shop_number.setText("X " + datas.get(groupPosition).getItemOrdersData().get(itemIndex).getQuantity());
+            if (datas.get(groupPosition).getItemOrdersData().get(itemIndex).getItemOrderRefundApplication() != null) {
                 // Only status 1 shows the button; 0 and 2 hide it. Any other status keeps the
                 // layout default, since the view is inflated fresh.
-                switch (datas.get(groupPosition).getItemOrdersData().get(childPosition).getItemOrderRefundApplication().getStatus()) {
+                switch (datas.get(groupPosition).getItemOrdersData().get(itemIndex).getItemOrderRefundApplication().getStatus()) {
                     case 0:
                         btn_order_manager_red.setVisibility(View.GONE);
                         break;
@@ -228,16 +229,25 @@ public class OrderManagerDetailAdapter extends BaseExpandableListAdapter {
         btn_order_manager_red.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClickListener.onItemClick(groupPosition, childPosition, v);
+                onItemClickListener.onItemClick(groupPosition, itemIndex, v);
             }
         });
         rl_head.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onItemClickListener.onItemClick(groupPosition, childPosition, v);
+                onItemClickListener.onItemClick(groupPosition, itemIndex, v);
             }
         });
         return convertView;
+    }
+
+    private int getItemIndex(int groupPosition, int childPosition) {
+        int count = -1;
+        for (int i = 0; i < datas.get(groupPosition).getItemOrdersData().size(); i++) {
+            if (datas.get(groupPosition).getItemOrdersData().get(i).getItemId() != -1 && ++count == childPosition)
+                return i;
+        }
+        return childPosition;
     }
 
 
