@@ -22,8 +22,10 @@ import elvotra.fyh88.com.utils.DensityUtil;
 import elvotra.fyh88.com.utils.FrescoUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class OrderShipmentsAdapter extends BaseExpandableListAdapter {
 
@@ -306,7 +308,7 @@ public class OrderShipmentsAdapter extends BaseExpandableListAdapter {
         /**************计算合计金额***********************************/
         int totalQuantity = 0;
         double totalpayAmount = 0;
-        DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // The group's logistics amount is parsed as a number and added once to the total, not once
         // per child. A null or non-numeric string throws here.
         double expressPrice = Double.parseDouble(datas.get(groupPosition).getLogisticsAmount());
