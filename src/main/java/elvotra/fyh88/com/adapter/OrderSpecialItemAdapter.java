@@ -142,9 +142,11 @@ public class OrderSpecialItemAdapter extends RecyclerView.Adapter<OrderSpecialIt
             holder.rvOrderList.setAdapter(dishesAdapter);
             final ArrayList<String> arrayList = new ArrayList<>();
             for (int i = 0; i < datas.get(position).getItemOrders().size(); i++) {
-                // This takes the first image of each sub-order, so every sub-order here needs a
-                // non-empty image list. The single-item branch checks for that first.
-                arrayList.add(datas.get(position).getItemOrders().get(i).getImageUrlList().get(0));
+                // This takes the first image of each sub-order that has one; sub-orders with an
+                // empty image list are skipped, as the single-item branch also checks.
+                if (datas.get(position).getItemOrders().get(i).getImageUrlList().size() > 0) {
+                    arrayList.add(datas.get(position).getItemOrders().get(i).getImageUrlList().get(0));
+                }
             }
             dishesAdapter.addAll(arrayList);
             dishesAdapter.setOnItemClickListener(new OrderNormalItemAdapter.OnItemClickListener() {
@@ -209,6 +211,7 @@ public class OrderSpecialItemAdapter extends RecyclerView.Adapter<OrderSpecialIt
                                 // 子订单ID
                                 map.put("itemOrderIds", getId(position));
                                 Log.i("ElvoTra", "holder.btnPayOrder: " + getId(position));
+                                final UserOrderEntity.UserOrdersDataBean.SellerItemOrdersBean row = datas.get(position);
                                 new RetrofitRequest<>(ApiRequest.getApiElvoTra(context).orderReceive(map)).handRequest(new MsgCallBack() {
                                     @Override
                                     public void onResult(HttpMessage msg) {
@@ -220,8 +223,11 @@ public class OrderSpecialItemAdapter extends RecyclerView.Adapter<OrderSpecialIt
                                             // before rebinding. The rebind then shows "交易成功" if
                                             // that sub-order is the first one that is not
                                             // refunded.
-                                            datas.get(position).getItemOrders().get(0).setStatus(3);
-                                            notifyItemChanged(position);
+                                            row.getItemOrders().get(0).setStatus(3);
+                                            int rowIndex = datas.indexOf(row);
+                                            if (rowIndex >= 0) {
+                                                notifyItemChanged(rowIndex);
+                                            }
                                         }
                                     }
                                 });
