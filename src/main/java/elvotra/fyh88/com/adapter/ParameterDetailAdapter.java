@@ -192,6 +192,10 @@ public class ParameterDetailAdapter extends RecyclerView.Adapter<ParameterDetail
      */
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
+        if (holder.monthMsgWatcher != null) {
+            holder.etMonthMsg.removeTextChangedListener(holder.monthMsgWatcher);
+            holder.monthMsgWatcher = null;
+        }
         if (type.equals("month")) {
             holder.llMonthRecord.setVisibility(View.VISIBLE);
             holder.rlDailyRecord.setVisibility(View.GONE);
@@ -285,7 +289,7 @@ public class ParameterDetailAdapter extends RecyclerView.Adapter<ParameterDetail
                         }
                     });
                     //备注
-                    holder.etMonthMsg.addTextChangedListener(new TextWatcher() {
+                    holder.monthMsgWatcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -305,7 +309,8 @@ public class ParameterDetailAdapter extends RecyclerView.Adapter<ParameterDetail
                                 datas.get(position).setMemo(currentText);
                             }
                         }
-                    });
+                    };
+                    holder.etMonthMsg.addTextChangedListener(holder.monthMsgWatcher);
                 }
             } else {
                 holder.ivMonthShowMsg.setRotation(180);
@@ -382,6 +387,7 @@ public class ParameterDetailAdapter extends RecyclerView.Adapter<ParameterDetail
         RecyclerView rvMonthImageList;
         RecyclerView rvMonthImageListScan;//扫码转账图片列表
         EditText etMonthMsg;
+        TextWatcher monthMsgWatcher;
         TextView tvMonthSaveMsg;
         ImageView ivMonthShowMsg;
 
