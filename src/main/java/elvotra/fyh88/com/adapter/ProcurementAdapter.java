@@ -83,8 +83,8 @@ public class ProcurementAdapter extends RecyclerView.Adapter<ProcurementAdapter.
                     75, 75, R.mipmap.iv_procurement_default);
         }
         viewHolder.tvProducementShopName.setText(datas.get(i).getTitle());
-        // Only these six category names set a badge. Any other name changes nothing, so a recycled
-        // holder keeps the previous row's badge.
+        // These six category names set a badge with an icon. Any other name shows the name alone,
+        // with no icon.
         switch (datas.get(i).getCategoryName()) {
             case "坯布":
                 viewHolder.btnProcurementType.setText("坯布");
@@ -124,9 +124,12 @@ public class ProcurementAdapter extends RecyclerView.Adapter<ProcurementAdapter.
                 cl.setBounds(0, 0, cl.getMinimumWidth(), cl.getMinimumHeight());
                 viewHolder.btnProcurementType.setCompoundDrawables(cl, null, null, null);
                 break;
+            default:
+                viewHolder.btnProcurementType.setText(datas.get(i).getCategoryName());
+                viewHolder.btnProcurementType.setCompoundDrawables(null, null, null, null);
+                break;
         }
-        // Only status codes 6, 9 and 4 set the label. Any other code leaves the text and color
-        // from the holder's previous binding.
+        // Only status codes 6, 9 and 4 set the label. Any other code clears the label text.
         switch (datas.get(i).getStatus()) {
             case 6:
                 viewHolder.tvMyProducementState.setText("报价中");
@@ -139,6 +142,9 @@ public class ProcurementAdapter extends RecyclerView.Adapter<ProcurementAdapter.
             case 4:
                 viewHolder.tvMyProducementState.setText("进行中");
                 viewHolder.tvMyProducementState.setTextColor(context.getResources().getColor(R.color.text_red_deep));
+                break;
+            default:
+                viewHolder.tvMyProducementState.setText("");
                 break;
         }
         viewHolder.tvProducementTime.setText(MyTimeUtils.getNormalTime(datas.get(i).getUpdateTime()));
