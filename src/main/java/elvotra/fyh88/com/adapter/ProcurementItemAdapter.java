@@ -53,7 +53,8 @@ public class ProcurementItemAdapter extends RecyclerView.Adapter<ProcurementItem
         switch (type) {
             case 0:
                 // Only the first load for a type sizes the selection list, to datas.size() at that
-                // time. Later calls keep the existing selection and length.
+                // time. Later calls keep the existing selection and add unselected entries up to
+                // datas.size().
                 if (checkStateType.size() == 0) {
                     for (int i = 0; i < datas.size(); i++) {
                         checkStateType.add(false);
@@ -62,6 +63,9 @@ public class ProcurementItemAdapter extends RecyclerView.Adapter<ProcurementItem
                     // therefore be non-empty, or set(0) throws.
                     checkStateType.set(0, true);
                 }
+                while (checkStateType.size() < datas.size()) {
+                    checkStateType.add(false);
+                }
                 break;
             case 1:
                 if (checkStateClassify.size() == 0) {
@@ -69,6 +73,9 @@ public class ProcurementItemAdapter extends RecyclerView.Adapter<ProcurementItem
                         checkStateClassify.add(false);
                     }
                     checkStateClassify.set(0, true);
+                }
+                while (checkStateClassify.size() < datas.size()) {
+                    checkStateClassify.add(false);
                 }
                 break;
         }
@@ -91,9 +98,11 @@ public class ProcurementItemAdapter extends RecyclerView.Adapter<ProcurementItem
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        // An empty name leaves the holder's previous text in place.
+        // An empty name clears the holder's previous text.
         if (!TextUtils.isEmpty(datas.get(i).getName())) {
             viewHolder.tvListName.setText(datas.get(i).getName());
+        } else {
+            viewHolder.tvListName.setText("");
         }
         switch (type) {
             case 0:
