@@ -95,6 +95,10 @@ public class ProductStandardAdapter extends RecyclerView.Adapter<ProductStandard
 
     public void clear() {
         datas.clear();
+        allDetaliList.clear();
+        selectTypeList.clear();
+        typeIdList.clear();
+        selectDetailList.clear();
         notifyDataSetChanged();
     }
 
