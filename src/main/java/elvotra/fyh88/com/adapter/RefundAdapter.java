@@ -39,11 +39,14 @@ public class RefundAdapter extends RecyclerView.Adapter {
          super(view);
 
          detailsRecycler = (RecyclerView)view.findViewById(R.id.rv_refund_details);
+         view.setOnClickListener(this);
       }
 
       @Override
       public void onClick(View v) {
-         itemClickListener.onItemClick(getLayoutPosition(), v);
+         if (itemClickListener != null) {
+            itemClickListener.onItemClick(getLayoutPosition(), v);
+         }
       }
    }
 
