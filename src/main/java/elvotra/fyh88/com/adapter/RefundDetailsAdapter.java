@@ -63,13 +63,16 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RefundDetailsAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            // The listener must be set before this runs. getLayoutPosition gives the row's current
+            // Nothing is reported until a listener is set. getLayoutPosition gives the row's current
             // position at click time.
-            onItemClickListener.onItemClick(getLayoutPosition(), v);
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(getLayoutPosition(), v);
+            }
         }
     }
 }
