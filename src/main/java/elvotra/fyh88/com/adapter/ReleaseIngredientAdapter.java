@@ -74,6 +74,7 @@ public class ReleaseIngredientAdapter extends RecyclerView.Adapter<ReleaseIngred
     @Override
     public void onBindViewHolder(ReleaseIngredientAdapter.ViewHolder holder, int position) {
         holder.etItemNum.setText(datas.get(position).getName());
+        holder.tvUnit.setText("");
         // With several entries checked, the last one's detail wins.
         for (int i = 0; i < datas.get(position).getValuesList().size(); i++) {
             if (datas.get(position).getValuesList().get(i).isCheck()) {
