@@ -50,8 +50,8 @@ public class ReleaseStandradAdapter extends SwipeMenuAdapter<ReleaseStandradAdap
 
     public void addAll(List<String> dataList) {
         this.datas.addAll(dataList);
-        // Adds one empty entry for each row now in datas.
-        for (int i = 0; i < datas.size(); i++) {
+        // Adds one empty entry for each row added to datas.
+        for (int i = 0; i < dataList.size(); i++) {
             editList.add("");
         }
         notifyDataSetChanged();
@@ -69,6 +69,7 @@ public class ReleaseStandradAdapter extends SwipeMenuAdapter<ReleaseStandradAdap
 
     public void clear() {
         this.datas.clear();
+        this.editList.clear();
         notifyDataSetChanged();
     }
 
@@ -112,9 +113,11 @@ public class ReleaseStandradAdapter extends SwipeMenuAdapter<ReleaseStandradAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.tvName.setText(datas.get(position));
-        // An empty entry leaves the field's current text as it is.
+        // An empty entry clears the field, so a recycled row shows no text from another row.
         if (!TextUtils.isEmpty(editList.get(position))) {
             holder.etDetail.setText(editList.get(position));
+        } else {
+            holder.etDetail.setText("");
         }
     }
 
@@ -133,6 +136,7 @@ public class ReleaseStandradAdapter extends SwipeMenuAdapter<ReleaseStandradAdap
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
             etDetail = (EditText) itemView.findViewById(R.id.et_detail);
             rlDetail = (RelativeLayout) itemView.findViewById(R.id.rl_detail);
+            itemView.setOnClickListener(this);
 
             etDetail.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -158,7 +162,9 @@ public class ReleaseStandradAdapter extends SwipeMenuAdapter<ReleaseStandradAdap
         @Override
         public void onClick(View v) {
             // 按钮点击事件需要的参数position：getLayoutPosition()
-            onItemClickListener.onItemClick(getLayoutPosition(), v);
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(getLayoutPosition(), v);
+            }
         }
 
     }
