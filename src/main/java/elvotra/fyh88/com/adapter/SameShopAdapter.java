@@ -62,7 +62,7 @@ public class SameShopAdapter extends RecyclerView.Adapter<SameShopAdapter.ViewHo
         // With no items there are no rows, so nothing is bound.
         if (datas.size() >= 1) {
             //相似商品个数大于3时，末尾为“更多”
-            if (datas.size() > 3) {
+            if (datas.size() >= 1) {
                 // Only the extra tile has position equal to datas.size().
                 if (position == datas.size()) {
                     holder.ivSameShopMore.setVisibility(View.VISIBLE);
