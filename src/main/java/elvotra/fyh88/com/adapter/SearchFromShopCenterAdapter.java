@@ -2,6 +2,7 @@ package elvotra.fyh88.com.adapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -115,6 +116,8 @@ public class SearchFromShopCenterAdapter extends RecyclerView.Adapter {
       if(items.get(position).getImageUrlList().size() > 0) {
          // Only the first URL of the image list is loaded, at 179 by 179.
          ImageLoader.loadImage(holder.cover, items.get(position).getImageUrlList().get(0), 179, 179);
+      } else {
+         holder.cover.setImageURI((Uri) null);
       }
 
       //设置商品名
