@@ -81,9 +81,12 @@ public class SelectBottomAdapter extends RecyclerView.Adapter<SelectBottomAdapte
         holder.tvSelectBottomPrice.setText("¥ " + datas.get(position).getPrice());
         // The field is refilled from numList on every bind, because recycled holders still show
         // the previous row's text.
+        if (holder.numWatcher != null) {
+            holder.etSelectBottomNum.removeTextChangedListener(holder.numWatcher);
+        }
         holder.etSelectBottomNum.setText(numList.get(position));
 
-        holder.etSelectBottomNum.addTextChangedListener(new TextWatcher() {
+        holder.numWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -114,7 +117,8 @@ public class SelectBottomAdapter extends RecyclerView.Adapter<SelectBottomAdapte
 
 
             }
-        });
+        };
+        holder.etSelectBottomNum.addTextChangedListener(holder.numWatcher);
 
         // The buttons only change the field's text. The watcher saves the new value into numList,
         // so the buttons read numList as the current quantity.
@@ -217,6 +221,7 @@ public class SelectBottomAdapter extends RecyclerView.Adapter<SelectBottomAdapte
         Button btnEditingDown;
         Button btnEditingUp;
         Button btnSelectBottomSure;
+        TextWatcher numWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
