@@ -1,6 +1,7 @@
 package elvotra.fyh88.com.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,6 +88,8 @@ public class SelectFlowerAdapter extends RecyclerView.Adapter<SelectFlowerAdapte
             // The thumbnail size is passed in dp, so the pixel height is converted back; 504 px at
             // density 3 is 168 dp. No image request is made for an item whose image list is empty.
             FrescoUtils.showThumb(viewHolder.sdvSelectFlower, datas.get(i).getImageUrlList().get(0), DensityUtil.px2dip(context, layoutParams.height), DensityUtil.px2dip(context, layoutParams.height));
+        } else {
+            viewHolder.sdvSelectFlower.setImageURI((Uri) null);
         }
         viewHolder.tvName.setText(datas.get(i).getTitle());
         viewHolder.tvCompanyName.setText(datas.get(i).getShopName());
