@@ -195,14 +195,12 @@ public class SelectGroupAdapter extends BaseExpandableListAdapter {
             }
         }
         boolean isAllSelect = false;
-        // isAllSelect turns true as soon as any friend in any group is unchecked. The matched
-        // group is marked checked only when no friend anywhere is unchecked.
-        for (int i = 0; i < datas.size(); i++) {
-            for (int j = 0; j < datas.get(i).getFriendList().size(); j++) {
-                if (!datas.get(i).getFriendList().get(j).isCheck()) {
-                    isAllSelect = true;
-                    break;
-                }
+        // isAllSelect turns true as soon as any friend in the matched group is unchecked. The matched
+        // group is marked checked only when none of its own friends is unchecked.
+        for (int j = 0; j < datas.get(groupPosition).getFriendList().size(); j++) {
+            if (!datas.get(groupPosition).getFriendList().get(j).isCheck()) {
+                isAllSelect = true;
+                break;
             }
         }
         datas.get(groupPosition).getFriendGroup().setCheck(!isAllSelect);
