@@ -56,9 +56,11 @@ public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        // A null or empty category name leaves the TextView's existing text unchanged.
+        // A null or empty category name shows an empty title.
         if (!TextUtils.isEmpty(datas.get(i).getCatName())){
             viewHolder.tvItemTitle.setText(datas.get(i).getCatName());
+        } else {
+            viewHolder.tvItemTitle.setText("");
         }
     }
 
