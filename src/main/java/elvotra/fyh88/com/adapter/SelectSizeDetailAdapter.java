@@ -41,25 +41,31 @@ public class SelectSizeDetailAdapter extends RecyclerView.Adapter<SelectSizeDeta
     }
 
     /**
-     * Adds no check states, unlike the two-argument overload and addNewValues.
+     * Adds one unchecked state for every new entry.
      */
     public void addAll(List<FirstClassifyEntity.LeveledCategoryListBean> datas){
         this.datas.addAll(datas);
+        for (int i = 0; i < datas.size(); i++){
+            checkStateList.add(false);
+        }
         notifyDataSetChanged();
     }
 
     /**
      * Keeps only entries whose parentId equals index, including ones added earlier, then appends
-     * one unchecked state for every remaining entry.
+     * one unchecked state for every remaining entry that has none yet.
      */
     public void addAll(List<FirstClassifyEntity.LeveledCategoryListBean> datas,int index){
         this.datas.addAll(datas);
         for (int i = this.datas.size()-1; i>=0; i--){
             if (index != this.datas.get(i).getParentId()){
                 this.datas.remove(i);
+                if (i < checkStateList.size()){
+                    checkStateList.remove(i);
+                }
             }
         }
-        for (int i = 0; i<this.datas.size();i++){
+        while (checkStateList.size() < this.datas.size()){
             checkStateList.add(false);
         }
         notifyDataSetChanged();
