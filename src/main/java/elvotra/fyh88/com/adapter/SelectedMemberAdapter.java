@@ -109,11 +109,14 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<SelectedMemberAd
         public ViewHolder(View itemView) {
             super(itemView);
             sdvMemberLogo = (SimpleDraweeView) itemView.findViewById(R.id.sdv_member_logo);
+            itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
+            if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(getLayoutPosition(), v);
+            }
         }
     }
 }
