@@ -71,6 +71,7 @@ public class SellChangePriceAdapter extends RecyclerView.Adapter<SellChangePrice
 
     public void clear() {
         datas.clear();
+        newPriceList.clear();
         notifyDataSetChanged();
     }
 
@@ -225,7 +226,7 @@ public class SellChangePriceAdapter extends RecyclerView.Adapter<SellChangePrice
 
                 int diff;
 
-                if(splitArray.length > 1){
+                if(splitArray.length > 1 && dstart > dValue.indexOf('.')){
 
                     String dotValue = splitArray[1];
 
@@ -252,9 +253,13 @@ public class SellChangePriceAdapter extends RecyclerView.Adapter<SellChangePrice
     public String getData() {
         List<SellChangePriceEntity> sellChangePriceEntityList=new ArrayList<>();
         for (int i=0;i<newPriceList.size();i++){
-            if(!TextUtils.isEmpty(newPriceList.get(i))&&Double.parseDouble(newPriceList.get(i))!=Double.parseDouble(datas.get(i).getItem().getPrice())){
-                SellChangePriceEntity sellChangePriceEntity = new SellChangePriceEntity(datas.get(i).getId()+"", newPriceList.get(i),i);
-                sellChangePriceEntityList.add(sellChangePriceEntity);
+            try {
+                if(!TextUtils.isEmpty(newPriceList.get(i))&&Double.parseDouble(newPriceList.get(i))!=Double.parseDouble(datas.get(i).getItem().getPrice())){
+                    SellChangePriceEntity sellChangePriceEntity = new SellChangePriceEntity(datas.get(i).getId()+"", newPriceList.get(i),i);
+                    sellChangePriceEntityList.add(sellChangePriceEntity);
+                }
+            } catch (NumberFormatException e) {
+                // A partial entry such as "." is not a price, so the row is skipped.
             }
         }
         Gson gson=new Gson();
