@@ -216,7 +216,7 @@ public class SellerFlowerOrderAdapter extends BaseExpandableListAdapter {
     /**
      * Joins the ids of item orders whose itemId is not -1 and that have no refund application or
      * one whose status is not 1, e.g. ids 11 and 12 give "11,12,", cut to "11,12". If no order
-     * qualifies, the string is empty and substring(0, -1) throws.
+     * qualifies, an empty string is returned.
      */
     public String getUserOrderId(int groupPosition) {
         String userOrderId = "";
@@ -229,7 +229,7 @@ public class SellerFlowerOrderAdapter extends BaseExpandableListAdapter {
                     userOrderId = userOrderId + datas.get(groupPosition).getItemOrdersData().get(i).getId() + ",";
             }
         }
-        return userOrderId.substring(0, userOrderId.length() - 1);
+        return userOrderId.isEmpty() ? userOrderId : userOrderId.substring(0, userOrderId.length() - 1);
     }
 
     @Override
@@ -338,10 +338,10 @@ public class SellerFlowerOrderAdapter extends BaseExpandableListAdapter {
         String allPrice = "合计:¥" + df.format(sum);
         SpannableString spannableString = new SpannableString(allPrice);
         int i1 = allPrice.indexOf("¥");
-        int i2 = allPrice.indexOf(".");
+        int i2 = allPrice.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator());
         // Enlarges from just after "¥" up to and including the '.', e.g. "合计:¥35.50" has '¥' at 3
-        // and '.' at 6, so the span 4 to 7 covers "35.". This relies on the default locale
-        // formatting with a '.' separator.
+        // and '.' at 6, so the span 4 to 7 covers "35.". The separator is taken from the format's
+        // symbols, so a locale using ',' works the same way.
         spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 16)), i1 + 1, i2 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_allMsg.setText(spannableString);
 
