@@ -212,6 +212,8 @@ public class ShopCenterAdapter extends RecyclerView.Adapter {
 
          if(items.get(2 * position).getImageUrlList().size() > 0) {
             ImageLoader.loadImage(holder.firstImage, items.get(2 * position).getImageUrlList().get(0), 179, 154);
+         } else {
+            holder.firstImage.setImageURI((android.net.Uri) null);
          }
          holder.firstNameView.setText(items.get(2 * position).getTitle());
          holder.firstPriceView.setText("¥ " + items.get(2 * position).getPrice());
@@ -221,6 +223,8 @@ public class ShopCenterAdapter extends RecyclerView.Adapter {
          if(2 * position + 1 < items.size()) {
             if(items.get(2 * position + 1).getImageUrlList().size() > 0) {
                ImageLoader.loadImage(holder.secondImage, items.get(2 * position + 1).getImageUrlList().get(0), 179, 154);
+            } else {
+               holder.secondImage.setImageURI((android.net.Uri) null);
             }
             holder.secondNameView.setText(items.get(2 * position + 1).getTitle());
             holder.secondPriceView.setText("¥ " + items.get(2 * position + 1).getPrice());
