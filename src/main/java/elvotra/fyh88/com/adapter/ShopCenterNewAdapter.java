@@ -72,7 +72,7 @@ public class ShopCenterNewAdapter extends RecyclerView.Adapter<ShopCenterNewAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = inflater.inflate(R.layout.item_shop_center_new, null);
+        View v = inflater.inflate(R.layout.item_shop_center_new, parent, false);
         return new ViewHolder(v);
     }
 
