@@ -66,6 +66,10 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
         } else if (showCheckBox == 2) {
             viewHolder.cbDelete.setVisibility(View.VISIBLE);
         }
+        viewHolder.cbDelete.setChecked(checkBoxList.get(position));
+        viewHolder.etInventory.removeTextChangedListener(viewHolder.inventoryWatcher);
+        viewHolder.etAstrict.removeTextChangedListener(viewHolder.astrictWatcher);
+        viewHolder.etPrice.removeTextChangedListener(viewHolder.priceWatcher);
         viewHolder.tvType.setText(datas.get(position).getType());
         viewHolder.tvColor.setText(datas.get(position).getColor());
         viewHolder.tvStand.setText(datas.get(position).getStand());
@@ -101,7 +105,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
             }
         }
         // Copies each edit back into the entity at the position captured when the row was bound.
-        viewHolder.etInventory.addTextChangedListener(new TextWatcher() {
+        viewHolder.etInventory.addTextChangedListener(viewHolder.inventoryWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -117,7 +121,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                 datas.get(position).setStock(editable.toString());
             }
         });
-        viewHolder.etAstrict.addTextChangedListener(new TextWatcher() {
+        viewHolder.etAstrict.addTextChangedListener(viewHolder.astrictWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -147,7 +151,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                 }
             }
         });
-        viewHolder.etPrice.addTextChangedListener(new TextWatcher() {
+        viewHolder.etPrice.addTextChangedListener(viewHolder.priceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -226,12 +230,12 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
 
 
     /**
-     * The loop bound is the total size after appending. Each step adds an unchecked flag and
+     * The loop bound is the number of appended rows. Each step adds an unchecked flag and
      * imageUrl as the fallback local image.
      */
     public void addAll(List<ShopListResultEntity> datas, String imageUrl) {
         this.datas.addAll(datas);
-        for (int i = 0; i < this.datas.size(); i++) {
+        for (int i = 0; i < datas.size(); i++) {
             checkBoxList.add(false);
             imageUrlList.add(imageUrl);
         }
@@ -251,10 +255,12 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
     }
 
     /**
-     * Empties only datas. imageUrlList and checkBoxList keep their entries.
+     * Empties datas, imageUrlList and checkBoxList together.
      */
     public void clear() {
         datas.clear();
+        imageUrlList.clear();
+        checkBoxList.clear();
         notifyDataSetChanged();
     }
 
@@ -288,6 +294,9 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
         TextView tvAstrict;
         SimpleDraweeView sdvIamgeLogo;
         ImageView ivUpload;
+        TextWatcher inventoryWatcher;
+        TextWatcher astrictWatcher;
+        TextWatcher priceWatcher;
         /**
          * Caps input at two digits after the decimal point. It checks the existing text, not the
          * cursor position. Example: on "12.3" the dot part is "3", so diff = 1+1-2 = 0 and a typed
