@@ -40,15 +40,17 @@ public class ShopManagerAdapter extends RecyclerView.Adapter<ShopManagerAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(R.layout.item_shop_manager, null);
+        View view = inflater.inflate(R.layout.item_shop_manager, viewGroup, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        // Only the first image is used, as an 80x80 thumbnail. An empty list skips loading.
+        // Only the first image is used, as an 80x80 thumbnail. An empty list clears the image.
         if (datas.get(position).getImageUrlList().size() > 0) {
             FrescoUtils.showThumb(viewHolder.sdvShopManagerLogo, datas.get(position).getImageUrlList().get(0), 80, 80);
+        } else {
+            viewHolder.sdvShopManagerLogo.setImageURI((String) null);
         }
         viewHolder.tvShopManagerName.setText(datas.get(position).getTitle());
         viewHolder.tvShopManagerPrice.setText("¥ " + datas.get(position).getPrice());
