@@ -205,7 +205,9 @@ public class ShopManagerNewAdapter extends RecyclerView.Adapter<ShopManagerNewAd
         String firstImageUrl = "";
         for (int i = 0; i < checkStatusList.size(); i++) {
             if (checkStatusList.get(i) && TextUtils.isEmpty(firstImageUrl)) {
-                firstImageUrl = datas.get(i).getImageUrlList().get(0);
+                if (datas.get(i).getImageUrlList().size() > 0) {
+                    firstImageUrl = datas.get(i).getImageUrlList().get(0);
+                }
                 break;
             }
         }
@@ -260,9 +262,7 @@ public class ShopManagerNewAdapter extends RecyclerView.Adapter<ShopManagerNewAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the layout_* attributes on the item layout's root are not
-        // applied.
-        View view = inflater.inflate(R.layout.item_shop_manager_new, null);
+        View view = inflater.inflate(R.layout.item_shop_manager_new, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
@@ -312,13 +312,17 @@ public class ShopManagerNewAdapter extends RecyclerView.Adapter<ShopManagerNewAd
         //此商品有多个封面
         if (datas.get(position).getImageUrlList().size() > 0) {
             FrescoUtils.showThumb(holder.sdvShopManagerLogo, datas.get(position).getImageUrlList().get(0), 80, 80);
+        } else {
+            holder.sdvShopManagerLogo.setImageURI((String) null);
         }
         holder.tvShopManagerName.setText(datas.get(position).getName());
 
         holder.tvCommodityAuditName.setText(datas.get(position).getName());
         holder.tvCommodityAuditTime.setText(MyTimeUtils.getMjContestTime(datas.get(position).getUpdateTime()));
-        // Audit status is shown only in mode 3 and only when an audit record exists. Only statuses
-        // 0 and 2 change the views.
+        // Audit status is shown only in mode 3 and only when an audit record exists. Other cases
+        // leave the status text empty and the failed button hidden.
+        holder.tvCommodityAuditStatus.setText("");
+        holder.btnCommodityAuditFailed.setVisibility(View.GONE);
         if (type == 3 && datas.get(position).getProductAudit() != null) {
             switch (datas.get(position).getProductAudit().getStatusX()) {
                 case 0: // 审核中
