@@ -266,10 +266,12 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
             for (int i = 0; i < datas.size(); i++) {
                 if (datas.get(i).getCartItems().size() > 0) {
                     // Each id is parsed with Integer.parseInt, so every comma-separated part must
-                    // be a decimal integer. Only the first cart item of each group is compared.
-                    if (Integer.parseInt(split[j]) == datas.get(i).getCartItems().get(0).getId()) {
-                        checkList.get(i).getChildCheckTagList().remove(0);
-                        datas.get(i).getCartItems().remove(0);
+                    // be a decimal integer. Every cart item of each group is compared.
+                    for (int k = datas.get(i).getCartItems().size() - 1; k >= 0; k--) {
+                        if (Integer.parseInt(split[j]) == datas.get(i).getCartItems().get(k).getId()) {
+                            checkList.get(i).getChildCheckTagList().remove(k);
+                            datas.get(i).getCartItems().remove(k);
+                        }
                     }
                     if (checkList.get(i).getChildCheckTagList().size() == 0) {
                         checkList.remove(i);
