@@ -64,6 +64,7 @@ public class ShoppingDetailPopAdapter extends RecyclerView.Adapter<ShoppingDetai
 
     public void clear() {
         datas.clear();
+        tagList.clear();
         notifyDataSetChanged();
     }
 
