@@ -402,16 +402,21 @@ public class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.ViewHo
             if ("".equals(source.toString())) {
                 return null;
             }
-            String dValue = dest.toString();
-            String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
-                String dotValue = splitArray[1];
+            String dValue = dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            int dotIndex = dValue.indexOf('.');
+            if (dotIndex >= 0) {
                 // For example, if dest is "3.1", diff is 0 and a typed "5" is accepted. If dest is
-                // "3.15", diff is 1 and a typed "7" is cut to "", which keeps two decimals. If
-                // dest is "3.", split drops the trailing empty part, so nothing is trimmed.
-                int diff = dotValue.length() + 1 - 2;
+                // "3.15", diff is 1 and a "7" typed at the end is cut to "", which keeps two
+                // decimals. Text typed before the point does not add decimals and passes.
+                int diff = dValue.length() - dotIndex - 1 - 2;
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    int keep = end - start - diff;
+                    if (keep >= 0 && dstart + keep > dotIndex) {
+                        return source.subSequence(start, start + keep);
+                    }
+                    return "";
                 }
             }
             return null;
