@@ -68,6 +68,7 @@ public class SupplyListAdapter extends RecyclerView.Adapter<SupplyListAdapter.Vi
 
     public void clear() {
         datas.clear();
+        unfoldTagList.clear();
         notifyDataSetChanged();
     }
 
@@ -141,7 +142,7 @@ public class SupplyListAdapter extends RecyclerView.Adapter<SupplyListAdapter.Vi
             public void onItemClick(int pos, View view) {
                 // Passes the outer row and the tapped image's index. Clicks on the row itself
                 // arrive with childPosition 0.
-                onItemClickListener.onItemClick(position, pos, view);
+                onItemClickListener.onItemClick(holder.getAdapterPosition(), pos, view);
             }
         });
         // The type works like a bit set: 1 shows the first button, 2 the second, 4 the third. For
@@ -324,6 +325,7 @@ public class SupplyListAdapter extends RecyclerView.Adapter<SupplyListAdapter.Vi
     public void deleteCollect(int position, boolean isCollect) {
         // notifyItemRemoved animates only the removed row.
         datas.remove(position);
+        unfoldTagList.remove(position);
         notifyItemRemoved(position);
     }
 
@@ -332,6 +334,7 @@ public class SupplyListAdapter extends RecyclerView.Adapter<SupplyListAdapter.Vi
      */
     public void deleteSupply(int position) {
         datas.remove(position);
+        unfoldTagList.remove(position);
         notifyItemRemoved(position);
     }
 
