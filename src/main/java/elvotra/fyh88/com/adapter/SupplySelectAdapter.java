@@ -56,6 +56,9 @@ public class SupplySelectAdapter extends RecyclerView.Adapter<SupplySelectAdapte
                     }
                     checkStateType.set(0, true);
                 }
+                while (checkStateType.size() < datas.size()) {
+                    checkStateType.add(false);
+                }
                 break;
             case 1:
                 if (checkStateClassify.size() == 0) {
@@ -63,6 +66,9 @@ public class SupplySelectAdapter extends RecyclerView.Adapter<SupplySelectAdapte
                         checkStateClassify.add(false);
                     }
                     checkStateClassify.set(0, true);
+                }
+                while (checkStateClassify.size() < datas.size()) {
+                    checkStateClassify.add(false);
                 }
                 break;
         }
