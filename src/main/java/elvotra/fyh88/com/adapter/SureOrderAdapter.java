@@ -121,6 +121,7 @@ public class SureOrderAdapter extends BaseExpandableListAdapter {
 
     public void clear() {
         datas.clear();
+        memoList.clear();
 
         notifyDataSetChanged();
     }
@@ -142,7 +143,7 @@ public class SureOrderAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return datas.get(groupPosition).getCartItems();
+        return datas.get(groupPosition).getCartItems().get(childPosition);
     }
 
     @Override
