@@ -66,7 +66,7 @@ public class WarehouseAdapter extends RecyclerView.Adapter<WarehouseAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R.layout.item_warehouse_list, null));
+        return new ViewHolder(inflater.inflate(R.layout.item_warehouse_list, parent, false));
     }
 
     @Override
@@ -121,7 +121,11 @@ public class WarehouseAdapter extends RecyclerView.Adapter<WarehouseAdapter.View
         public void onClick(View v) {
             // One callback serves the row and all three buttons, so the receiver tells them apart
             // by the view passed in. The listener must be set before rows can be clicked.
-            onItemClickListener.onItemClick(getLayoutPosition(), v);
+            int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            onItemClickListener.onItemClick(pos, v);
         }
     }
 
