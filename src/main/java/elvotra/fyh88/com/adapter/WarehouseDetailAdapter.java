@@ -205,7 +205,7 @@ public class WarehouseDetailAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return datas.get(groupPosition).getChildren();
+        return datas.get(groupPosition).getChildren().get(childPosition);
     }
 
     @Override
@@ -372,11 +372,12 @@ public class WarehouseDetailAdapter extends BaseExpandableListAdapter {
                 if (view.getId()==R.id.iv_delete_image){
                     // Equal counts mean every shown image is local, so the position indexes the
                     // local list directly.
-                    if (datas.get(groupPosition).getChildren().get(childPosition).getLocalImage().size()
+                    if (datas.get(groupPosition).getChildren().get(childPosition).getLocalImage()!=null&&
+                            datas.get(groupPosition).getChildren().get(childPosition).getLocalImage().size()
                             ==releaseMultiImageAdapter.getImageNumber()){
                         datas.get(groupPosition).getChildren().get(childPosition).getLocalImage().remove(position);
                     }else {
-                        Log.i("ElvoTra", "onItemClick必定存在网络图片: "+datas.get(groupPosition).getChildren().get(childPosition).getLocalImage().size()+
+                        Log.i("ElvoTra", "onItemClick必定存在网络图片: "+(datas.get(groupPosition).getChildren().get(childPosition).getLocalImage()==null?0:datas.get(groupPosition).getChildren().get(childPosition).getLocalImage().size())+
                                 "---"+releaseMultiImageAdapter.getImageNumber());
                         List<String> strList= Arrays.asList(datas.get(groupPosition).getChildren().get(childPosition).getValue().split(","));
                         List<String> sList = new ArrayList<>(strList);
