@@ -239,7 +239,6 @@ public class AddBusinessAccountFragment extends BaseFragment implements View.OnC
                 } else {
                     showTips(getString(R.string.no_intent));
                 }
-                checkAll();
                 break;
             case R.id.btn_sure_bank_card:
                 checkAll();
@@ -364,10 +363,12 @@ public class AddBusinessAccountFragment extends BaseFragment implements View.OnC
             public void onResult(HttpMessage message) {
                 Log.i("ElvoTra", "addNew: " + new Gson().toJson(message));
                 if (message.isSuccess()) {
-                    showTips("绑定成功");
                     // Closes the host activity after a successful bind. A failure with no message
                     // shows nothing.
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        showTips("绑定成功");
+                        getActivity().finish();
+                    }
                 } else {
                     if (!TextUtils.isEmpty(message.message)) {
                         showTips(message.message);
