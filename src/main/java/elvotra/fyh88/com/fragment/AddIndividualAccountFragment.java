@@ -387,10 +387,12 @@ public class AddIndividualAccountFragment extends BaseFragment implements View.O
             public void onResult(HttpMessage msg) {
                 Log.i("ElvoTra", "addNew: " + new Gson().toJson(msg));
                 if (msg.isSuccess()) {//成功
-                    showTips("绑定成功");
                     // Closes the host activity, so the form is not shown again after a successful
                     // bind.
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        showTips("绑定成功");
+                        getActivity().finish();
+                    }
                 } else {
                     // A failure with an empty message shows nothing.
                     if (!TextUtils.isEmpty(msg.message)) {
