@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -30,6 +31,7 @@ public class AllEvaluateFragment extends BaseFragment {
 
     private View mView;
     private EvaluateAdapter evaluateAdapter;
+    private Unbinder unbinder;
 
     public AllEvaluateFragment() {
     }
@@ -38,7 +40,7 @@ public class AllEvaluateFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_evaluate, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
@@ -81,6 +83,11 @@ public class AllEvaluateFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        mView = null;
+        evaluateAdapter = null;
     }
 }
