@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -28,6 +29,7 @@ public class BadEvaluateFragment extends BaseFragment {
     @BindView(R.id.smrv_evaluate)
     SwipeMenuRecyclerView smrvEvaluate;
     private View mView;
+    private Unbinder unbinder;
     private EvaluateAdapter evaluateAdapter;
 
     public BadEvaluateFragment() {
@@ -40,11 +42,21 @@ public class BadEvaluateFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         mView = inflater.inflate(R.layout.fragment_evaluate, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        mView = null;
     }
 
     @Override
