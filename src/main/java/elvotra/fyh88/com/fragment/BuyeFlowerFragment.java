@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -56,6 +57,7 @@ public class BuyeFlowerFragment extends BaseFragment {
     @BindView(R.id.rl_order_manager)
     RelativeLayout rlOrderManager;
     private View mView;
+    private Unbinder unbinder;
     private OrderBuyerNewAdapter orderBuyerNewAdapter;
     private int pageNum = 1;
     private int allPageNum = 1;
@@ -77,7 +79,7 @@ public class BuyeFlowerFragment extends BaseFragment {
         payHelper = new PayHelper(getActivity(), 2);
         // Binding has to happen before initViews() and initEvents(), which use the bound views
         // straight away.
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
@@ -261,8 +263,8 @@ public class BuyeFlowerFragment extends BaseFragment {
     }
 
     /**
-     * On success the row at the captured group position is updated in place, without reloading. A
-     * failure gives no feedback.
+     * On success the row of that order is updated in place, without reloading. A failure gives no
+     * feedback.
      */
     private void cancelOrder(int orderId, final int position) {
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).cancelOrder(orderId + ""))
@@ -270,8 +272,12 @@ public class BuyeFlowerFragment extends BaseFragment {
             @Override
             public void onResult(HttpMessage result) {
                 if (result.isSuccess()) {
-                    // The position is the one captured when the button was clicked.
-                    orderBuyerNewAdapter.updateItem(position, 4);
+                    for (int i = 0; i < orderBuyerNewAdapter.getGroupCount(); i++) {
+                        if (orderBuyerNewAdapter.getOrderId(i) == orderId) {
+                            orderBuyerNewAdapter.updateItem(i, 4);
+                            break;
+                        }
+                    }
                 }
             }
         });
@@ -298,7 +304,7 @@ public class BuyeFlowerFragment extends BaseFragment {
     }
 
     /**
-     * On success only the local row is removed, so the rows after it shift up by one.
+     * On success only the local row of that order is removed, so the rows after it shift up by one.
      */
     private void deleteOrder(int orderId, final int position) {
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).hideOrder(orderId + ""))
@@ -306,7 +312,12 @@ public class BuyeFlowerFragment extends BaseFragment {
             @Override
             public void onResult(HttpMessage result) {
                 if (result.isSuccess()) {
-                    orderBuyerNewAdapter.deleteItem(position);
+                    for (int i = 0; i < orderBuyerNewAdapter.getGroupCount(); i++) {
+                        if (orderBuyerNewAdapter.getOrderId(i) == orderId) {
+                            orderBuyerNewAdapter.deleteItem(i);
+                            break;
+                        }
+                    }
                 } else {
                     // Falls back to a fixed message when the server gives none.
                     if (!TextUtils.isEmpty(result.message)) {
@@ -372,6 +383,8 @@ public class BuyeFlowerFragment extends BaseFragment {
                             // With a single seller entry, the item list is reversed when its
                             // second item has subordinate type 1, so that item comes first.
                             if(userOrderEntity.getUserOrdersData().get(i).getSellerItemOrders().get(0)
+                                    .getItemOrders().size() > 1
+                                    && userOrderEntity.getUserOrdersData().get(i).getSellerItemOrders().get(0)
                                     .getItemOrders().get(1).getSubordinateOrderType() == 1){
                                 Collections.reverse(userOrderEntity.getUserOrdersData().get(i).getSellerItemOrders().get(0).getItemOrders());
                             }
@@ -405,6 +418,13 @@ public class BuyeFlowerFragment extends BaseFragment {
                     // Stored last, so a later load-more compares against the most recent page
                     // count.
                     allPageNum = userOrderEntity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        pageNum--;
+                    }
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -413,5 +433,9 @@ public class BuyeFlowerFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
