@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.OrderBuyerNewAdapter;
@@ -51,6 +52,7 @@ public class BuyePaymentFragment extends BaseFragment {
     RelativeLayout rlOrderManager;
 
     private View mView;
+    private Unbinder unbinder;
     private PayHelper payHelper;
     private int pageNum = 1;
     private int allPageNum = 1;
@@ -63,7 +65,7 @@ public class BuyePaymentFragment extends BaseFragment {
         // need it.
         payHelper = new PayHelper(getActivity(), 2);
         // Must come before initViews, initEvents and init, which all use the bound views.
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
@@ -155,7 +157,7 @@ public class BuyePaymentFragment extends BaseFragment {
                         @Override
                         public void OkClick() {
                             // Uses the group position from the moment the item was tapped. The
-                            // same position is removed once the server agrees.
+                            // order with that id is removed once the server agrees.
                             cancelOrder(orderBuyerNewAdapter.getOrderId(groupPosition), groupPosition);
                         }
 
@@ -194,7 +196,12 @@ public class BuyePaymentFragment extends BaseFragment {
             @Override
             public void onResult(HttpMessage httpMessage) {
                 if (httpMessage.isSuccess()) {
-                    orderBuyerNewAdapter.deleteItem(position);
+                    for (int i = 0; i < orderBuyerNewAdapter.getGroupCount(); i++) {
+                        if (orderBuyerNewAdapter.getOrderId(i) == orderId) {
+                            orderBuyerNewAdapter.deleteItem(i);
+                            break;
+                        }
+                    }
                 }
             }
         });
@@ -250,6 +257,13 @@ public class BuyePaymentFragment extends BaseFragment {
                             // Total page count from the latest reply decides whether load-more may
                             // fetch another page.
                             allPageNum = userOrderEntity.getTotalPageCount();
+                        } else {
+                            if (type == 2 && BuyePaymentFragment.this.pageNum == pageNum) {
+                                BuyePaymentFragment.this.pageNum = pageNum - 1;
+                            }
+                            if (svOrder != null) {
+                                svOrder.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
@@ -258,5 +272,9 @@ public class BuyePaymentFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
