@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -46,6 +47,7 @@ public class BuyerAllOrdertFragment extends BaseFragment {
      * Root view inflated in onCreateView; ButterKnife binds the annotated views from it.
      */
     private View mView;
+    private Unbinder unbinder;
     @BindView(R.id.sv_order)
     SpringView svOrder;
     @BindView(R.id.elv_order_manager)
@@ -76,7 +78,7 @@ public class BuyerAllOrdertFragment extends BaseFragment {
         mView = inflater.inflate(R.layout.fragment_order_manager, container, false);
         payHelper=new PayHelper(getActivity(), 2);
         // Must run before initViews and initEvents, which use the bound views.
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
@@ -258,7 +260,7 @@ public class BuyerAllOrdertFragment extends BaseFragment {
         });
     }
     /**
-     * On success the row is updated in place with state 4 and nothing is reloaded. A failed
+     * On success the row of that order is updated in place with state 4 and nothing is reloaded. A failed
      * response changes nothing and shows no tip.
      */
     private void cancelOrder(int orderId, final int position){
@@ -267,7 +269,12 @@ public class BuyerAllOrdertFragment extends BaseFragment {
             @Override
             public void onResult(HttpMessage msg) {
                 if (msg.isSuccess()) {
-                    orderBuyerNewAdapter.updateItem(position,4);
+                    for(int i=0;i<orderBuyerNewAdapter.getGroupCount();i++){
+                        if(orderBuyerNewAdapter.getOrderId(i)==orderId){
+                            orderBuyerNewAdapter.updateItem(i,4);
+                            break;
+                        }
+                    }
 
                 }
             }
@@ -298,7 +305,7 @@ public class BuyerAllOrdertFragment extends BaseFragment {
         });
     }
     /**
-     * Uses the hideOrder endpoint. On success only the local row at position is removed. Failure
+     * Uses the hideOrder endpoint. On success only the local row of that order is removed. Failure
      * shows the server message, or a fixed text if that is empty.
      */
     private void deleteOrder(int orderId,final int position) {
@@ -308,7 +315,12 @@ public class BuyerAllOrdertFragment extends BaseFragment {
             @Override
             public void onResult(HttpMessage msg) {
                 if (msg.isSuccess()) {
-                    orderBuyerNewAdapter.deleteItem(position);
+                    for(int i=0;i<orderBuyerNewAdapter.getGroupCount();i++){
+                        if(orderBuyerNewAdapter.getOrderId(i)==orderId){
+                            orderBuyerNewAdapter.deleteItem(i);
+                            break;
+                        }
+                    }
 
                 } else {
                     if(!TextUtils.isEmpty(msg.message)){
@@ -338,7 +350,7 @@ public class BuyerAllOrdertFragment extends BaseFragment {
 
     /**
      * The page index is sent as a string, with an empty second argument. A failed response leaves
-     * the adapter, allPageNum and the spring view untouched.
+     * the adapter and allPageNum untouched, steps a load-more page back and finishes the spring view.
      */
     private void loadData(int index, final int type){
         RetrofitRequest<?> request = new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).getUserOrders(index+"",""));
@@ -375,11 +387,23 @@ public class BuyerAllOrdertFragment extends BaseFragment {
                     // recent successful page.
                     allPageNum=userOrderEntity.getTotalPageCount();
                 }
+                else {
+                    if(type==2){
+                        pageNum--;
+                    }
+                    if(svOrder!=null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
+                }
             }
         });
     }
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
