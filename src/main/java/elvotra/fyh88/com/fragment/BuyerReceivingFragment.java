@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.OrderShipmentsAdapter;
@@ -50,6 +51,7 @@ public class BuyerReceivingFragment extends BaseFragment {
     LinearLayout llNoOrder;
     private OrderShipmentsAdapter orderShipmentsAdapter;
     private View mView;
+    private Unbinder unbinder;
     /**
      * Last page requested. It is reset to 1 on refresh and advanced by load-more.
      */
@@ -137,7 +139,7 @@ public class BuyerReceivingFragment extends BaseFragment {
                                @Override
                                public void OkClick() {
                                    // groupPosition is the index at click time. sureReceive removes
-                                   // that same index on success.
+                                   // the row with the same id on success.
                                    sureReceive(orderShipmentsAdapter.getId(groupPosition),groupPosition);
                                }
 
@@ -171,10 +173,10 @@ public class BuyerReceivingFragment extends BaseFragment {
     }
 
     /**
-     * Sends the item order id under "itemOrderIds". On success the row is removed locally by
-     * position rather than by reloading. On failure httpMessage.data is shown as the message.
+     * Sends the item order id under "itemOrderIds". On success the row with that id is removed
+     * locally rather than by reloading. On failure httpMessage.data is shown as the message.
      */
-    private void sureReceive(String id, final int groupPosition) {
+    private void sureReceive(final String id, final int groupPosition) {
         HashMap<String,String> map = new HashMap<>();
         map.put("itemOrderIds",id);
         Log.i("ElvoTra", "sureReceive: "+id);
@@ -183,7 +185,12 @@ public class BuyerReceivingFragment extends BaseFragment {
             public void onResult(HttpMessage httpMessage) {
                 if(httpMessage.isSuccess()){
                     showTips("收货成功");
-                    orderShipmentsAdapter.deleteIted(groupPosition);
+                    for (int i = 0; i < orderShipmentsAdapter.getGroupCount(); i++) {
+                        if (id.equals(orderShipmentsAdapter.getId(i))) {
+                            orderShipmentsAdapter.deleteIted(i);
+                            break;
+                        }
+                    }
                 }else{
                     showTips(httpMessage.data);
                 }
@@ -203,7 +210,7 @@ public class BuyerReceivingFragment extends BaseFragment {
         mView = inflater.inflate(R.layout.fragment_order_manager, container, false);
         // Order matters: views must be bound before initViews uses them, and initEvents creates
         // the adapter before init starts a request whose callback uses it.
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
@@ -212,7 +219,7 @@ public class BuyerReceivingFragment extends BaseFragment {
 
     /**
      * type 1 replaces the adapter contents and type 2 appends the page. Only successful responses
-     * change anything.
+     * change the list.
      */
     private void loadData(final int pno, final int type) {
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).getBuyerItemOrders(pno+"","2")).handRequest(new MsgCallBack() {
@@ -249,6 +256,13 @@ public class BuyerReceivingFragment extends BaseFragment {
                     // the server.
                     allPageNum = buyerItemOrderEntity.getTotalPageCount();
 
+                } else {
+                    if (type == 2) {
+                        pageNum--;
+                    }
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -259,5 +273,9 @@ public class BuyerReceivingFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
