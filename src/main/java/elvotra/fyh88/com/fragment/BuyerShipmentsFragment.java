@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.OrderShipmentsAdapter;
@@ -51,6 +52,7 @@ public class BuyerShipmentsFragment extends BaseFragment {
     private int pageNum = 1;
     private int allPageNum = 1;
     private View mView;
+    private Unbinder unbinder;
 
     @Override
     protected void initViews() {
@@ -141,7 +143,7 @@ public class BuyerShipmentsFragment extends BaseFragment {
      */
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_order_manager, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
@@ -186,6 +188,13 @@ public class BuyerShipmentsFragment extends BaseFragment {
                     // The page total comes from the latest response and bounds load-more.
                     allPageNum = buyerItemOrderEntity.getTotalPageCount();
 
+                } else {
+                    if (type == 2 && pageNum == pno) {
+                        pageNum--;
+                    }
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -196,5 +205,6 @@ public class BuyerShipmentsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
