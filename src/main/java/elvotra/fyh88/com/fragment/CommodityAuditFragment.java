@@ -154,7 +154,7 @@ public class CommodityAuditFragment extends BaseFragment {
 
     /**
      * Shows the item's failure message. The 编辑 button fires CancelClick of the second callback,
-     * which opens EditShoppingActivity for any category without the 消费专区 prefix.
+     * which opens the same editor as the row's edit button for any category without the 消费专区 prefix.
      */
     private void showFailedDialog(final int postion) {
         showCustomDialog("审核失败", shopManagerAdapter.getCommodityAuditFailedMsg(postion), "确定", new ProgressDialog.DialogClick() {
@@ -177,6 +177,10 @@ public class CommodityAuditFragment extends BaseFragment {
             public void CancelClick() {
                 if (shopManagerAdapter.getCategoryDesc(postion).startsWith("消费专区")) {
                     showTips("当前商品暂不支持编辑，请前往PC端编辑");
+                } else if (shopManagerAdapter.getCategoryDesc(postion).endsWith("样衣") || shopManagerAdapter.getCategoryDesc(postion).endsWith("样布")) {
+                    Intent intent = new Intent(getActivity(), ClothesActivity.class);
+                    intent.putExtra("productId", shopManagerAdapter.getId(postion));
+                    startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), EditShoppingActivity.class);
                     intent.putExtra("productId", shopManagerAdapter.getId(postion));
@@ -241,6 +245,13 @@ public class CommodityAuditFragment extends BaseFragment {
                     // For example, a total of 3 lets load-more fetch pages 2 and 3, then show the
                     // last-page tip.
                     allPageNum = obj.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        CommodityAuditFragment.this.pageNum--;
+                    }
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
