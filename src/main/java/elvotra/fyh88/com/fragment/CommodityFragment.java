@@ -127,6 +127,13 @@ public class CommodityFragment extends BaseFragment {
                             svEvaluate.onFinishFreshAndLoad();
                         }
                     }
+                } else {
+                    if (type == 2) {
+                        CommodityFragment.this.pageNum--;
+                    }
+                    if (svEvaluate != null) {
+                        svEvaluate.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -238,7 +245,8 @@ public class CommodityFragment extends BaseFragment {
 
     @Override
     public void onStart() {
-        // Reloads on every start with type 1, so the list is replaced rather than appended.
+        // Reloads from the first page on every start with type 1, so the list is replaced rather than appended.
+        pageNum = 1;
         loadData(pageNum, 1);
         super.onStart();
     }
