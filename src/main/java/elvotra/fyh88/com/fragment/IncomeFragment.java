@@ -140,6 +140,7 @@ public class IncomeFragment extends BaseFragment {
 
     @Override
     protected void init() {
+        pageNum = 1;
         loadData(pageNum, 1);
     }
 
@@ -178,6 +179,13 @@ public class IncomeFragment extends BaseFragment {
                         // The total page count from the latest response limits how far load-more
                         // can go.
                         allPageNum = entity.getTotalPageCount();
+                    } else {
+                        if (mtype == 2 && pageNum > 1) {
+                            pageNum--;
+                        }
+                        if (svIncome != null) {
+                            svIncome.onFinishFreshAndLoad();
+                        }
                     }
                 }
             });
