@@ -209,6 +209,7 @@ public class ListLogisticsFragment extends BaseFragment implements View.OnClickL
 
     @Override
     protected void init() {
+        pageNum = 1;
         loadData(pageNum, 1, "");
     }
 
@@ -412,6 +413,13 @@ public class ListLogisticsFragment extends BaseFragment implements View.OnClickL
                             // Updated after every successful page so onLoadmore compares against
                             // the latest total.
                             allPageNum = entity.getTotalPageCount();
+                        } else {
+                            if (type == 2) {
+                                pageNum -= 1;
+                            }
+                            if (svOrder != null) {
+                                svOrder.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
@@ -420,6 +428,7 @@ public class ListLogisticsFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onDestroyView() {
+        closePopup();
         super.onDestroyView();
 
     }
