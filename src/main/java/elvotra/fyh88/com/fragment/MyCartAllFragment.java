@@ -178,6 +178,7 @@ public class MyCartAllFragment extends BaseFragment {
                         showCustomMutiDialog("确定删除该条采购信息吗？", new ProgressDialog.DialogClick() {
                             @Override
                             public void OkClick() {
+                                final String id = myCartAdapter.getId(position);
                                 //删除接口
                                 new RetrofitRequest(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(position)))
                                         .handRequest(new MsgCallBack() {
@@ -185,7 +186,12 @@ public class MyCartAllFragment extends BaseFragment {
                                             public void onResult(HttpMessage config) {
                                                 if (config.isSuccess()) {
                                                     Log.i("ElvoTra", "onResult: ");
-                                                    myCartAdapter.remove(position);
+                                                    for (int i = 0; i < myCartAdapter.getItemCount(); i++) {
+                                                        if (id.equals(myCartAdapter.getId(i))) {
+                                                            myCartAdapter.remove(i);
+                                                            break;
+                                                        }
+                                                    }
                                                     // A delete can empty the list, so the placeholder is
                                                     // re-checked here.
                                                     initNoMsg();
@@ -222,7 +228,9 @@ public class MyCartAllFragment extends BaseFragment {
                                 myCartAdapter.clear();
                             }
                             myCartAdapter.addAll(checkingListEntity.getPurchasingNeedList());
-                            smrvEvaluate.setAdapter(myCartAdapter);
+                            if (type == 1) {
+                                smrvEvaluate.setAdapter(myCartAdapter);
+                            }
                             initNoMsg();
                             // Unbinding nulls this field, and a response can arrive after the view
                             // is gone.
@@ -231,6 +239,13 @@ public class MyCartAllFragment extends BaseFragment {
                             }
                             // For example, a total of 3 allows load-more while pageNum is 1 or 2.
                             allPageNum = checkingListEntity.getTotalPageCount();
+                        } else {
+                            if (type == 2 && pageNum == page) {
+                                pageNum = page - 1;
+                            }
+                            if (svEvaluate != null) {
+                                svEvaluate.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
