@@ -144,6 +144,7 @@ public class MyCartCheckingFragment extends BaseFragment {
                         showCustomMutiDialog("确定删除该条采购信息吗？", new ProgressDialog.DialogClick() {
                             @Override
                             public void OkClick() {
+                                final String id = myCartAdapter.getId(position) + "";
                                 //删除接口
                                 new RetrofitRequest(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(position)))
                                         .handRequest(new MsgCallBack() {
@@ -153,7 +154,12 @@ public class MyCartCheckingFragment extends BaseFragment {
                                                     Log.i("ElvoTra", "onResult: ");
                                                     // The row is removed only once the server confirms
                                                     // the delete.
-                                                    myCartAdapter.remove(position);
+                                                    for (int i = 0; i < myCartAdapter.getItemCount(); i++) {
+                                                        if (id.equals(myCartAdapter.getId(i) + "")) {
+                                                            myCartAdapter.remove(i);
+                                                            break;
+                                                        }
+                                                    }
                                                 } else {
                                                     // On failure, the server's message is shown only if
                                                     // it is non-empty.
@@ -200,7 +206,9 @@ public class MyCartCheckingFragment extends BaseFragment {
                                 myCartAdapter.clear();
                             }
                             myCartAdapter.addAll(checkingListEntity.getPurchasingNeedList());
-                            smrvEvaluate.setAdapter(myCartAdapter);
+                            if (type == 1) {
+                                smrvEvaluate.setAdapter(myCartAdapter);
+                            }
                             // Unbinding nulls this field, and a response may arrive after the view
                             // is destroyed.
                             if (svEvaluate != null) {
@@ -208,6 +216,13 @@ public class MyCartCheckingFragment extends BaseFragment {
                             }
                             // For example, a total of 4 allows load-more while pageNum is 1 to 3.
                             allPageNum = checkingListEntity.getTotalPageCount();
+                        } else {
+                            if (type == 2) {
+                                pageNum--;
+                            }
+                            if (svEvaluate != null) {
+                                svEvaluate.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
