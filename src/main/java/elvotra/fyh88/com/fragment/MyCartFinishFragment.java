@@ -137,6 +137,7 @@ public class MyCartFinishFragment extends BaseFragment{
                     showCustomMutiDialog("确定删除该条采购信息吗？", new ProgressDialog.DialogClick() {
                         @Override
                         public void OkClick() {
+                            final String id = myCartAdapter.getId(menuPosition);
                             new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(menuPosition))).handRequest(new MsgCallBack() {
                                 @Override
                                 public void onResult(HttpMessage message) {
@@ -144,9 +145,13 @@ public class MyCartFinishFragment extends BaseFragment{
                                     {
                                         Log.i("ElvoTra", "onResult: ");
                                         // The row is removed only after the server reports
-                                        // success. It uses the position captured when the menu was
-                                        // tapped.
-                                        myCartAdapter.remove(menuPosition);
+                                        // success. It is found by the id read when OK was tapped.
+                                        for (int i = 0; i < myCartAdapter.getItemCount(); i++) {
+                                            if (id.equals(myCartAdapter.getId(i))) {
+                                                myCartAdapter.remove(i);
+                                                break;
+                                            }
+                                        }
                                     }
                                 }
                             });
@@ -181,7 +186,10 @@ public class MyCartFinishFragment extends BaseFragment{
                         myCartAdapter.clear();
                     }
                     myCartAdapter.addAll(obj.getPurchasingNeedList());
-                    smrvEvaluate.setAdapter(myCartAdapter);
+                    if (type==1)
+                    {
+                        smrvEvaluate.setAdapter(myCartAdapter);
+                    }
                     // unbind sets svEvaluate to null, and the response can arrive after that.
                     if (svEvaluate!=null)
                     {
@@ -190,6 +198,17 @@ public class MyCartFinishFragment extends BaseFragment{
                     // allPageNum changes only here. Until the first successful response, load-more
                     // treats page 1 as the last page.
                     allPageNum = obj.getTotalPageCount();
+                }
+                else
+                {
+                    if (type==2)
+                    {
+                        pageNum--;
+                    }
+                    if (svEvaluate!=null)
+                    {
+                        svEvaluate.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
