@@ -144,6 +144,13 @@ public class MyQuotingFragment extends BaseFragment {
                             svEvaluate.onFinishFreshAndLoad();
                         }
                     }
+                } else {
+                    if (refreshType == 2) {
+                        --pageNum;
+                    }
+                    if (svEvaluate != null) {
+                        svEvaluate.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -193,6 +200,7 @@ public class MyQuotingFragment extends BaseFragment {
     @Override
     public void onStart() {
         // refreshType 1 clears the adapter, so returning to this fragment does not duplicate rows.
+        pageNum = 1;
         loadData(pageNum, 1);
         super.onStart();
     }
