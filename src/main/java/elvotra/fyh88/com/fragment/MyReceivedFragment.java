@@ -133,6 +133,13 @@ public class MyReceivedFragment extends BaseFragment {
                             svEvaluate.onFinishFreshAndLoad();
                         }
                     }
+                } else {
+                    if (refreshType == 2) {
+                        --pageNum;
+                    }
+                    if (svEvaluate != null) {
+                        svEvaluate.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -190,6 +197,7 @@ public class MyReceivedFragment extends BaseFragment {
                         public void OkClick() {
                             // The row's id is read when OK is pressed, using the position captured
                             // at swipe time.
+                            final String id = myQuoteAdapter.getId(position);
                             new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity())
                                     .deleteQuotation(myQuoteAdapter.getId(position))).handRequest(new MsgCallBack() {
                                 @Override
@@ -198,7 +206,13 @@ public class MyReceivedFragment extends BaseFragment {
                                         Log.i("ElvoTra", "onResult: ");
                                         // The row is removed locally only after the server reports
                                         // success, so a failed delete leaves the list unchanged.
-                                        myQuoteAdapter.remove(position);
+                                        for (int i = 0; i < myQuoteAdapter.getItemCount(); i++) {
+                                            if (id.equals(myQuoteAdapter.getId(i))) {
+                                                myQuoteAdapter.remove(i);
+                                                break;
+                                            }
+                                        }
+                                        initNoMsg();
                                     }
                                 }
                             });
@@ -219,6 +233,7 @@ public class MyReceivedFragment extends BaseFragment {
     public void onStart() {
         // refreshType 1 clears the adapter, so each return to this fragment replaces the rows
         // instead of duplicating them.
+        pageNum = 1;
         loadData(pageNum, 1);
         super.onStart();
     }
