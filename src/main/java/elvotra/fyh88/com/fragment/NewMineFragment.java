@@ -359,7 +359,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
 
                             if ( dsh > 99 ) {
                                 tvDshNum.setVisibility(View.VISIBLE);
-                                tvDshNum.setText("99");
+                                tvDshNum.setText("99+");
                             } else {
                                 if (dsh == 0){
                                     tvDshNum.setVisibility(View.GONE);
@@ -371,7 +371,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
 
                             if ( tkz > 99 ) {
                                 tvTkNum.setVisibility(View.VISIBLE);
-                                tvTkNum.setText("99");
+                                tvTkNum.setText("99+");
                             } else {
                                 if (tkz == 0){
                                     tvTkNum.setVisibility(View.GONE);
