@@ -88,7 +88,7 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
     private String status = "";
     private String sort = "2";
     /**
-     * Ids of the status popup entries, in display order. showPop sends ids equal to type[0..2] as
+     * Ids of the status popup entries, in display order. showPop sends ids equal to type[0..3] as
      * status.
      */
     private int type[] = {0, 4, 6, 9};
@@ -320,12 +320,13 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
                 view.setText(procurementItemAdapter.getName(position));
 
                 if (popupWindow != null) {
-                    popupWindow.dismiss();
+                    PopupWindow picked = popupWindow;
                     popupWindow = null;
+                    picked.dismiss();
                 }
-                // Ids equal to type[0..2] set status. 999 clears the category filter. Every other
+                // Ids equal to type[0..3] set status. 999 clears the category filter. Every other
                 // id becomes categoryId.
-                if (procurementItemAdapter.getId(position) == type[0] || procurementItemAdapter.getId(position) == type[1] || procurementItemAdapter.getId(position) == type[2]) {
+                if (procurementItemAdapter.getId(position) == type[0] || procurementItemAdapter.getId(position) == type[1] || procurementItemAdapter.getId(position) == type[2] || procurementItemAdapter.getId(position) == type[3]) {
                     status = procurementItemAdapter.getId(position) + "";
                 } else if (procurementItemAdapter.getId(position) == 999) {
                     categoryId = "";
@@ -351,11 +352,14 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
         // 相对于某个控件的位置（例如正好在某个控件的下面）  设置popupWindow在按钮下方时，要传入控件的view,如果其他位置有需要再传入x,y
         popupWindow.showAsDropDown(view);
         // Runs on any dismissal, whether by a pick or an outside touch, and turns the arrow from
-        // red-up to red-down.
+        // red-up to red-down. A dismissal without a pick reloads page 1 with the current filters.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 view.setCompoundDrawables(null, null, triangleRedDown, null);
+                if (popupWindow != null) {
+                    loadMsg("1", categoryId, status, sort, 1);
+                }
             }
         });
     }
@@ -383,6 +387,13 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
 
                     // Gates onLoadmore: more pages are requested only while pageNum < allPageNum.
                     allPageNum = info.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        pageNum--;
+                    }
+                    if (svProcurement != null) {
+                        svProcurement.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
