@@ -221,8 +221,8 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
             @Override
             // 下拉刷新
             public void onRefresh() {
-                // The reload starts 500 ms after the pull. init stops the refresh animation only
-                // when the request succeeds.
+                // The reload starts 500 ms after the pull. init stops the refresh animation once
+                // the request answers.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -481,7 +481,6 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
         maxBuy = 0;
         buyerHasBoughtQuantityInLimitTotalBuy = 0;
         popImageUrl = "";
-        status = "";
         chatPriceChange = "0.00";
         tags.clear();
     }
@@ -557,15 +556,19 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                 }
             }
         }
-        if (hasImage && i != 2) {
+        if (hasImage && i != 2 && tags.get(0).getSpecificationList().size() > 2) {
             Log.i("ElvoTra", "showPop: " + i);
             Collections.swap(tags.get(0).getSpecificationList(), i, 2);
         }
 
-        initFirstType();
-        initSecondType();
+        if (tags.get(0).getSpecificationList().size() > 0) {
+            initFirstType();
+        }
+        if (tags.get(0).getSpecificationList().size() > 1) {
+            initSecondType();
+        }
         // The third row appears only with exactly three specifications. initFirstType and
-        // initSecondType above read indexes 0 and 1 unconditionally.
+        // initSecondType above run only when indexes 0 and 1 exist.
         if (tags.get(0).getSpecificationList().size() == 3) {
             rlPopThirdType.setVisibility(View.VISIBLE);
             initThirdType(hasImage);
@@ -1001,6 +1004,7 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                 if (message.isSuccess()) {
                     for (int i = 0; i < shopInfo.getProductItems().size(); i++) {
                         if (itemId.equals(shopInfo.getProductItems().get(i).getId() + "")) {
+                            newInfo = new UserCartEntity.CartItemsDataBean.CartItemsBean();
                             newInfo.setItemTitle(shopInfo.getProductItems().get(i).getTitle());
                             newInfo.setPriceDisplay(shopInfo.getProductItems().get(i).getPrice());
                             newInfo.setItemId(shopInfo.getProductItems().get(i).getId());
@@ -1133,6 +1137,11 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                         svShoppingCart.onFinishFreshAndLoad();
                     }
 
+                } else {
+                    if (svShoppingCart != null){
+                        svShoppingCart.onFinishFreshAndLoad();
+                    }
+                    showTips(TextUtils.isEmpty(message.message) ? getString(R.string.no_intent) : message.message);
                 }
             }
         });
@@ -1230,7 +1239,12 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                 break;
             case R.id.btn_normal_down:
                 //规格变更的弹窗内部减按钮
-                int buyNum = Integer.parseInt(etBuyNum.getText().toString().trim());
+                String downText = etBuyNum.getText().toString().trim();
+                if (TextUtils.isEmpty(downText)) {
+                    showTips("请输入数量");
+                    break;
+                }
+                int buyNum = Integer.parseInt(downText);
                 if (buyNum > 1) {
                     //起订量判断
                     if (buyNum > minBuy) {
@@ -1240,16 +1254,21 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                 break;
             case R.id.btn_normal_up:
                 // 规格变更的弹窗内部加按钮
-                int buyNum1 = Integer.parseInt(etBuyNum.getText().toString().trim());
+                String upText = etBuyNum.getText().toString().trim();
+                if (TextUtils.isEmpty(upText)) {
+                    showTips("请输入数量");
+                    break;
+                }
+                int buyNum1 = Integer.parseInt(upText);
                 // maxBuy 0 means there is no per-user limit, so only stock gates the increment.
                 if (maxBuy == 0) {
-                    if (buyNum1 <= stock) {
+                    if (buyNum1 < stock) {
                         etBuyNum.setText(buyNum1 + 1 + "");
                     } else {
                         showTips("您输入的数字大于商品库存");
                     }
                 } else {
-                    if (buyNum1 <= maxBuy && buyNum1 <= stock) {
+                    if (buyNum1 < maxBuy && buyNum1 < stock) {
                         etBuyNum.setText(buyNum1 + 1 + "");
                     } else {
                         if (buyerHasBoughtQuantityInLimitTotalBuy == 0) {
@@ -1276,7 +1295,12 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
         // Checks run in this order and stop at the first failure, leaving the pop open: negotiable
         // price, zero stock, minimum order, remaining purchase limit, then stock. Only when all
         // pass is the pop closed and buyNum stored, and replaceItem then sends that stored value.
-        int buyNum = Integer.parseInt(etBuyNum.getText().toString().trim());
+        String buyNumText = etBuyNum.getText().toString().trim();
+        if (TextUtils.isEmpty(buyNumText)) {
+            showTips("请输入数量");
+            return false;
+        }
+        int buyNum = Integer.parseInt(buyNumText);
         if (!shopInfo.getItem().getCategoryDescription().startsWith("服装服饰")) {
             if (Double.parseDouble(chatPriceChange) <= 0.01) {
                 showTips("面议商品请联系卖家详谈");
