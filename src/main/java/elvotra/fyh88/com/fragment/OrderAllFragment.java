@@ -376,6 +376,13 @@ public class OrderAllFragment extends BaseFragment {
                     }
                     // allPageNum changes only on a successful response.
                     allPageNum = entity.getTotalPageCount();
+                } else {
+                    if (loadType == 2) {
+                        pageNum--;
+                    }
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
