@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.business.ApiRequest;
@@ -30,10 +31,11 @@ public class OrderEvaluateFragment extends BaseFragment {
     SpringView svOrder;
     private int pageNum = 1;
     private int allPageNum = 1;
+    private Unbinder unbinder;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_order_all, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
@@ -96,14 +98,16 @@ public class OrderEvaluateFragment extends BaseFragment {
         request.handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage message) {
+                // The refresh or load animation is finished on success or failure. svOrder is
+                // null-checked because bindings may be cleared by then.
+                if (svOrder != null) {
+                    svOrder.onFinishFreshAndLoad();
+                }
                 if (message.isSuccess()) {
                     CheckingListEntity entity = (CheckingListEntity) message.obj;
-                    // The refresh or load animation is finished only on success. svOrder is
-                    // null-checked because bindings may be cleared by then.
-                    if (svOrder != null) {
-                        svOrder.onFinishFreshAndLoad();
-                    }
                     allPageNum = entity.getTotalPageCount();
+                } else if (type == 2) {
+                    pageNum--;
                 }
             }
         });
@@ -112,5 +116,8 @@ public class OrderEvaluateFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 }
