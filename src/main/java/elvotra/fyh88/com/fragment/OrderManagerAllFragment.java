@@ -84,10 +84,10 @@ public class OrderManagerAllFragment extends BaseFragment {
                 // "12." splits to just ["12"] because split drops trailing empty strings, so the
                 // first decimal digit passes.
                 String[] split = str.split("\\.");
-                if (split.length > 1) {
+                if (split.length > 1 && dstart > str.indexOf(".")) {
                     int i = split[1].length() + 1 - 2;
                     if (i > 0) {
-                        return source.subSequence(start, end - i);
+                        return source.subSequence(start, Math.max(start, end - i));
                     }
                 }
                 // Returning null accepts the input as typed.
@@ -302,6 +302,9 @@ public class OrderManagerAllFragment extends BaseFragment {
      * Sets the alpha of the whole activity window: 0.5 dims it and 1 restores it.
      */
     private void setWindowBackground(float bgAlpha) {
+        if (getActivity() == null) {
+            return;
+        }
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = bgAlpha;
         getActivity().getWindow().setAttributes(lp);
@@ -359,6 +362,13 @@ public class OrderManagerAllFragment extends BaseFragment {
                     }
                     // Set only on success, so a failed request keeps the previous page count.
                     allPageNum = init_data.getTotalPageCount();
+                } else {
+                    if (type != 1) {
+                        OrderManagerAllFragment.this.pageNum--;
+                    }
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
