@@ -176,6 +176,13 @@ public class OrderManagerCloseFragment extends BaseFragment {
                     }
                     // Set only on success, so a failed request keeps the old page count.
                     allPageNum = init_data.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        OrderManagerCloseFragment.this.pageNum = pageNum - 1;
+                    }
+                    if (svOrder != null){
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
