@@ -215,6 +215,13 @@ public class OrderManagerFinishFragment extends BaseFragment {
                     // The total is only updated on success, so load-more keeps the previous bound
                     // after a failed request.
                     allPageNum = resultEntity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        OrderManagerFinishFragment.this.pageNum = pageNum - 1;
+                    }
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
