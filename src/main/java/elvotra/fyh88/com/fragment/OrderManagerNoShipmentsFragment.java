@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -39,6 +40,7 @@ public class OrderManagerNoShipmentsFragment extends BaseFragment {
     ExpandableListView elvOrderManager;
 
     private View mView;
+    private Unbinder unbinder;
     private OrderManagerAdapter orderManagerAdapter;
     private ShipmentsHelp shipmentsHelp;
 
@@ -53,7 +55,7 @@ public class OrderManagerNoShipmentsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_order_manager, container, false);
         // Binding must precede initViews, because the bound views are used there.
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
 
         // The adapter is created in initViews and is needed by initEvents.
         initViews();
@@ -229,6 +231,13 @@ public class OrderManagerNoShipmentsFragment extends BaseFragment {
                     // Only updated on success. A failed request leaves the previous total in
                     // place.
                     allPageNum = resultEntity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        OrderManagerNoShipmentsFragment.this.pageNum = pageNum - 1;
+                    }
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -238,6 +247,9 @@ public class OrderManagerNoShipmentsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
 
     }
 
