@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -52,6 +53,7 @@ public class OrderManagerPaymentFragment extends BaseFragment {
     @BindView(R.id.elv_order_manager)
     ExpandableListView elvOrderManager;
     private View mView;
+    private Unbinder unbinder;
     private OrderManagerAdapter orderManagerAdapter;
     private PopupWindow popupWindow;
     private RelativeLayout rlyt;
@@ -61,7 +63,7 @@ public class OrderManagerPaymentFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_order_manager, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
@@ -172,12 +174,12 @@ public class OrderManagerPaymentFragment extends BaseFragment {
 
             // With dest "12." the split gives only ["12"], so the first decimal digit is accepted.
             String s[] = dest.toString().split("\\.");
-            if (s.length > 1) {
+            if (s.length > 1 && dstart > dest.toString().indexOf(".")) {
                 // For dest "12.34", after = 2 + 1 - 2 = 1. A one-character source is then cut to
                 // nothing and rejected. For "12.3", after = 0, so one more digit is allowed.
                 int after = s[1].length() + 1 - 2;
                 if (after > 0) {
-                    return source.subSequence(start, end - after);
+                    return source.subSequence(start, Math.max(start, end - after));
                 }
 
             }
@@ -313,6 +315,13 @@ public class OrderManagerPaymentFragment extends BaseFragment {
                     // Updated after every successful load, so paging follows the server's latest
                     // total.
                     allPageNum = sellerOrderEntity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        pageNum--;
+                    }
+                    if (null != svOrder) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
@@ -321,5 +330,10 @@ public class OrderManagerPaymentFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        mView = null;
     }
 }
