@@ -324,8 +324,8 @@ public class OrderManagerRefundFragment extends BaseFragment {
 
     /**
      * type 1 replaces the list and type 2 appends to it. The pageNum parameter shadows the field,
-     * which the caller has already updated. On failure the list and the spring view are left as
-     * they are.
+     * which the caller has already updated. On failure the list is left as it is and the spring
+     * view is finished.
      */
     private void loadData(final int pageNum, final int type) {
         Call<HttpMessage> httpMessageCall = ApiRequest.getApiElvoTra(getActivity()).getSellRefund(pageNum + "", mtype);
@@ -349,6 +349,12 @@ public class OrderManagerRefundFragment extends BaseFragment {
                         svOrder.onFinishFreshAndLoad();
                     // The next load-more compares against this value.
                     allPageNum = entity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        OrderManagerRefundFragment.this.pageNum = pageNum - 1;
+                    }
+                    if (svOrder != null)
+                        svOrder.onFinishFreshAndLoad();
                 }
             }
         });
