@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -43,11 +44,12 @@ public class OrderManagerShipmentsFragment extends BaseFragment {
     private View mView;
     private int pageNum = 1;
     private int allPageNum = 1;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_order_manager, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         // The first load runs when the view is created, not in onStart, so coming back to this
@@ -91,7 +93,8 @@ public class OrderManagerShipmentsFragment extends BaseFragment {
                             loadData(pageNum, 2);
                         } else {
                             showTips("当前已经是最后一页了");
-                            svOrder.onFinishFreshAndLoad();
+                            if (svOrder != null)
+                                svOrder.onFinishFreshAndLoad();
                         }
                     }
                 }, 500);
@@ -186,6 +189,11 @@ public class OrderManagerShipmentsFragment extends BaseFragment {
                         svOrder.onFinishFreshAndLoad();
                     // Updated only on success. Both paging paths read it.
                     allPageNum = entity.getTotalPageCount();
+                } else {
+                    if (type == 2)
+                        OrderManagerShipmentsFragment.this.pageNum = pageNum - 1;
+                    if (svOrder != null)
+                        svOrder.onFinishFreshAndLoad();
                 }
             }
         });
@@ -195,5 +203,6 @@ public class OrderManagerShipmentsFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 }
