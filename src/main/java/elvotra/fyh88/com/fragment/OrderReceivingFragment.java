@@ -96,14 +96,15 @@ public class OrderReceivingFragment extends BaseFragment {
                     @Override
                     public void run() {
                         // With totalPages 3 and pageIndex 3, no request is sent. The footer must
-                        // still be finished here, because otherwise only a successful load
-                        // finishes it.
+                        // still be finished here, because no response will finish it.
                         if (pageIndex < totalPages) {
                             pageIndex++;
                             loadOrders(pageIndex, 2);
                         } else {
                             showTips("当前已经是最后一页了");
-                            svOrder.finishLoad();
+                            if (svOrder != null) {
+                                svOrder.finishLoad();
+                            }
                         }
                     }
                 }, 500);
@@ -274,6 +275,13 @@ public class OrderReceivingFragment extends BaseFragment {
                     // Stored after every successful load, so a refresh also updates the page
                     // limit.
                     totalPages = entity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        OrderReceivingFragment.this.pageIndex = pageIndex - 1;
+                    }
+                    if (svOrder != null) {
+                        svOrder.finishLoad();
+                    }
                 }
             }
         });
