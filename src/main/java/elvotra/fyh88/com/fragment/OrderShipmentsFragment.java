@@ -89,13 +89,15 @@ public class OrderShipmentsFragment extends BaseFragment {
                     @Override
                     public void run() {
                         // With totalPages 3 and pageIndex 3, no request is sent. The footer is
-                        // finished here because otherwise only a successful load finishes it.
+                        // finished here because no response will finish it.
                         if (pageIndex < totalPages) {
                             pageIndex++;
                             loadOrders(pageIndex, 2);
                         } else {
                             showTips("当前已经是最后一页了");
-                            svOrder.finishLoad();
+                            if (svOrder != null) {
+                                svOrder.finishLoad();
+                            }
                         }
                     }
                 }, 500);
@@ -204,6 +206,13 @@ public class OrderShipmentsFragment extends BaseFragment {
                     }
                     // Stored after every successful load, refresh included.
                     totalPages = entity.getTotalPageCount();
+                } else {
+                    if (type == 2 && OrderShipmentsFragment.this.pageIndex == pageIndex) {
+                        OrderShipmentsFragment.this.pageIndex--;
+                    }
+                    if (svOrder != null) {
+                        svOrder.finishLoad();
+                    }
                 }
             }
         });
