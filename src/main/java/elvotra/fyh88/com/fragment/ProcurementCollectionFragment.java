@@ -135,6 +135,12 @@ public class ProcurementCollectionFragment extends BaseFragment {
                         if (smrvEvaluate != null)
                             svEvaluate.onFinishFreshAndLoad();
                     }
+                } else {
+                    if (typeRefresh == 2) {
+                        ProcurementCollectionFragment.this.pageNum--;
+                    }
+                    if (smrvEvaluate != null)
+                        svEvaluate.onFinishFreshAndLoad();
                 }
             }
         });
@@ -218,7 +224,8 @@ public class ProcurementCollectionFragment extends BaseFragment {
 
     @Override
     public void onStart() {
-        // Uses whatever pageNum currently holds and clears the list first.
+        // Starts again from the first page and clears the list first.
+        pageNum = 1;
         loadData(pageNum, 1);
         super.onStart();
     }
