@@ -389,6 +389,13 @@ public class PutawayFragment extends BaseFragment implements View.OnClickListene
                     // Updated only on success, so a failed request leaves the previous page count
                     // in place.
                     allPageNum = userShopManageBeans.getTotalPageCount();
+                } else {
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
+                    if (type == 2) {
+                        PutawayFragment.this.pageNum--;
+                    }
                 }
             }
         });
