@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -66,6 +67,7 @@ public class SellerFlowerFragment extends BaseFragment {
     private RelativeLayout rlyt;
     private ShipmentsHelp shipmentsHelp;
     private View mView;
+    private Unbinder unbinder;
 
     /**
      * pageNum is the last page requested and allPageNum is the server's page count. Load-more
@@ -83,7 +85,7 @@ public class SellerFlowerFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_order_manager, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
@@ -150,7 +152,9 @@ public class SellerFlowerFragment extends BaseFragment {
 
                         } else {
                             showTips("当前已经是最后一页了");
-                            svOrder.onFinishFreshAndLoad();
+                            if (null != svOrder) {
+                                svOrder.onFinishFreshAndLoad();
+                            }
                         }
 
                     }
@@ -359,7 +363,7 @@ public class SellerFlowerFragment extends BaseFragment {
             // The dot is escaped because split takes a regex. "3." splits to one element, since
             // trailing empty strings are dropped, so no limit applies yet.
             String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf('.')) {
                 String dotValue = splitArray[1];
                 // diff is the decimal count minus one. Example: dst "3.14" has 2 decimals, diff 1,
                 // so one typed character becomes empty and is rejected. "3.1" has diff 0 and the
@@ -435,6 +439,13 @@ public class SellerFlowerFragment extends BaseFragment {
                             // leaves the previous limit for load-more.
                             allPageNum = sellerFlowerOrderEntity.getTotalPageCount();
 
+                        } else {
+                            if (type == 2) {
+                                pageNum--;
+                            }
+                            if (null != svOrder) {
+                                svOrder.onFinishFreshAndLoad();
+                            }
                         }
 
                     }
@@ -453,6 +464,10 @@ public class SellerFlowerFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
 
     }
 }
