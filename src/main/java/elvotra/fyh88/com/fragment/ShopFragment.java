@@ -147,6 +147,13 @@ public class ShopFragment extends BaseFragment {
               svEvaluate.onFinishFreshAndLoad();
             }
           }
+        } else {
+          if (isSmart != 1) {
+            pageNum = index - 1;
+          }
+          if (smrvEvaluate != null) {
+            svEvaluate.onFinishFreshAndLoad();
+          }
         }
       }
     });
@@ -254,7 +261,8 @@ public class ShopFragment extends BaseFragment {
 
   @Override
   public void onStart() {
-    // Runs on every start, so coming back to the fragment replaces the list with page pageNum.
+    // Runs on every start, so coming back to the fragment reloads the list from page 1.
+    pageNum = 1;
     loadData(pageNum, 1);
     super.onStart();
   }
