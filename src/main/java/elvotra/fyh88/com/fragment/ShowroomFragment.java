@@ -257,6 +257,13 @@ public class ShowroomFragment extends BaseFragment implements View.OnClickListen
             svOrder.onFinishFreshAndLoad();
           }
           allPageNum = userProductEntity.getTotalPageCount();
+        } else {
+          if (isSmart == 2) {
+            pageNum--;
+          }
+          if (svOrder != null) {
+            svOrder.onFinishFreshAndLoad();
+          }
         }
       }
     });
