@@ -559,13 +559,17 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         }
         // 带图片的规格移到第三位显示
         if (hasImageUrl) {
-            if (indexPosition != 2) {
+            if (indexPosition != 2 && tags.get(0).getSpecificationList().size() > 2) {
                 Log.i("ElvoTra", "showPop: " + indexPosition);
                 Collections.swap(tags.get(0).getSpecificationList(), indexPosition, 2);
             }
         }
-        initFirstType();
-        initSecondType();
+        if (tags.get(0).getSpecificationList().size() > 0) {
+            initFirstType();
+        }
+        if (tags.get(0).getSpecificationList().size() > 1) {
+            initSecondType();
+        }
         if (tags.get(0).getSpecificationList().size() == 3) {
             rlPopThirdType.setVisibility(View.VISIBLE);
             initThirdType(hasImageUrl);
@@ -952,7 +956,8 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.btn_normal_down:
-                int buyNum = Integer.parseInt(etBuyNum.getText().toString().trim());
+                String downText = etBuyNum.getText().toString().trim();
+                int buyNum = TextUtils.isEmpty(downText) ? 0 : Integer.parseInt(downText);
                 // The floor is 1, or minBuy when set. With minBuy 5 and 5 in the field nothing
                 // changes.
                 if (buyNum > 1) {
@@ -963,7 +968,8 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                 }
                 break;
             case R.id.btn_normal_up:
-                int buyNum2 = Integer.parseInt(etBuyNum.getText().toString().trim());
+                String upText = etBuyNum.getText().toString().trim();
+                int buyNum2 = TextUtils.isEmpty(upText) ? 0 : Integer.parseInt(upText);
                 // Without a purchase limit only stock gates the increase. With a limit, both the
                 // limit and stock must allow it. checkSure repeats the full check before
                 // confirming.
@@ -1005,7 +1011,12 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
      * the quantity in the buyNum field, which the confirm branch then sends.
      */
     private boolean checkSure() {
-        int buyNum = Integer.parseInt(etBuyNum.getText().toString().trim());
+        String buyNumText = etBuyNum.getText().toString().trim();
+        if (TextUtils.isEmpty(buyNumText)) {
+            showTips("请输入数量");
+            return false;
+        }
+        int buyNum = Integer.parseInt(buyNumText);
         // Clothing-category items skip the negotiable-price check and may be confirmed at a price
         // of 0.01 or less.
         if (shopInfo.getItem().getCategoryDescription().startsWith("服装服饰")) {
@@ -1128,7 +1139,8 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         }
         // The first page always loads when the popup opens, using the key passed from the main
         // search field if any.
-        searchShopping(1, 1, etPop.getText().toString());
+        pageNum = 1;
+        searchShopping(pageNum, 1, etPop.getText().toString());
     }
 
     // type为1时刷新（清空列表），为2时加载更多
@@ -1146,13 +1158,23 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                             if (userProductEntity.getProducts().size() > 0) {
                                 selectShoppingAdapter.addAll(userProductEntity.getProducts());
                             }
-                            // The refresh and load indicators are ended only after a successful
-                            // response. The page count is then taken from the response for the
+                            // The refresh and load indicators are ended after every response.
+                            // The page count is then taken from the response for the
                             // next load-more.
                             if (svSelectShoppingLayout != null) {
                                 svSelectShoppingLayout.onFinishFreshAndLoad();
                             }
                             allPageNum = userProductEntity.getTotalPageCount();
+                        } else {
+                            if (type == 2) {
+                                StoreOrderFragment.this.pageNum--;
+                            }
+                            if (svSelectShoppingLayout != null) {
+                                svSelectShoppingLayout.onFinishFreshAndLoad();
+                            }
+                            if (!TextUtils.isEmpty(httpMessage.message)) {
+                                showTips(httpMessage.message);
+                            }
                         }
                     }
                 });
@@ -1288,7 +1310,8 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
                 } else {
-                    searchShopping(1, 1, etPop.getText().toString());
+                    pageNum = 1;
+                    searchShopping(pageNum, 1, etPop.getText().toString());
                     InputMethodManager imm = (InputMethodManager) etPop.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
