@@ -325,6 +325,13 @@ public class StoreOrderListFragment extends BaseFragment implements EasyPermissi
                             // requested by the load-more paths.
                             allPageNum = model.getTotalPageCount();
 
+                        } else {
+                            if (type == 2 && pageNum == pageNumber) {
+                                pageNum = pageNumber - 1;
+                            }
+                            if (svOrder != null) {
+                                svOrder.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
