@@ -186,6 +186,16 @@ public class SupplyCollectionFragment extends BaseFragment implements EasyPermis
                                 }
                             }
 
+                        } else {
+                            if (type == 2) {
+                                SupplyCollectionFragment.this.pageNum = pageNum - 1;
+                            }
+                            if (!TextUtils.isEmpty(httpMessage.message)) {
+                                showTips(httpMessage.message);
+                            }
+                            if (smrvEvaluate != null) {
+                                svEvaluate.onFinishFreshAndLoad();
+                            }
                         }
 
 
@@ -314,6 +324,7 @@ public class SupplyCollectionFragment extends BaseFragment implements EasyPermis
     public void onStart() {
         // Runs every time the fragment starts. Type 1 replaces the list, so returning to the
         // screen does not duplicate rows.
+        pageNum = 1;
         loadData(pageNum, 1);
         super.onStart();
     }
