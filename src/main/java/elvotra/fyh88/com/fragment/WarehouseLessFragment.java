@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 
@@ -59,6 +60,7 @@ public class WarehouseLessFragment extends BaseFragment implements View.OnClickL
     @BindView(R.id.tv_stockless_number)
     TextView tvStocklessNumber;
     private View mView;
+    private Unbinder unbinder;
 
 
     private ShopManagerNewAdapter shopManagerAdapter;
@@ -71,7 +73,7 @@ public class WarehouseLessFragment extends BaseFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_shop_manager, container, false);
         // The @BindView fields stay null until this runs, so it must come before initViews.
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         // initViews creates shopManagerAdapter, and initEvents sets a listener on it, so this
         // order is required to avoid a NullPointerException.
         initViews();
@@ -93,7 +95,7 @@ public class WarehouseLessFragment extends BaseFragment implements View.OnClickL
             @Override
             public void onRefresh() {
                 // Waits 500 ms, then refetches the threshold, which in turn reloads the list. The
-                // header is only closed in loadData's success branch.
+                // header is closed once either request has answered.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         getStockLessThanNumber();
@@ -317,8 +319,12 @@ public class WarehouseLessFragment extends BaseFragment implements View.OnClickL
                     } else {
                         stockLessThanNumber = entity.getValue();
                     }
-                    tvStocklessNumber.setText(stockLessThanNumber);
+                    if (tvStocklessNumber != null) {
+                        tvStocklessNumber.setText(stockLessThanNumber);
+                    }
                     loadData();
+                } else if (svOrder != null) {
+                    svOrder.onFinishFreshAndLoad();
                 }
             }
         });
@@ -339,12 +345,12 @@ public class WarehouseLessFragment extends BaseFragment implements View.OnClickL
                     if (entity.getProducts() != null) {
                         shopManagerAdapter.addAll(entity.getProducts());
                     }
-                    // The callback can arrive after the view is gone; svOrder is null once unbind
-                    // has run.
-                    if (svOrder != null) {
-                        svOrder.onFinishFreshAndLoad();
-                    }
                     Log.i("ElvoTra", "onResult: " + new Gson().toJson(entity));
+                }
+                // The callback can arrive after the view is gone; svOrder is null once unbind
+                // has run.
+                if (svOrder != null) {
+                    svOrder.onFinishFreshAndLoad();
                 }
             }
         });
@@ -353,6 +359,7 @@ public class WarehouseLessFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
 
