@@ -150,6 +150,13 @@ public class MyWorksActivity extends BaseAppCompatActivity implements View.OnCli
                     // Taken from every successful response, so a change in the total is picked up
                     // on the next load more.
                     count = entity.getTotalPageCount();
+                } else {
+                    if (load == 2) {
+                        page--;
+                    }
+                    if (svMyWorks != null) {
+                        svMyWorks.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
