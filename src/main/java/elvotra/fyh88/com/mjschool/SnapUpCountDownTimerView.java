@@ -79,7 +79,10 @@ public class SnapUpCountDownTimerView extends LinearLayout {
                 public void run() {
                     // TimerTask runs on the timer's own thread. The handler moves the update to
                     // the thread that created it, where the TextViews may be changed.
-                    handler.sendEmptyMessage(0);
+                    Handler h = handler;
+                    if (h != null) {
+                        h.sendEmptyMessage(0);
+                    }
                 }
             }, 0, 1000);
         }
@@ -135,7 +138,9 @@ public class SnapUpCountDownTimerView extends LinearLayout {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            countDown();
+            if (handler != null) {
+                countDown();
+            }
         }
     };
 
@@ -146,7 +151,7 @@ public class SnapUpCountDownTimerView extends LinearLayout {
     private void countDown() {
         // && stops at the first digit that does not wrap, so a digit is only decremented when the
         // one before it borrows. For example, 00:00:01:00 becomes 00:00:00:59.
-        if (isCarry4Unit(tv_sec_unit) && isCarry4Decade(tv_sec_decade) && isCarry4Unit(tv_min_unit) && isCarry4Decade(tv_min_decade) && isCarry4Unit(tv_hour_unit) && isCarry2Decade(tv_hour_decade) && isCarry4Unit(tv_day_unit) && isCarry4Unit(tv_day_decade)) {
+        if (isCarry4Unit(tv_sec_unit) && isCarry4Decade(tv_sec_decade) && isCarry4Unit(tv_min_unit) && isCarry4Decade(tv_min_decade) && isCarryHour() && isCarry4Unit(tv_day_unit) && isCarry4Unit(tv_day_decade)) {
             // Every digit wraps in the same tick only when the display read all zeros. setTime(0)
             // then overwrites the wrapped digits with zeros. A listener must be set by this point.
             stop();
@@ -202,9 +207,20 @@ public class SnapUpCountDownTimerView extends LinearLayout {
         }
     }
 
+    private boolean isCarryHour() {
+        if (!isCarry4Unit(tv_hour_unit)) {
+            return false;
+        }
+        if (isCarry2Decade(tv_hour_decade)) {
+            tv_hour_unit.setText(3 + "");
+            return true;
+        }
+        return false;
+    }
+
     // 在需要释放的时候，调用此方法
     public void onDestroy() {
-        handler = null;
         stop();
+        handler = null;
     }
 }
