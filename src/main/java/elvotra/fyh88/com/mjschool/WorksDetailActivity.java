@@ -366,6 +366,10 @@ public class WorksDetailActivity extends BaseAppCompatActivity implements View.O
                     showTips("已发送邮件至该邮箱，请前往查收");
                     closePopup();
 
+                }else {
+                    if(!TextUtils.isEmpty(httpMessage.message)){
+                        showTips(httpMessage.message);
+                    }
                 }
             }
         });
