@@ -265,7 +265,8 @@ public class WorksRankingActivity extends BaseAppCompatActivity implements View.
                         rankingId = competitionListEntity.getMjuDesignContestList().get(0).getId();
                     }
 
-                    loadMsg("1", 1);
+                    pageNum = 1;
+                    loadMsg(pageNum + "", 1);
                 }
             }
         });
@@ -313,6 +314,13 @@ public class WorksRankingActivity extends BaseAppCompatActivity implements View.
                     // Read after the page is added; the next load-more compares pageNum against
                     // this total.
                     allPageNum = entity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        pageNum--;
+                    }
+                    if (svWorksRanking != null) {
+                        svWorksRanking.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
