@@ -263,8 +263,11 @@ public class AddFriendFristActivity extends BaseAppCompatActivity implements Vie
                     // no further step.
                     if (finalTag.equals("privateId")) {
                         isFriendOfMine(entity.getDecryptedData().getData());
+                    } else {
+                        hidePreDialog();
                     }
                 } else {
+                    hidePreDialog();
                     if (!TextUtils.isEmpty(data.message)) {
                         showTips(data.message);
                     }
