@@ -226,6 +226,7 @@ public class AddNewAddressActivity extends BaseAppCompatActivity implements View
                 Log.i("ElvoTra", "onActivityResult: " + usernumber + "------------- (" + username+")");
                 etAddnewPhone.setText(usernumber);
             }
+            phone.close();
         }
     }
 
