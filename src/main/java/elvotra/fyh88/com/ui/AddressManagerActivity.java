@@ -118,11 +118,12 @@ public class AddressManagerActivity extends BaseAppCompatActivity implements Vie
      * 删除地址
      */
     private void deleteAddress(final int position) {
-        // On success the row is removed from the adapter only, without reloading from the server.
+        // On success the row is removed from the cached list and the adapter, without reloading from the server.
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(AddressManagerActivity.this).deleteAddress(""+info.getAddresses().get(position).getId())).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage msg) {
                 if(msg.isSuccess()){
+                    info.getAddresses().remove(position);
                     addressManagerAdapter.delete(position);
                 }else if(!TextUtils.isEmpty(msg.message)){
                     showTips(msg.message);
