@@ -100,6 +100,8 @@ public class BankCardManagerActivity extends BaseAppCompatActivity implements Vi
                     if (httpMessage.isSuccess()) {
                         minfo = httpMessage.obj;
                         getMyBankList();
+                    } else if (!TextUtils.isEmpty(httpMessage.message)) {
+                        showTips(httpMessage.message);
                     }
                 }
             });
