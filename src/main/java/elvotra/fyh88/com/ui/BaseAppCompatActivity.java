@@ -46,6 +46,7 @@ import elvotra.fyh88.com.views.dialog.NiftyDialogBuilder;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
 import elvotra.fyh88.com.views.dialog.ProgressDialog.DialogClick;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -241,9 +242,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         } catch (Exception e) {
             showLogDebug("ElvoTra", "showAtLocation---" + e.getMessage());
         }
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -255,7 +258,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 2000);
     }
 
@@ -267,7 +269,15 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         // 获取资源图片
         InputStream is = context.getResources().openRawResource(resId);
         opt.inSampleSize = 2;
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 
@@ -389,8 +399,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             window.addFlags(0x80000000);
             window.setStatusBarColor(color);
             window.setNavigationBarColor(color);
-        }
-        if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= 19) {
             Window window = getWindow();
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
