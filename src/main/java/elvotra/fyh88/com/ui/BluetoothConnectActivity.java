@@ -165,7 +165,7 @@ public class BluetoothConnectActivity extends BaseAppCompatActivity implements V
                         String name = bluetoothListAdapter.getName(mposition);
                         // A name that doesn't match the chosen model is not rejected outright. The
                         // mismatch dialog still lets the user force the connection.
-                        if (name.startsWith("Printer")) {
+                        if (name != null && name.startsWith("Printer")) {
                             if (bluetoothListAdapter.getItemCount() > 0) {
                                 showPreDialog("正在连接中");
                                 connectBT(bluetoothListAdapter.getAddress(mposition));
@@ -178,7 +178,7 @@ public class BluetoothConnectActivity extends BaseAppCompatActivity implements V
                         break;
                     case 2://XP-P323B
                         String name2 = bluetoothListAdapter.getName(mposition);
-                        if (name2.startsWith("XP-P323B")) {
+                        if (name2 != null && name2.startsWith("XP-P323B")) {
                             if (bluetoothListAdapter.getItemCount() > 0) {
                                 showPreDialog("正在连接中");
                                 connectBT(bluetoothListAdapter.getAddress(mposition));
