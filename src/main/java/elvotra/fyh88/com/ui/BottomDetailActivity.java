@@ -370,8 +370,10 @@ public class BottomDetailActivity extends BaseAppCompatActivity implements View.
     protected void onDestroy() {
         // Detaches every view, the WebView included, from the window before the activity is torn
         // down.
+        wvBottomDetail.stopLoading();
         ViewGroup view = (ViewGroup) getWindow().getDecorView();
         view.removeAllViews();
+        wvBottomDetail.destroy();
         super.onDestroy();
     }
 
