@@ -458,6 +458,9 @@ public class BuyerOlderSearchActivity extends BaseAppCompatActivity implements V
                     orderBuyerNewAdapter.setType(0);
                     orderBuyerNewAdapter.clear();
                     etSearch.setText("");
+                    searchDetial = "";
+                    pageNum = 1;
+                    allPageNum = 1;
                 }
                 break;
             case R.id.btn_select_shop:
@@ -468,6 +471,9 @@ public class BuyerOlderSearchActivity extends BaseAppCompatActivity implements V
                     orderBuyerNewAdapter.setType(1);
                     orderBuyerNewAdapter.clear();
                     etSearch.setText("");
+                    searchDetial = "";
+                    pageNum = 1;
+                    allPageNum = 1;
                 }
                 break;
         }
