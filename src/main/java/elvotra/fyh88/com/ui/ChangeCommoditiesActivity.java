@@ -594,6 +594,10 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                 break;
             case R.id.rl_shop_status:
                 if (productEntity != null) {
+                    if (imageList.size() == 0) {
+                        showTips("请至少选择一张商品主图");
+                        break;
+                    }
                     Intent intent = new Intent(this, EditShopStatusActivity.class);
                     intent.putExtra("firstName", firstName);
                     intent.putExtra("secondName", secondName);
@@ -704,6 +708,11 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                 .subscribe(new rx.functions.Action1<MultiImageEntity>() {
                     @Override
                     public void call(MultiImageEntity finalResult) {
+                        if (finalResult == null) {
+                            hidePreDialog();
+                            showTips("图片处理失败，请重新选择图片");
+                            return;
+                        }
                         onImageUploaded(finalResult);
                     }
                 });
@@ -723,7 +732,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
             }
             if (i == pendingImages.size() - 1) {
 
-                if (pendingImages.get(i).getFile().length() != 0) {
+                if (pendingImages.get(i).getTag() == -1 || pendingImages.get(i).getFile().length() != 0) {
                     List<MultipartBody.Part> list = new ArrayList<>();
                     // Only slots holding a compressed file become parts, named "file" plus the
                     // slot index; slots of images already on the server are skipped.
@@ -812,6 +821,8 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                     Log.i("ElvoTra", "修改产品成功: ");
 
                 }else {
+                    hidePreDialog();
+                    showTips("修改产品失败");
                     Log.i("ElvoTra", "修改产品失败: "+new Gson().toJson(response));
 
                 }
