@@ -317,6 +317,8 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
 
                     @Override
                     public void onError(Throwable error) {
+                        hidePreDialog();
+                        showTips("图片上传失败");
                     }
                 }).launch();
     }
@@ -346,6 +348,9 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
                     // or a failed upload returns "false".
                     imageChanged = true;
                     hidePreDialog();
+                } else {
+                    hidePreDialog();
+                    showTips("图片上传失败");
                 }
             }
         });
@@ -356,8 +361,8 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
         @Override
         public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
             showPreDialog("正在上传图片...");
-            // Only the first selected image is used. The loading dialog shown here is dismissed in
-            // uploadFile's success branch.
+            // Only the first selected image is used. The loading dialog shown here is dismissed
+            // when the upload answers or the compression fails.
             uploadImage(resultList.get(0).getPhotoPath());
         }
 
@@ -375,13 +380,12 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
             // ".", typed input is dropped: for dest "12.34" and typed "5", i = 2 + 1 - 2 = 1, so
             // subSequence(start, end - 1) is empty. For dest "12.3", i = 0 and "4" is accepted.
             if (!"".equals(source.toString())) {
-                // This checks the whole text, not the cursor position, so once two decimals exist,
-                // digits are refused in the integer part too.
+                // Only input placed after the "." is cut, so the integer part stays editable.
                 String[] temp = dest.toString().split("\\.");
                 if (temp.length > 1) {
-                    int i = temp[1].length() + 1 - 2;
-                    if (i > 0) {
-                        return source.subSequence(start, end - i);
+                    int i = temp[1].length() + (end - start) - 2;
+                    if (i > 0 && dstart > dest.toString().indexOf(".")) {
+                        return source.subSequence(start, Math.max(start, end - i));
                     }
                 }
             }
