@@ -97,11 +97,13 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
                     .getChangeMobile()).handRequest(new MsgCallBack() {
                 @Override
                 public void onResult(HttpMessage message) {
+                    hidePreDialog();
                     if (message.isSuccess()) {
                         info = (GetChangeMobileEntity) message.obj;
                         tvPhoneNum.setText(info.getOldMobileNumber().substring(0, 3) + "****" +
                                 info.getOldMobileNumber().substring(7, 11));
-                        hidePreDialog();
+                    } else if (!TextUtils.isEmpty(message.message)) {
+                        showTips(message.message);
                     }
                 }
             });
@@ -112,9 +114,11 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
                     .getPaySubSession()).handRequest(new MsgCallBack() {
                 @Override
                 public void onResult(HttpMessage message) {
+                    hidePreDialog();
                     if (message.isSuccess()) {
                         info = (GetChangeMobileEntity) message.obj;
-                        hidePreDialog();
+                    } else if (!TextUtils.isEmpty(message.message)) {
+                        showTips(message.message);
                     }
                 }
             });
@@ -125,11 +129,13 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
                     .getChangeMobile()).handRequest(new MsgCallBack() {
                 @Override
                 public void onResult(HttpMessage message) {
+                    hidePreDialog();
                     if (message.isSuccess()) {
                         info = (GetChangeMobileEntity) message.obj;
                         tvPhoneNum.setText(info.getOldMobileNumber().substring(0, 3) + "****" +
                                 info.getOldMobileNumber().substring(7, 11));
-                        hidePreDialog();
+                    } else if (!TextUtils.isEmpty(message.message)) {
+                        showTips(message.message);
                     }
                 }
             });
@@ -226,11 +232,19 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
                             if (checkCode(info.getOldMobileNumber(),checkCode,checkNum)) {
                                 gotoNext(checkCode);
                             }
+                            else
+                            {
+                                showTips("验证码错误！");
+                            }
                         }
                         else
                         {
                             if (checkCode(getUsername(),checkCode,checkNum)) {
                                 gotoNext(checkCode);
+                            }
+                            else
+                            {
+                                showTips("验证码错误！");
                             }
                         }
                     }
@@ -344,6 +358,9 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
                         showTips("短信已发送至您的手机！");
                         UserLoginEntity result = (UserLoginEntity) message.obj;
                         Log.i("ElvoTra","sendOldSms: "+result.getSmsCheckNum());
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         checkNum = result.getSmsCheckNum();
                         timer = new ChangePhoneFirstActivity.TimeCounter(2 * 60 * 1000, 1 * 1000);
                         timer.start();
@@ -368,6 +385,9 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
                         showTips("短信已发送至您的手机！");
                         UserLoginEntity result = (UserLoginEntity) message.obj;
                         Log.i("ElvoTra","sendPaySms: "+result.getSmsCheckNum());
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         checkNum = result.getSmsCheckNum();
                         timer = new ChangePhoneFirstActivity.TimeCounter(2 * 60 * 1000, 1 * 1000);
                         timer.start();
@@ -394,6 +414,9 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
                         showTips("短信已发送至您的手机！");
                         UserLoginEntity result = (UserLoginEntity) message.obj;
                         Log.i("ElvoTra","sendCancelAccountSms: "+result.getSmsCheckNum());
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         checkNum = result.getSmsCheckNum();
                         timer = new ChangePhoneFirstActivity.TimeCounter(2 * 60 * 1000, 1 * 1000);
                         timer.start();
