@@ -141,6 +141,9 @@ public class ChangePhoneSecondActivity extends BaseAppCompatActivity
                 hidePreDialog();
                 if (res.isSuccess()) {
                     showTips("修改成功");
+                } else {
+                    if (!TextUtils.isEmpty(res.message))
+                        showTips(res.message);
                 }
             }
         });
@@ -170,6 +173,9 @@ public class ChangePhoneSecondActivity extends BaseAppCompatActivity
                     checkNum = entity.getSmsCheckNum();
                     // 120000 ms in 1000 ms ticks is a 120 s countdown. The button shows "119s",
                     // "118s" and so on down to 0.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new TimeCounter(120000, 1000);//验证码重发时间
                     timer.start();
                 } else {
