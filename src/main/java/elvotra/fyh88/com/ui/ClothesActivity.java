@@ -575,6 +575,9 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
                         creatShop(null);
                     }
 
+                } else {
+                    hidePreDialog();
+                    showTips("发布失败，请重试");
                 }
             }
         });
@@ -593,6 +596,9 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
                     showLogDebug("ElvoTra", tag + "------" + new Gson().toJson(fileUrl));
                     creatShop(fileUrl);
 
+                } else {
+                    hidePreDialog();
+                    showTips("发布失败，请重试");
                 }
 
             }
@@ -651,6 +657,8 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
 
                     } else {
                         showLogDebug("ElvoTra", "创建产品失败: "+ new Gson().toJson(result));
+                        hidePreDialog();
+                        showTips("发布失败，请重试");
                     }
                 }
             });
@@ -663,6 +671,8 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
                         showLogDebug("ElvoTra", "修改产品成功: ");
                     } else {
                         showLogDebug("ElvoTra", "修改产品失败: "+ new Gson().toJson(result));
+                        hidePreDialog();
+                        showTips("发布失败，请重试");
                     }
                 }
             });
@@ -692,6 +702,9 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
                     // The progress dialog opened in checkAll is hidden here, on the success path.
                     hidePreDialog();
                     finish();
+                } else {
+                    hidePreDialog();
+                    showTips("发布失败，请重试");
                 }
             }
         });
