@@ -25,7 +25,9 @@ import elvotra.fyh88.com.entity.NoUsedEntity;
 import elvotra.fyh88.com.entity.ParameterDetailEntity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows reseller income totals, the withdrawable balance and up to five recent non-zero bill
@@ -116,7 +118,7 @@ public class CommissionActivity extends BaseAppCompatActivity implements View.On
                     // Formats to two decimals, e.g. "12.5" becomes "12.50" and "0" becomes "0.00".
                     // The withdraw check relies on this when it compares against the string
                     // "0.00".
-                    DecimalFormat df = new DecimalFormat("######0.00");
+                    DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
                     balance=df.format(Double.parseDouble(str));
                 }else {
                     if (!TextUtils.isEmpty(message.message)){
