@@ -385,6 +385,13 @@ public class DailyIncomeActivity extends BaseAppCompatActivity implements View.O
                         allPageNum = parameterDetailEntity.getTotalPageCount();
                         tvPaymentNum.setText("共计" + parameterDetailAdapter.getItemCount() + "笔，合计");
                         tvPaymentMoney.setText(parameterDetailAdapter.getAllMoney());
+                    } else {
+                        if (svPaymentRecord != null) {
+                            svPaymentRecord.onFinishFreshAndLoad();
+                        }
+                        if (mode == 2) {
+                            DailyIncomeActivity.this.pageNum = DailyIncomeActivity.this.pageNum - 1;
+                        }
                     }
                 }
             });
