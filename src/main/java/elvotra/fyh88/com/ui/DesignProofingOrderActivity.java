@@ -46,9 +46,11 @@ import elvotra.fyh88.com.utils.FrescoUtils;
 import elvotra.fyh88.com.utils.PayHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -285,7 +287,9 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
                 if (t.isSuccess()) {
                     info = t.obj;
                     showLogDebug("ElvoTra","运费模版: " + new Gson().toJson(info));
-                    initCarriagePrice(0);
+                    if (isExpress) {
+                        initCarriagePrice(0);
+                    }
                 }
             }
         });
@@ -297,7 +301,7 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
      * branch requires info to be non-null, which only the success path of initCarriage guarantees.
      */
     private void initCarriagePrice(int isPrice) {
-        DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+        DecimalFormat decimalFormat = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         if (isPrice == 0) {
             NumberFormat format = NumberFormat.getInstance();
             format.setMaximumFractionDigits(2);
@@ -381,7 +385,7 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
             btnDistributionFirst.setTextColor(Color.parseColor("#333333"));
             btnDistributionFirst.setBackground(getResources().getDrawable(R.drawable.style_carriage_6radius));
         } else {
-            if (info.getFreightTemplateList().size() > 0) {
+            if (info != null && info.getFreightTemplateList().size() > 0) {
                 btnDistributionFirst.setText(info.getFreightTemplateList().get(0).getFreightTemplate().getName());
                 tvDistributionTag.setText(info.getFreightTemplateList().get(0).getFreightTemplate().getName());
                 if (!TextUtils.isEmpty(info.getFreightTemplateList().get(0).getFreightTemplate().getMemo())) {
@@ -450,6 +454,7 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
                     showCarriagePop();
                 } else {
                     popupWindow.showAtLocation((View) findViewById(R.id.rl_design_proofing_order), Gravity.BOTTOM, 0, 0);
+                    setWindowBackground(0.5f);
                 }
                 break;
             case R.id.btn_commit_order:
