@@ -180,17 +180,23 @@ public class DoubleSelectActivity extends BaseAppCompatActivity implements View.
         List<MyTag> firstTagList = new ArrayList<>();
         List<MyTag> secondTagList = new ArrayList<>();
 
-        // Only exactly two ';'-separated segments restore a previous choice, and each segment must
-        // contain ':'. For "A:x;B:y", firstString is "x" and secondString is "y", and the labels A
-        // and B are ignored. Any other shape leaves both groups empty with nothing preselected.
-        String values[] = value.split(";");
+        // When the value starts with the current labels, it is split at ";secondLabel:" so tags may
+        // contain ':' or ';'. Otherwise only exactly two ';'-separated segments restore a previous
+        // choice, and each segment must contain ':'. For "A:x;B:y", firstString is "x" and
+        // secondString is "y". Any other shape leaves both groups empty with nothing preselected.
+        String firstLabel = tvSelectTitleFirst.getText().toString() + ":";
+        String secondLabel = ";" + tvSelectTitleSecond.getText().toString() + ":";
+        int secondIndex = value.startsWith(firstLabel) ? value.indexOf(secondLabel, firstLabel.length()) : -1;
+        String values[] = secondIndex >= 0
+                ? new String[]{value.substring(0, secondIndex), value.substring(secondIndex + 1)}
+                : value.split(";");
 
         boolean have_1 = false, have_2 = false;
 
         String firstString = "", secondString = "";
         if (values.length == 2) {
-            String fristStrings[] = values[0].split(":");
-            String secondStrings[] = values[1].split(":");
+            String fristStrings[] = values[0].split(":", 2);
+            String secondStrings[] = values[1].split(":", 2);
 
             firstString = fristStrings[1];
             // Prefilling the choice lets the user confirm without touching anything and get the
