@@ -174,7 +174,7 @@ public class DrivingActivity extends BaseAppCompatActivity implements View.OnCli
                                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                                 RouteResultFragment routeResultFragment = new RouteResultFragment();
                                 fragmentTransaction.add(R.id.fragment_content,routeResultFragment,"RouteResult");
-                                fragmentTransaction.commit();
+                                fragmentTransaction.commitAllowingStateLoss();
                                 break;
                             // route planning failed
                             case 1003:
