@@ -238,6 +238,13 @@ public class DyeingActivity extends BaseAppCompatActivity implements View.OnClic
                             }
                             // This total bounds later load-more requests.
                             allPageNum = dyeingListEntity.getTotalPageCount();
+                        } else {
+                            if (num == 2) {
+                                DyeingActivity.this.pageNum--;
+                            }
+                            if (svDyeing != null) {
+                                svDyeing.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
@@ -313,7 +320,7 @@ public class DyeingActivity extends BaseAppCompatActivity implements View.OnClic
                 String dotValue = splitArray[1];
                 // diff is the number of fraction digits beyond the first.
                 int diff = dotValue.length()+1-2;
-                if (diff > 0){
+                if (diff > 0 && dstart > dValue.indexOf(".")){
                     return source.subSequence(start,end-diff);
                 }
             }
