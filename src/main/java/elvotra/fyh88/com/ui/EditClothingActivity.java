@@ -161,7 +161,7 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
             }
         }
 
-        if (ftlReleaseStatusValues.contains("现货")) {
+        if (ftlReleaseStatusValues != null && ftlReleaseStatusValues.contains("现货")) {
             stateList.get(0).setChecked(true);
         }
         // Earlier row data is restored only when some was passed in.
@@ -585,6 +585,9 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                             setResult(1005, intent1);
                             Log.i("ElvoTra", "onResult: " + new Gson().toJson(data));
                             finish();
+                        } else {
+                            hidePreDialog();
+                            showTips("创建规格失败");
                         }
                     }
                 });
