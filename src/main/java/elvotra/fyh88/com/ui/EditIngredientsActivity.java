@@ -221,7 +221,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
 
         // fabric is expected as "price,stock", the same form that upload writes back.
         if (!TextUtils.isEmpty(fabric)) {
-            String[] split = fabric.split(",");
+            String[] split = fabric.split(",", -1);
             etFabricPrice.setText(split[0]);
             etFabricStock.setText(split[1]);
         }
