@@ -128,10 +128,10 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
 
     @Override
     protected void initViews() {
-        // Keeps at most two digits after the decimal point. The check looks only at the text
-        // already in the field. For "12.3" the fraction is "3", so diff = 1 + 1 - 2 = 0 and the
-        // input is accepted. For "12.34", diff = 1, so one character is cut from the end of the
-        // new input; a single typed character becomes empty.
+        // Keeps at most two digits after the decimal point. The check looks at the text the edit
+        // would produce. For "12.3" plus "4" the fraction is "34", so diff = 0 and the input is
+        // accepted. Typing "5" after "12.34" gives diff = 1, so one character is cut from the end
+        // of the new input; a single typed character becomes empty.
         etFabricPrice.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -141,15 +141,15 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
                     return null;
                 }
                 //   这下面的处理保留两位小数
-                String dV = dest.toString();
+                String dV = dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend);
                 // split drops trailing empty strings, so "5." gives ["5"] and the first digit
                 // after the dot is still allowed.
                 String[] splitArray = dV.split("\\.");
                 if (splitArray.length > 1) {
                     String dotValue = splitArray[1];
-                    int diff = dotValue.length() + 1 - 2;
+                    int diff = dotValue.length() - 2;
                     if (diff > 0) {
-                        return source.subSequence(start, end - diff);
+                        return diff < end - start ? source.subSequence(start, end - diff) : "";
                     }
                 }
                 return null;
@@ -205,7 +205,7 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
 
         if (!TextUtils.isEmpty(fabric)) {
             // Expects the "price,stock" form written in upload.
-            String[] values = fabric.split(",");
+            String[] values = fabric.split(",", -1);
             etFabricPrice.setText(values[0]);
             etFabricStock.setText(values[1]);
         }
@@ -532,8 +532,7 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     // Saved as "price,stock" and returned to the caller. When the screen is opened
-                    // again, initViews splits it back and reads index 1. That read needs a
-                    // non-empty stock part, because split drops a trailing empty part.
+                    // again, initViews splits it back and reads index 1, keeping empty parts.
                     fabric = etFabricPrice.getText().toString() + "," + etFabricStock.getText().toString();
                     bundle.putString("ftlReleaseTypeValues", ftlReleaseTypeAdapter.getAllTag());
                     bundle.putString("ftlReleaseStatusValues", ftlReleaseStatusAdapter.getAllTag());
@@ -552,6 +551,9 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
                     setResult(1005, intent);
                     Log.i("ShopApp", "onResult: " + new Gson().toJson(shopListResultEntity));
                     finish();
+                } else {
+                    hidePreDialog();
+                    showTips("创建规格失败");
                 }
             }
         });
@@ -601,8 +603,8 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
         rlyt.findViewById(R.id.btn_change_sure).setOnClickListener(this);
         rlyt.findViewById(R.id.btn_change_close).setOnClickListener(this);
         etChangePrice = (EditText) rlyt.findViewById(R.id.et_change_price);
-        // Same two-decimal limit as the fabric price field. For "3.45", diff = 2 + 1 - 2 = 1, so
-        // further typed digits are cut.
+        // Same two-decimal limit as the fabric price field, checked on the text the edit would
+        // produce. Typing after "3.45" gives diff = 1, so further typed digits are cut.
         etChangePrice.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -610,13 +612,13 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
                     return null;
                 }
                 //   这下面的处理保留两位小数
-                String dV = dest.toString();
+                String dV = dest.toString().substring(0, dstart) + source.subSequence(start, end) + dest.toString().substring(dend);
                 String[] splitArray = dV.split("\\.");
                 if (splitArray.length > 1) {
                     String dotValue = splitArray[1];
-                    int diff = dotValue.length() + 1 - 2;
+                    int diff = dotValue.length() - 2;
                     if (diff > 0) {
-                        return source.subSequence(start, end - diff);
+                        return diff < end - start ? source.subSequence(start, end - diff) : "";
                     }
                 }
                 return null;
