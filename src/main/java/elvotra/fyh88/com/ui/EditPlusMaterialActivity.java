@@ -226,7 +226,7 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
         }
         if (!TextUtils.isEmpty(fabric)){
             // The fabric extra holds "price,stock", as written by upload.
-            String[] split1 = fabric.split(",");
+            String[] split1 = fabric.split(",", -1);
             etFabricPrice.setText(split1[0]);
             etFabricStock.setText(split1[1]);
         }
@@ -670,6 +670,9 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
                     finish();
 
 
+                } else {
+                    hidePreDialog();
+                    showTips("创建规格失败");
                 }
             }
         });
