@@ -816,6 +816,8 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                     @Override
                     public void onError(Throwable e) {
                         // TODO 当压缩过程出现问题时调用
+                        hidePreDialog();
+                        showTips("图片上传失败");
                     }
                 }).launch();    //启动压缩
     }
@@ -840,6 +842,9 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                     editShopStatusAdapter.cheageMainImage(uploadingImageEntity.getCdnUrl() + "/", uploadingImageEntity.getImageUrls().get(0), mposition);
                     isChange = true;
                     hidePreDialog();
+                } else {
+                    hidePreDialog();
+                    showTips("图片上传失败");
                 }
             }
         });
@@ -1152,6 +1157,9 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                             setResult(1005, intent);
                             Log.i("AppLog", "onResult: " + new Gson().toJson(shopListResultEntities));
                             finish();
+                        } else {
+                            hidePreDialog();
+                            showTips("创建规格失败");
                         }
                     }
                 });
