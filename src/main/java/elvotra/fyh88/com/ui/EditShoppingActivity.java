@@ -647,7 +647,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                                     // 0, the whole value is compared.
                                     int firstNumber = 0;
                                     for (int l = 0; l < attributeDefaultValue.length(); l++) {
-                                        if (attributeDefaultValue.charAt(l) >= '0' && attributeDefaultValue.charAt(l) < '9') {
+                                        if (attributeDefaultValue.charAt(l) >= '0' && attributeDefaultValue.charAt(l) <= '9') {
                                             firstNumber = l;
                                         }
                                     }
