@@ -401,6 +401,11 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
                     Log.i("ElvoTra", "onResult: " + new Gson().toJson(finalData));
                     finish();
 
+                } else {
+                    hidePreDialog();
+                    if (!TextUtils.isEmpty(httpMessage.message)) {
+                        showTips(httpMessage.message);
+                    }
                 }
             }
         });
