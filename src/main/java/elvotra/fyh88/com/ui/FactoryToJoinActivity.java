@@ -369,11 +369,12 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(FactoryToJoinActivity.this).factoryApply(requestParams)).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage hm) {
-                // On success the result screen opens; on failure the response is only logged.
+                // On success the result screen opens; on failure the response is logged and a tip is shown.
                 if (hm.isSuccess()) {
                     startActivity(new Intent(FactoryToJoinActivity.this, FactoryApplySuccessActivity.class));
                 } else {
                     showLogDebug("ElvoTra", "创建产品失败: " + new Gson().toJson(hm));
+                    showTips("提交申请失败，请稍后重试！");
                 }
             }
         });
