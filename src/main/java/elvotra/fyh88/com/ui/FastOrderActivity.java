@@ -383,6 +383,7 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
                                 addressId = "" + info.getAddresses().get(0).getId();
 
                             } else {
+                                addressId = "";
                                 rlItemOrderNoaddress.setVisibility(View.VISIBLE);
                                 rlItemOrderAddress.setVisibility(View.GONE);
                             }
@@ -429,6 +430,11 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
                 .subscribe(new Action1<MultiImageEntity>() {
                     @Override
                     public void call(MultiImageEntity entity) {
+                        if (entity == null) {
+                            hidePreDialog();
+                            showTips("图片处理失败，请重新选择图片");
+                            return;
+                        }
                         uploadingImage(entity);//上传数据
                     }
                 });
