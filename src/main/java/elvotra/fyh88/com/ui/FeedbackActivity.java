@@ -163,11 +163,13 @@ public class FeedbackActivity extends BaseAppCompatActivity implements View.OnCl
             @Override
             public void onResult(HttpMessage result) {
                 hidePreDialog();
-                // Only a successful result shows thanks and closes the screen. On failure nothing
-                // is shown here and the entered text stays.
+                // Only a successful result shows thanks and closes the screen. On failure a tip is
+                // shown and the entered text stays.
                 if (result.isSuccess()) {
                     showTips("感谢您的支持");
                     finish();
+                } else {
+                    showTips("提交失败，请稍后重试");
                 }
             }
         });
