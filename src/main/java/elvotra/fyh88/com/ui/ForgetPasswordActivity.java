@@ -162,6 +162,8 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements Vie
                         Log.i("ElvoTra", "onResult: " + info.getSmsCheckNum());
 
                         checkNum = info.getSmsCheckNum();
+                        if (timer != null)
+                            timer.cancel();
                         timer = new TimeCounter(2 * 60 * 1000, 1000);
                         timer.start();
                     } else {
