@@ -346,7 +346,9 @@ public class GoodFactoryActivity extends BaseAppCompatActivity implements View.O
                         }
                         categoryId = goodFactoryAdapter.getId(position);
                         loadMsg(1);
-                        firstTagList.get(Integer.parseInt(goodFactoryAdapter.getCheckPosition())).setChecked(false);
+                        if (!TextUtils.isEmpty(goodFactoryAdapter.getCheckPosition())) {
+                            firstTagList.get(Integer.parseInt(goodFactoryAdapter.getCheckPosition())).setChecked(false);
+                        }
                         firstTagList.get(position).setChecked(true);
                         rbFactoryFirst.setText(goodFactoryAdapter.getName(position));
                         break;
@@ -413,6 +415,9 @@ public class GoodFactoryActivity extends BaseAppCompatActivity implements View.O
     private void loadMsg(final int mtype) {
         // The page number and category are read when the request is built, so set them before
         // calling.
+        if (mtype == 1) {
+            pageNum = 1;
+        }
         RetrofitRequest<GoodFactoryDetailEntity> retrofitRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getFactoryList(pageNum + "", categoryId));
         retrofitRequest.handRequest(new MsgCallBack<GoodFactoryDetailEntity>() {
             @Override
