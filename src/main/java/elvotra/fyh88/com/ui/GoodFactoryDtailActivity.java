@@ -165,7 +165,9 @@ public class GoodFactoryDtailActivity extends BaseAppCompatActivity implements V
         File f = new File(mSDCardPath, APP_FOLDER_NAME);
         if (!f.exists()) {
             try {
-                f.mkdir();
+                if (!f.mkdir()) {
+                    return false;
+                }
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
@@ -247,7 +249,9 @@ public class GoodFactoryDtailActivity extends BaseAppCompatActivity implements V
                     if (!TextUtils.isEmpty(info.getFactory().getTelephoneNumber())) {
                         // The fixed-line number goes on a new line below the mobile number in the
                         // same TextView.
-                        tvMobileNumber.setText(tvMobileNumber.getText() + "\n" + info.getFactory().getTelephoneNumber());
+                        tvMobileNumber.setText(TextUtils.isEmpty(info.getFactory().getMobileNumber())
+                                ? info.getFactory().getTelephoneNumber()
+                                : info.getFactory().getMobileNumber() + "\n" + info.getFactory().getTelephoneNumber());
                     }
                     //地址
                     if (!TextUtils.isEmpty(info.getFactory().getAddress())) {
