@@ -238,8 +238,8 @@ public class HomeRecommendationActivity extends BaseAppCompatActivity implements
             @Override
             public void onResult(HttpMessage result) {
 
-                // Only a successful result changes the list, the empty hint, the spring view or
-                // the page count.
+                // Only a successful result changes the list, the empty hint or the page count;
+                // every result releases the spring view.
                 if (result.isSuccess()) {
                     CatagoryListEntity data = (CatagoryListEntity) result.obj;
                     if (type == 1) {//刷新时
@@ -258,6 +258,13 @@ public class HomeRecommendationActivity extends BaseAppCompatActivity implements
                         svHomeRecommendation.onFinishFreshAndLoad();
                     }
                     allPageNum = data.getTotalPageCount();
+                } else {
+                    if (svHomeRecommendation != null) {
+                        svHomeRecommendation.onFinishFreshAndLoad();
+                    }
+                    if (type == 2) {
+                        HomeRecommendationActivity.this.pageNum = pageNum - 1;
+                    }
                 }
             }
         });
