@@ -288,8 +288,9 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
         String fileName = MyTimeUtils.getSystemTime() + ".jpg";
         File file = new File(dirFile, fileName);
         boolean saveState = true;
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // The result reflects only compress(). The MediaStore insert still runs when compress
             // reports false.
             saveState = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -302,9 +303,16 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
             Uri uri = getContentResolver().insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             sendBroadcast(new Intent(
-                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             showTips("保存失败，请稍后再试");
             Log.i("DemoShop", "saveImageToGallery: " + e.getMessage());
             saveState = false;
@@ -406,10 +414,12 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
                 super.onReceivedError(view, request, error);
                 Log.i("DemoShop", "onReceivedError: " + view.getUrl());
                 hidePreDialog();
-                // This overload also fires for failed subresources, so one failed resource hides
-                // the whole WebView until a later ordinary page finishes.
-                bwvHtml.setVisibility(View.GONE);
-                tag = false;
+                // This overload also fires for failed subresources, so the WebView is hidden only
+                // when the main page itself fails, until a later ordinary page finishes.
+                if (request.isForMainFrame()) {
+                    bwvHtml.setVisibility(View.GONE);
+                    tag = false;
+                }
             }
         });
 
