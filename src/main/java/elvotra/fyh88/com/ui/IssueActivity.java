@@ -482,6 +482,11 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
                         .subscribe(new Action1<MultiImageEntity>() {
                             @Override
                             public void call(MultiImageEntity multiImageEntity) {
+                                if (multiImageEntity == null) {
+                                    hidePreDialog();
+                                    showTips("图片处理失败，请重新选择图片");
+                                    return;
+                                }
                                 jointImage(multiImageEntity);
                             }
                         });
@@ -499,7 +504,9 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
         uploadingImageList.set(multiImageEntity.getTag(), new MultiImageEntity(multiImageEntity.getTag(), multiImageEntity.getFile()));
         //全是网络图片
         if (issueImageNum == 0) {
-            uploadingIssue(new UploadingImageEntity(), 1);
+            if (multiImageEntity.getTag() == issueImage.size() - 1) {
+                uploadingIssue(new UploadingImageEntity(), 1);
+            }
         } else {
             ArrayList<MultipartBody.Part> issuePartList = new ArrayList<>();
             int trueNum = 0;
@@ -721,7 +728,7 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
             }
             String dValue = dest.toString();
             String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - 2;
                 if (diff > 0) {
