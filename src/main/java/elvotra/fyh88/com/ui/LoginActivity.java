@@ -189,6 +189,11 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
                             } else {
                                 finish();
                             }
+                        } else {
+                            hidePreDialog();
+                            if (!TextUtils.isEmpty(msg.message)) {
+                                showTips(msg.message);
+                            }
                         }
                     }
                 });
