@@ -52,6 +52,7 @@ public class LoginWithMSActivity extends BaseAppCompatActivity implements View.O
     private int checkNum = 10;
     private TimeCounter timer;
     private boolean isShow;
+    private boolean isLogin;
 
 
     @Override
@@ -152,6 +153,9 @@ public class LoginWithMSActivity extends BaseAppCompatActivity implements View.O
                     final UserLoginEntity loginEntity = (UserLoginEntity) msg.obj;
                     Log.i("ElvoTra", "onResult: " + loginEntity.getSmsCheckNum());
                     checkNum = loginEntity.getSmsCheckNum();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new TimeCounter(120000, 1000);
                     timer.start();
                 } else {
@@ -192,6 +196,7 @@ public class LoginWithMSActivity extends BaseAppCompatActivity implements View.O
                     if (msg.isSuccess()) {
                         final UserLoginEntity loginEntity = (UserLoginEntity) msg.obj;
                         saveSessionId(loginEntity.getSessionId());
+                        isLogin = true;
                         saveUserName(phoneNum);
                         savePassword(loginEntity.getPassword());
                         JPushInterface.setAlias(LoginWithMSActivity.this, phoneNum, new TagAliasCallback() {
@@ -228,6 +233,11 @@ public class LoginWithMSActivity extends BaseAppCompatActivity implements View.O
                             Intent intentMine = new Intent(LoginWithMSActivity.this, NewMainActivity.class);
                             intentMine.putExtra("type", "mine");
                             startActivity(intentMine);
+                        } else {
+                            hidePreDialog();
+                            if (!TextUtils.isEmpty(msg.message)) {
+                                showTips(msg.message);
+                            }
                         }
                     }
                 });
@@ -269,7 +279,9 @@ public class LoginWithMSActivity extends BaseAppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
-        saveSessionId("");
+        if (!isLogin) {
+            saveSessionId("");
+        }
         if (timer != null) {
             timer.cancel();
         }
