@@ -157,7 +157,8 @@ public class LogisticsSearchActivity extends BaseAppCompatActivity implements Vi
 
     /**
      * type 1 replaces the list (search or refresh) and shows a tip on an empty result. type 2
-     * appends a further page. A failed response changes nothing, including allPageNum.
+     * appends a further page. A failed response keeps the list and allPageNum, steps a load-more
+     * page back and finishes the spring view.
      */
     private void loadData(int pageNumber, final int type, String searchDetail) {
         // The page number is sent as a string, and id goes in as the template argument of
@@ -183,6 +184,13 @@ public class LogisticsSearchActivity extends BaseAppCompatActivity implements Vi
                     // Refreshed on every success so onLoadmore compares against the latest total.
                     // A total of 3 allows requests for pages 2 and 3 only.
                     allPageNum = wanghuoEntity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        pageNum--;
+                    }
+                    if (null != svOrderSearch) {
+                        svOrderSearch.onFinishFreshAndLoad();
+                    }
                 }
 
 
@@ -198,7 +206,8 @@ public class LogisticsSearchActivity extends BaseAppCompatActivity implements Vi
         for (int i = 0; i < info.size(); i++) {
             if (productsBean.equals(info.get(i).getId() + ""))
                 info.get(i).setChecked(true);
-            info.get(i).setChecked(false);
+            else
+                info.get(i).setChecked(false);
         }
         rlyt = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.item_pop_logistics, null);
         popupWindow = new PopupWindow(rlyt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
