@@ -164,6 +164,9 @@ public class MeasurementActivity extends BaseAppCompatActivity implements View.O
                             UserLoginEntity userLoginEntity = (UserLoginEntity) msg.obj;
                             Log.i("ElvoTra", "onResult: " + userLoginEntity.getSmsCheckNum());
                             checkNum=userLoginEntity.getSmsCheckNum();
+                            if (timer != null) {
+                                timer.cancel();
+                            }
                             timer = new TimeCounter(120000, 1000);
                             timer.start();
                         } else if (!TextUtils.isEmpty(msg.message)) {
@@ -316,12 +319,20 @@ public class MeasurementActivity extends BaseAppCompatActivity implements View.O
                         if (msg.isSuccess()) {
                             LoginEntity loginEntity = (LoginEntity) msg.obj;
                             saveIMID(loginEntity.getId());
+                            showTips("您的预约已提交，客服将在24小时内联系您");
+                            hidePreDialog();
+                            finish();
                             Intent intent = new Intent(MeasurementActivity.this, MeasurementSuccessActivity.class);
                             intent.putExtra("name", etMeasurementName.getText().toString());
                             intent.putExtra("phone", etMeasurementPhone.getText().toString());
                             intent.putExtra("city", myTrim(city));
                             intent.putExtra("area", etMeasurementArea.getText().toString());
                             startActivity(intent);
+                        } else {
+                            hidePreDialog();
+                            if (!TextUtils.isEmpty(msg.message)) {
+                                showTips(msg.message);
+                            }
                         }
                     }
                 });
@@ -364,7 +375,9 @@ public class MeasurementActivity extends BaseAppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
-        saveSessionId("");
+        if (TextUtils.isEmpty(getUsername())) {
+            saveSessionId("");
+        }
         if (timer != null) {
             timer.cancel();
         }
