@@ -220,8 +220,8 @@ public class MessageDetailsActivity extends BaseAppCompatActivity implements Vie
     }
 
     /**
-     * The pageNum parameter shadows the field, which stays unchanged here. Mode 1 replaces the
-     * list and mode 2 appends to it.
+     * The pageNum parameter shadows the field, which only a failed load-more steps back here. Mode
+     * 1 replaces the list and mode 2 appends to it.
      */
     private void getMes(String type, String senderId, String pageNum, final int mode) {
         new RetrofitRequest<UserMessageEntity>(ApiRequest.getApiElvoTra(this).getUserNotification(type, senderId, pageNum + "")).handRequest(new MsgCallBack<UserMessageEntity>() {
@@ -240,6 +240,7 @@ public class MessageDetailsActivity extends BaseAppCompatActivity implements Vie
                     if (messageDetailsAdapter.getItemCount() == 0) {//初始化为空时
                         initNoMsg();
                     } else {
+                        rlNoMessage.setVisibility(View.GONE);
                         rvMessageDetails.setVisibility(View.VISIBLE);
                     }
                     // Guards a response that arrives after the bound view fields have been
@@ -248,7 +249,15 @@ public class MessageDetailsActivity extends BaseAppCompatActivity implements Vie
                         svMessageDetail.onFinishFreshAndLoad();
                     }
                 } else {//出错回到初始状态
-                    initNoMsg();
+                    if (mode == 2) {
+                        MessageDetailsActivity.this.pageNum--;
+                    }
+                    if (messageDetailsAdapter.getItemCount() == 0) {
+                        initNoMsg();
+                    }
+                    if (svMessageDetail != null) {
+                        svMessageDetail.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
