@@ -98,9 +98,17 @@ public class MyCommissionGroupActivity extends BaseAppCompatActivity implements 
     protected void initViews() {
         tvAppbarTitle.setText("我的团队");
         new CommissionGroupFragment();
-        commissionGroupFragment1 = CommissionGroupFragment.newInstance("1");
+        // After recreation the pager reuses the fragments the FragmentManager restored, so those
+        // same instances must receive the data.
+        Fragment restored1 = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.vp_commission_group + ":0");
+        commissionGroupFragment1 = restored1 instanceof CommissionGroupFragment
+                ? (CommissionGroupFragment) restored1 : CommissionGroupFragment.newInstance("1");
         new CommissionGroupFragment();
-        commissionGroupFragment2 = CommissionGroupFragment.newInstance("2");
+        Fragment restored2 = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.vp_commission_group + ":1");
+        commissionGroupFragment2 = restored2 instanceof CommissionGroupFragment
+                ? (CommissionGroupFragment) restored2 : CommissionGroupFragment.newInstance("2");
         fragmentList.add(commissionGroupFragment1);
         fragmentList.add(commissionGroupFragment2);
         adapter = new MyAdapter(getSupportFragmentManager(), titleList, fragmentList);
