@@ -86,6 +86,14 @@ public class MyEvaluateActivity extends BaseAppCompatActivity implements View.On
     }
 
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFragment != null) {
+            outState.putString("TAG", mFragment.getTag());
+        }
+    }
+
     /**
      * 初始化fragment
      */
