@@ -124,14 +124,14 @@ public class MyOrderActivity extends BaseAppCompatActivity implements View.OnCli
     }
 
     /**
-     * Each call adds a new fragment under the tag. The previous one is only hidden, so it stays in
-     * the manager. Committing with state loss allowed keeps a switch after state saving from
+     * Each call adds a new fragment under the tag. The previous one is removed from the manager.
+     * Committing with state loss allowed keeps a switch after state saving from
      * throwing.
      */
     public void turnPage(String tag) {
         FragmentTransaction ft = fm.beginTransaction();
         if (mFragment != null) {
-            ft.hide(mFragment);
+            ft.remove(mFragment);
         }
         mFragment = createFragmentByTag(tag);
         if (mFragment != null) {
