@@ -22,7 +22,9 @@ import elvotra.fyh88.com.entity.StatisticsDetailEntity;
 import elvotra.fyh88.com.utils.MyTimeUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 我的资产页面
@@ -108,7 +110,7 @@ public class MyPropertyActivity extends BaseAppCompatActivity implements View.On
 
                     // The pattern gives at least one integer digit and exactly two decimals, for
                     // example 12.5 becomes "12.50" and 0 becomes "0.00".
-                    DecimalFormat df = new DecimalFormat("######0.00");
+                    DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     tvMyProperty.setText("¥ " + df.format(Double.parseDouble(total)));
                 } else {
                     if (!TextUtils.isEmpty(msg.message))
