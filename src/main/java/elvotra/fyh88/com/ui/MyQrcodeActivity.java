@@ -167,9 +167,13 @@ public class MyQrcodeActivity extends BaseAppCompatActivity implements View.OnCl
 
     private void saveQrcode() {
         if (paymentCodeImage != null) {
-            saveImageToGallery(paymentCodeImage);
+            boolean saved = saveImageToGallery(paymentCodeImage);
             hidePreDialog();
-            showTips("保存成功，您可以在相册中查看二维码");
+            if (saved) {
+                showTips("保存成功，您可以在相册中查看二维码");
+            } else {
+                showTips("保存失败");
+            }
         }
     }
 
@@ -238,9 +242,10 @@ public class MyQrcodeActivity extends BaseAppCompatActivity implements View.OnCl
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
-        // The file name comes from the nickname, so saving again overwrites the file of the same
-        // name.
-        String fileName = profileinfo.getUserProfile().getNickname() + ".jpg";
+        // The file name comes from the nickname, or the username when there is none, so saving
+        // again overwrites the file of the same name.
+        String fileName = (TextUtils.isEmpty(profileinfo.getUserProfile().getNickname())
+          ? getUsername() : profileinfo.getUserProfile().getNickname()) + ".jpg";
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
