@@ -120,9 +120,11 @@ public class MyWalletQrcodeActivity extends BaseAppCompatActivity implements Vie
     private void saveQrcode() {
         // Null when drawing the poster threw; then nothing is saved and no tip is shown.
         if (paymentCodeImage != null) {
-            saveImageToGallery(paymentCodeImage); // 保存到SDCard
+            boolean saved = saveImageToGallery(paymentCodeImage); // 保存到SDCard
             hidePreDialog();
-            showTips("保存成功，您可以在相册中查看二维码");
+            if (saved) {
+                showTips("保存成功，您可以在相册中查看二维码");
+            }
         }
     }
 
