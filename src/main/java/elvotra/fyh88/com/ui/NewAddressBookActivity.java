@@ -274,10 +274,11 @@ public class NewAddressBookActivity extends BaseAppCompatActivity implements Vie
                 if (msg.isSuccess()){
                     int size = ((NewFriendEntity)msg.obj).getMakeFriendRequestList().size();
                     if (size==0){
+                        newAddressBookAdapter.setNum("");
                         return;
                     }
-                    // The badge is capped: 150 requests show "99+" and 5 show "5". Zero returns
-                    // early and leaves the badge as it was.
+                    // The badge is capped: 150 requests show "99+" and 5 show "5". Zero clears
+                    // the badge.
                     if (size>99){
                         newAddressBookAdapter.setNum("99+");
                     }else {
