@@ -1,9 +1,13 @@
 package elvotra.fyh88.com.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +51,17 @@ public class MeasurementJobsTest extends JobTest {
         assertEquals(MeasurementSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("柯桥区笛扬路1号", done.getStringExtra("area"));
         assertEquals("13900000031", SharedPreferenceUtils.takeSharedPreferences(app(), "userName"));
+    }
+
+    // job 38: the visitor's form closes once the booking is taken, and stays signed in after it is gone
+    @Test
+    public void visitorStaysSignedIn() {
+        MeasurementActivity book = booking("13900000033");
+        click(book, R.id.btn_measurement);
+        startedSoon(book);
+        assertTrue(book.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(book);
+        assertFalse(SharedPreferenceUtils.takeSharedPreferences(app(), "sessionId").isEmpty());
     }
 
     // job 38: a signed-in customer's booking is taken at once
