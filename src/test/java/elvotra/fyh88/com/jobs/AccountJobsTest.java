@@ -101,6 +101,18 @@ public class AccountJobsTest extends JobTest {
         assertEquals("mine", startedSoon(sms).getStringExtra("type"));
     }
 
+    // job 3: the main screen (singleTask) closes the SMS screen over it, and the new login stays saved
+    @Test
+    public void smsLoginOutlivesItsScreen() {
+        ActivityController<LoginWithMSActivity> sms = Robolectric.buildActivity(LoginWithMSActivity.class).setup();
+        String code = requestCode(sms.get(), R.id.et_phone_num, SELLER);
+        type(sms.get(), R.id.et_security_code, code);
+        click(sms.get(), R.id.btn_forger_sure);
+        startedSoon(sms.get());
+        sms.pause().stop().destroy();
+        assertFalse(saved("sessionId").isEmpty());
+    }
+
     // job 3: a mistyped SMS code fails the app's own check digit and is never sent
     @Test
     public void smsLoginWrongCode() {
