@@ -179,10 +179,10 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
             if ("".equals(source.toString())) {
                 return null;
             }
-            // The check is made on the whole text already shown, not on where the cursor is.
+            // The check is made on the whole text already shown, when the cursor is after the dot.
             String[] splitArray = dsotString.split("\\.");
             //限制小数点后只保留一位
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dsotString.indexOf(".")) {
                 String dotValue = splitArray[1];
                 // diff is the number of digits after the dot minus one. With "1.2" shown, diff is
                 // 0 and a typed "3" passes, giving "1.23". With "1.23" shown, diff is 1, so a
