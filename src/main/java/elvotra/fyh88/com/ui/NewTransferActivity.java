@@ -339,7 +339,7 @@ public class NewTransferActivity extends BaseAppCompatActivity implements View.O
             // digit is not limited yet.
             String dValue = dest.toString();
             String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - 2;
                 if (diff > 0) {
