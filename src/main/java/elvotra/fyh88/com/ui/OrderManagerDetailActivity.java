@@ -107,11 +107,11 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
             if ("".equals(source.toString())) {
                 return null;
             }
-            // Only the text already in the box is inspected, not where the cursor sits, so the
-            // check is on the count of digits after the first dot in dest.
+            // The text already in the box is inspected when the cursor sits after the first dot,
+            // so the check is on the count of digits after that dot in dest.
             String dValue = dest.toString();
             String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
                 // Caps the fraction at two digits. For dest "3.45" the fraction "45" gives diff =
                 // 2 + 1 - 2 = 1, so one char is cut from the typed input and it is dropped. For
