@@ -211,14 +211,14 @@ public class QuickOrderActivity extends BaseAppCompatActivity{
             // dend:当前光标结束位置
             if ("".equals(source.toString())) {
                 return null;}
-            // An empty source is a deletion and is always kept. Only dest, the text before this
-            // edit, is measured, not the cursor position. "12.3" gives diff 0 and the input is
+            // An empty source is a deletion and is always kept. dest, the text before this edit,
+            // is measured when the cursor is after the point. "12.3" gives diff 0 and the input is
             // kept. "12.34" gives diff 1, so one typed character is cut to nothing. "12." splits
             // into one part and is never trimmed.
             String dValue = dest.toString();
             String[] splitArray = dValue.split("\\.");
             //如果大于两位小数
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 -2;//允许的小数位数为2
                 if (diff > 0) {
