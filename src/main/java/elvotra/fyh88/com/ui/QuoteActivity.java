@@ -515,8 +515,8 @@ public class QuoteActivity extends BaseAppCompatActivity  implements View.OnClic
     }
 
     /**
-     * Caps the price at two decimal places. It checks the existing text (dest), not the cursor
-     * position, so once two decimals exist, digits are refused anywhere in the field.
+     * Caps the price at two decimal places. It checks the existing text (dest) and applies only
+     * when the cursor is after the point, so digits before it are still accepted.
      */
     InputFilter lengthfilter = new InputFilter() {
         @Override
@@ -532,7 +532,7 @@ public class QuoteActivity extends BaseAppCompatActivity  implements View.OnClic
             // For "12." Java drops the trailing empty string, so the array has length 1 and typing
             // the first decimal digit passes unchecked.
             String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
                 // Digits already after the point, plus the one being typed, minus the two allowed.
                 // For dest "3.45" typing "6": 2 + 1 - 2 = 1, so subSequence(0, 0) returns "" and
