@@ -550,7 +550,7 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
 
       String dValue = dest.toString();
       String[] splitArray = dValue.split("\\.");
-      if (splitArray.length > 1) {
+      if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
         String dotValue = splitArray[1];
         int diff = dotValue.length() + 1 - 2;// 2:设置精确长度
         if (diff > 0) {
