@@ -176,7 +176,7 @@ public class TransferActivity extends BaseAppCompatActivity implements View.OnCl
             // nothing.
             String dValue = dest.toString();
             String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - 2;// 这里的2就是要保留的小数点位数
                 if (diff > 0) {
