@@ -327,7 +327,7 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
             }
             String dvalue = dest.toString();
             String[] splitArray = dvalue.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dvalue.indexOf(".")) {
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - 2;// 小数点后最多保留两位
                 if (diff > 0) {
