@@ -247,8 +247,9 @@ public class MyQrcodeActivity extends BaseAppCompatActivity implements View.OnCl
         String fileName = (TextUtils.isEmpty(profileinfo.getUserProfile().getNickname())
           ? getUsername() : profileinfo.getUserProfile().getNickname()) + ".jpg";
         File file = new File(appDir, fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // Quality 60 JPEG. The compress result only decides the return value, and the gallery
             // entry is inserted either way.
             boolean bool = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
@@ -260,11 +261,18 @@ public class MyQrcodeActivity extends BaseAppCompatActivity implements View.OnCl
 // 把文件插入到系统图库 ：将图片保存到系统相册
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 // 通知图库更新
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             if (bool) {
                 return true;
             }
         } catch (IOException e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             showLogDebug("ElvoTra", "IOException:" + e.getMessage());
             e.printStackTrace();
             return false;
