@@ -210,8 +210,9 @@ public class MyWalletQrcodeActivity extends BaseAppCompatActivity implements Vie
         String fileName = "钱包二维码"+getUsername()+".jpg";
         // The name depends only on the user, so saving again overwrites the earlier file.
         File file = new File(appDir,fileName);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             // JPEG at quality 60. The result is only returned; the gallery insert below runs
             // either way.
             boolean isSave = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
@@ -222,12 +223,19 @@ public class MyWalletQrcodeActivity extends BaseAppCompatActivity implements Vie
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
             // 最后通知图库更新
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,uri));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(file)));
             if (isSave){
                 return true;
             }
             return false;
         } catch (IOException e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             e.printStackTrace();
             return false;
         }
