@@ -929,8 +929,9 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
         String fileName = printTitle + MyTimeUtils.getAllTime((MyTimeUtils.getSystemTime())) + ".jpg";
         File file = new File(appDir, fileName);
         boolean saveImageToGallery = false;
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             //通过io流的方式来压缩保存图片
             saveImageToGallery = mBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
@@ -941,9 +942,16 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
             values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
         } catch (IOException e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             e.printStackTrace();
             return false;
         }
