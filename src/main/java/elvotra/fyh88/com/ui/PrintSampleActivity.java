@@ -554,8 +554,9 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
         // 首先保存图片
         File appDir = new File(fl, filename);
         boolean result = false;
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(appDir);
+            fos = new FileOutputStream(appDir);
             // The image is saved as JPEG at quality 60. The method returns what compress reports,
             // or false on an IOException.
             result = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
@@ -567,9 +568,16 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
             // This registers the file with MediaStore by path, then broadcasts a scan so gallery
             // apps pick it up.
             Uri uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir));
             this.sendBroadcast(intent);
         } catch (IOException e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             e.printStackTrace();
             return false;
         }
