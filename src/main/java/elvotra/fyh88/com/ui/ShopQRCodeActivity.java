@@ -200,8 +200,9 @@ public class ShopQRCodeActivity extends BaseAppCompatActivity implements View.On
 
         File absoluteFile = new File(filePath, fileName);
         boolean result = false;
+        FileOutputStream outStream = null;
         try {
-            FileOutputStream outStream = new FileOutputStream(absoluteFile);
+            outStream = new FileOutputStream(absoluteFile);
             result = mybitmap.compress(Bitmap.CompressFormat.JPEG, 60, outStream);
             outStream.flush();
             outStream.close();
@@ -210,9 +211,16 @@ public class ShopQRCodeActivity extends BaseAppCompatActivity implements View.On
             values.put(MediaStore.Images.Media.DATA, absoluteFile.getAbsolutePath());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(absoluteFile));
             sendBroadcast(intent);
         } catch (IOException e) {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             e.printStackTrace();
             return false;
         }
