@@ -221,8 +221,9 @@ public class ShoppingShareActivity extends BaseAppCompatActivity implements View
         String fileName = shoppingTitle + MyTimeUtils.getAllTime(MyTimeUtils.getSystemTime()) + ".jpg";
         filePic = new File(appDir, fileName);
         boolean isSaved;
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(filePic);
+            fos = new FileOutputStream(filePic);
             // JPEG quality is 60. The return value is whether the encoding succeeded.
             isSaved = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
@@ -233,9 +234,16 @@ public class ShoppingShareActivity extends BaseAppCompatActivity implements View
             localContentValues.put("_data", filePic.getAbsolutePath());
             localContentValues.put("mime_type", "image/jpeg");
             Uri localUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
-            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
+            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(filePic));
             ShoppingShareActivity.this.sendBroadcast(localIntent);
         } catch (IOException e) {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException closeException) {
+                    closeException.printStackTrace();
+                }
+            }
             e.printStackTrace();
             // Any write failure returns false after printing the stack trace.
             return false;
