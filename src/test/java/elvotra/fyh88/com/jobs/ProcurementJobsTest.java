@@ -3,6 +3,7 @@ package elvotra.fyh88.com.jobs;
 import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,6 +63,17 @@ public class ProcurementJobsTest extends JobTest {
         assertEquals("求购全棉府绸 1000米", shown(needs, 0, R.id.tv_producement_shop_name));
         click(again, R.id.rb_time);
         waitUntil(() -> "求购涤纶里布".equals(shown(needs, 0, R.id.tv_producement_shop_name)));
+    }
+
+    // job 31: a need's price with two decimals still takes a digit typed before the point
+    @Test
+    public void needPriceTakesDigitBeforePoint() {
+        login(BUYER);
+        IssueActivity issue = open(IssueActivity.class, new Intent().putExtra("type", "creat"));
+        EditText price = issue.findViewById(R.id.et_issue_price);
+        price.setText("12.34");
+        price.getText().insert(0, "1");
+        assertEquals("112.34", price.getText().toString());
     }
 
     // job 31: the buyer opens a quote from "my purchasing", accepts it, and the need is then done
