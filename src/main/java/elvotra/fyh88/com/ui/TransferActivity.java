@@ -22,7 +22,9 @@ import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.entity.NoUsedEntity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Transfers part of the balance to sellerId. On success it opens BalancePaidActivity with the
@@ -94,7 +96,7 @@ public class TransferActivity extends BaseAppCompatActivity implements View.OnCl
                         NoUsedEntity entity = msg.obj;
                         // Formats the balance, e.g. "12.5" gives "12.50" and "3" gives "3.00".
                         String balance = entity.getBalance().equals("0") ? "0.00" : entity.getBalance();
-                        DecimalFormat d = new DecimalFormat("######0.00");
+                        DecimalFormat d = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
                         billRecord = d.format(Double.parseDouble(balance));
                         tvMyBillRecord.setText("可用余额：" + billRecord + "元");
                     } else if (!TextUtils.isEmpty(msg.message)) {
