@@ -47,7 +47,9 @@ import elvotra.fyh88.com.views.springview.container.DefaultHeader;
 import elvotra.fyh88.com.views.springview.widget.SpringView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 
 public class SellerOlderSearchActivity extends BaseAppCompatActivity
     implements View.OnClickListener, TextView.OnEditorActionListener {
@@ -492,7 +494,8 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
                 } else {
                   // "######0.00" always gives two decimals and at least one integer digit: 0.5
                   // becomes "0.50".
-                  detail = new DecimalFormat("######0.00").format(Double.parseDouble(detail)
+                  detail = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US))
+                      .format(Double.parseDouble(detail)
                       - Double.parseDouble(
                       sellerFlowerOrderAdapter.getBottomPrice(groupPosition)));
                 }
