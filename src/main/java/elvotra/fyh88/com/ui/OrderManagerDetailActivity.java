@@ -50,9 +50,11 @@ import elvotra.fyh88.com.utils.PriceUtils;
 import elvotra.fyh88.com.utils.ShipmentsHelp;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -155,7 +157,7 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
     @Override
     protected void initViews() {
         // 小数点后保留两位
-        df = new DecimalFormat("######0.00");
+        df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         priceList = new ArrayList<>();
         // Index 0 always holds the logistics fee with tag 0. Item orders follow with tags 1 and
