@@ -42,9 +42,11 @@ import elvotra.fyh88.com.utils.DensityUtil;
 import elvotra.fyh88.com.utils.PayHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -248,7 +250,7 @@ public class NewSureOrderActivity extends BaseAppCompatActivity implements View.
                             sureOrderAdapter.addCarriage("1", null);
                         }
 
-                        DecimalFormat df = new DecimalFormat("######0.00");
+                        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
                         for (int i = 0; i < carriageEntity.getSellerLogisticsFeeList().size(); i++) {
                             // This adds onto the field rather than a local, so every caller sets
@@ -277,7 +279,7 @@ public class NewSureOrderActivity extends BaseAppCompatActivity implements View.
      * point sits at index 7, and the spans are [0,3), [3,4), [4,8) and [7,11).
      */
     private void initBottomAllPrice(String content) {
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String format = "合计:¥" + df.format(Float.parseFloat(content.replace("合计:¥", "")));
         SpannableString styledText = new SpannableString(format);
         styledText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 14)), 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
