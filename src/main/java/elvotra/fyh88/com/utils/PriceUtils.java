@@ -7,9 +7,11 @@ import com.google.gson.Gson;
 import elvotra.fyh88.com.entity.SellChangePriceEntity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.TreeSet;
 
 public class PriceUtils {
@@ -55,7 +57,7 @@ public class PriceUtils {
      */
     public static String changeAllItemOrderPrice(List<SellChangePriceEntity> list, String priceInputNum, String payAmountNum) {
         Log.i("ElvoTra", "list: " + new Gson().toJson(list));
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
         Double cu = Double.parseDouble(priceInputNum);
         Double mao = Double.parseDouble(payAmountNum);
         // The ratio is cut to two decimals, e.g. 90 / 100 gives "0.90".
@@ -80,7 +82,7 @@ public class PriceUtils {
      * "0.85".
      */
     public static String calculateProfit(double num) {
-        String value = new DecimalFormat("#0.0000").format(num);
+        String value = new DecimalFormat("#0.0000", DecimalFormatSymbols.getInstance(Locale.US)).format(num);
         return value.substring(0, value.indexOf(".") + 3);
     }
 }
