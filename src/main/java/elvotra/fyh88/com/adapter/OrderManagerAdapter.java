@@ -25,8 +25,10 @@ import elvotra.fyh88.com.utils.DensityUtil;
 import elvotra.fyh88.com.utils.FrescoUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows seller orders as groups and their item orders as children. Group and child positions index
@@ -179,7 +181,7 @@ public class OrderManagerAdapter extends BaseExpandableListAdapter {
      * items "5.5" and "4.5" gives "20.00". Every amount must be a parseable number.
      */
     public String getAllPrice(int groupPosition) {
-        DecimalFormat df = new DecimalFormat("######0.00");
+        DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         //获取物流费
         double logisticsAmount = Double.parseDouble(datas.get(groupPosition).getLogisticsAmount());
