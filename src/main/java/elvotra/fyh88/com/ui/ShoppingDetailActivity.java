@@ -75,10 +75,12 @@ import elvotra.fyh88.com.views.tagview.FlowTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 商品详情
@@ -1434,7 +1436,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                         cartItemsBean.setPriceDisplay(info.getProductItems().get(i).getPrice());
                         cartItemsBean.setItemTitle(info.getProductItems().get(i).getTitle());
                         cartItemsBean.setItemId(info.getProductItems().get(i).getId());
-                        intent.putExtra("allPrice", "¥ " + new DecimalFormat("######0.00").format(price * number));
+                        intent.putExtra("allPrice", "¥ " + new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price * number));
                         UserCartEntity.CartItemsDataBean.CartItemsBean.ItemBean itemBean = new UserCartEntity.CartItemsDataBean.CartItemsBean.ItemBean();
                         itemBean.setImageUrlList(info.getProductItems().get(i).getImageUrlList());
                         itemBean.setPrice(info.getProductItems().get(i).getPrice());
@@ -1458,7 +1460,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                 cartItemsBean.setPriceDisplay(info.getItem().getPrice());
                 cartItemsBean.setItemTitle(info.getItem().getTitle());
                 cartItemsBean.setItemId(id);
-                intent.putExtra("allPrice", "¥ " + new DecimalFormat("######0.00").format(price * number));
+                intent.putExtra("allPrice", "¥ " + new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(price * number));
                 UserCartEntity.CartItemsDataBean.CartItemsBean.ItemBean itemBean = new UserCartEntity.CartItemsDataBean.CartItemsBean.ItemBean();
                 itemBean.setImageUrlList(info.getItem().getImageUrlList());
                 itemBean.setPrice(info.getItem().getPrice());
