@@ -170,6 +170,11 @@ public class StaffLoginActivity extends BaseAppCompatActivity implements View.On
                     intent.putExtra("type", "mine");
                     intent.putExtra("tag", "login");
                     startActivity(intent);
+                }else {
+                    hidePreDialog();
+                    if (!TextUtils.isEmpty(httpMessage.message)){
+                        showTips(httpMessage.message);
+                    }
                 }
             }
         });
