@@ -162,6 +162,9 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
                         checkNum = info.getSmsCheckNum();
                         // 120000 ms in 1000 ms steps gives a two-minute countdown. The button text
                         // uses integer division, so 45300 ms left shows "45s".
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new TimeCounter(120000, 1000);
                         timer.start();
 
