@@ -201,6 +201,17 @@ public class MyCartQuoteFragment extends BaseFragment{
                     // treats page 1 as the last page.
                     allPageNum = obj.getTotalPageCount();
                 }
+                else
+                {
+                    if (type==2)
+                    {
+                        pageNum--;
+                    }
+                    if (svEvaluate!=null)
+                    {
+                        svEvaluate.onFinishFreshAndLoad();
+                    }
+                }
             }
         });
     }
