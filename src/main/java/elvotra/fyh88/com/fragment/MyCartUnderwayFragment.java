@@ -191,6 +191,17 @@ public class MyCartUnderwayFragment extends BaseFragment{
                     // treats page 1 as the last page.
                     allPageNum = obj.getTotalPageCount();
                 }
+                else
+                {
+                    if (type==2)
+                    {
+                        pageNum--;
+                    }
+                    if (svEvaluate!=null)
+                    {
+                        svEvaluate.onFinishFreshAndLoad();
+                    }
+                }
             }
         });
     }
