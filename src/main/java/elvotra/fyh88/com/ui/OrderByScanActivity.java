@@ -155,6 +155,13 @@ public class OrderByScanActivity extends BaseAppCompatActivity {
                     // Updated after the rows are added. The load-more handler compares pageNum
                     // against it.
                     allPageNum = sellOrdersEntity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        pageNum--;
+                    }
+                    if (svOrderByScan != null) {
+                        svOrderByScan.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
