@@ -280,6 +280,13 @@ public class OrderPaymentFragment extends BaseFragment {
                         svOrder.onFinishFreshAndLoad();
                     // This total is what onLoadmore compares pageNum against.
                     allPageNum = entity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        OrderPaymentFragment.this.pageNum--;
+                    }
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
