@@ -127,7 +127,8 @@ public class ParameterDetailActivity extends BaseAppCompatActivity implements Vi
 
     /**
      * type 1 clears the adapter before adding (first load and refresh); type 2 appends the next
-     * page. A failed response changes nothing.
+     * page. A failed response keeps the list, steps a load-more page back and finishes the
+     * spring view.
      */
     private void loadData(int pn, final int type) {
         new RetrofitRequest<ParameterDetailEntity>(ApiRequest.getApiElvoTra(this).getbillRecord(pn + "","","","")).handRequest(new MsgCallBack() {
@@ -159,6 +160,13 @@ public class ParameterDetailActivity extends BaseAppCompatActivity implements Vi
                         rlNoParameter.setVisibility(View.GONE);
                     }
                     allPageNum = parameterDetailEntity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        pageNum--;
+                    }
+                    if (svParameterDetail != null) {
+                        svParameterDetail.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
