@@ -343,6 +343,13 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
                             if (svProcurement != null)
                                 svProcurement.onFinishFreshAndLoad();
                             allPageNum = info.getTotalPageCount();
+                        } else {
+                            if (types == 2) {
+                                pageNum--;
+                            }
+                            if (svProcurement != null) {
+                                svProcurement.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
