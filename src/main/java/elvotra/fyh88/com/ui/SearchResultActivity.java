@@ -258,6 +258,13 @@ public class SearchResultActivity extends BaseAppCompatActivity implements View.
                                 svSearchResult.onFinishFreshAndLoad();
                             }
                             allPageNum = catagoryListEntity.getTotalPageCount();
+                        } else {
+                            if (type == 2) {
+                                pageNum--;
+                            }
+                            if (svSearchResult != null) {
+                                svSearchResult.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
@@ -282,6 +289,12 @@ public class SearchResultActivity extends BaseAppCompatActivity implements View.
                         }
                         allPageNum = catagoryListEntity.getTotalItemPageCount();
                     } else {
+                        if (type == 2) {
+                            pageNum--;
+                        }
+                        if (svSearchResult != null) {
+                            svSearchResult.onFinishFreshAndLoad();
+                        }
                         showLogDebug("ElvoTra", "searchResultAdapter11:" + message.message);
                     }
                 }
