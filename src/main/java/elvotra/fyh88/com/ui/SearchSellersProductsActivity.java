@@ -147,7 +147,7 @@ public class SearchSellersProductsActivity extends BaseAppCompatActivity impleme
                         // load-more on page 3 shows the last-page tip and sends no request. Load
                         // type 2 appends rows.
                         if (pageNum < allPageNum) {
-                            // pageNum is raised before the request and is not lowered if the
+                            // pageNum is raised before the request and lowered again if the
                             // request fails.
                             pageNum++;
                             loadData(pageNum, 2, searchStr);
@@ -470,14 +470,20 @@ public class SearchSellersProductsActivity extends BaseAppCompatActivity impleme
                                 showTips("搜索不到该商品");
                                 rlAddToShowroom.setVisibility(View.GONE);
                             }
-                            // svOrder is null after unbind. The spinner is stopped here only when
-                            // the request succeeds.
+                            // svOrder is null after unbind.
                             if (svOrder != null) {
                                 svOrder.onFinishFreshAndLoad();
                             }
                             // The page count is taken from every successful response, so load-more
                             // bounds follow the latest keyword load.
                             allPageNum = userProductEntity.getTotalPageCount();
+                        } else {
+                            if (LoadType == 2) {
+                                SearchSellersProductsActivity.this.pageNum--;
+                            }
+                            if (svOrder != null) {
+                                svOrder.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
