@@ -240,6 +240,13 @@ public class SelectFlowerActivity extends BaseAppCompatActivity implements View.
                                 svSelectFlower.onFinishFreshAndLoad();
                             }
                             allPageNum = catagoryListEntity.getTotalPageCount();
+                        } else {
+                            if (type == 2) {
+                                pageNum--;
+                            }
+                            if (svSelectFlower != null) {
+                                svSelectFlower.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
