@@ -186,8 +186,15 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
               svOrderSearch.onFinishFreshAndLoad();
             }
             // Set only after a successful response, so onLoadmore keeps using the previous total
-            // until then. A failed request also skips onFinishFreshAndLoad.
+            // until then.
             allPageNum = sellerFlowerOrderEntity.getTotalPageCount(); //修改总页数
+          } else {
+            if (operateId == 2) {
+              pageNum--;
+            }
+            if (svOrderSearch != null) {
+              svOrderSearch.onFinishFreshAndLoad();
+            }
           }
         }
       });
@@ -258,6 +265,13 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
                   svOrderSearch.onFinishFreshAndLoad();
                 }
                 allPageNum = sellerFlowerOrderEntity.getTotalPageCount(); //修改总页数
+              } else {
+                if (operateId == 2) {
+                  pageNum--;
+                }
+                if (svOrderSearch != null) {
+                  svOrderSearch.onFinishFreshAndLoad();
+                }
               }
             }
           });
