@@ -615,6 +615,13 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
                                     if (svShopItem != null) {
                                         svShopItem.onFinishFreshAndLoad();
                                     }
+                                } else {
+                                    if (type == 2) {
+                                        ShopCenterActivity.this.pageNum--;
+                                    }
+                                    if (svShopItem != null) {
+                                        svShopItem.onFinishFreshAndLoad();
+                                    }
                                 }
                             }
                         });
@@ -656,6 +663,12 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
                                     }
                                     shopCenterNewAdapter.addAll(data);
                                 } else {
+                                    if (type == 2) {
+                                        ShopCenterActivity.this.pageNum--;
+                                    }
+                                    if (svShopItem != null) {
+                                        svShopItem.onFinishFreshAndLoad();
+                                    }
                                     showTips(msg.message);
                                 }
                             }
