@@ -265,6 +265,13 @@ public class SupplyHistoryActivity extends BaseAppCompatActivity {
                     }
                     // The page total is stored only after a successful response.
                     allPageNum = supplyListEntity.getTotalPageCount();
+                } else {
+                    if (svType == 2) {
+                        pageNum--;
+                    }
+                    if (svSupply != null) {
+                        svSupply.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
