@@ -232,6 +232,13 @@ public class WarehouseActivity extends BaseAppCompatActivity implements View.OnC
                         svWarehouse.onFinishFreshAndLoad();
                     // Sets the page limit that the next load-more checks.
                     allPageNum=data.getTotalPageCount();
+                }else{
+                    if(type==2){
+                        WarehouseActivity.this.pageNum--;
+                    }
+                    if(svWarehouse!=null){
+                        svWarehouse.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
