@@ -327,8 +327,8 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * Type 1 clears the list before adding the page, and type 2 appends to it. On failure nothing
-     * changes, including the refresh indicator.
+     * Type 1 clears the list before adding the page, and type 2 appends to it. On failure the list
+     * stays, a load-more page is stepped back and the refresh indicator finishes.
      */
     private void loadData(int pageNum, final int type,String category) {
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity())
@@ -350,6 +350,13 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
                         svOrder.onFinishFreshAndLoad();
                     }
                     allPageNum = userProductEntity.getTotalPageCount();
+                } else {
+                    if (type == 2) {
+                        WarehouseFragment.this.pageNum--;
+                    }
+                    if (svOrder != null) {
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
