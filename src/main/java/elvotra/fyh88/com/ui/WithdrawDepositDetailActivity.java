@@ -136,7 +136,7 @@ public class WithdrawDepositDetailActivity extends BaseAppCompatActivity impleme
 
     /**
      * loadType 1 clears the adapter before adding the page. Any other value appends. On failure
-     * nothing changes.
+     * the list stays, a load-more page is stepped back and the spring view finishes.
      */
     private void loadData(int page, int loadType) {
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).
@@ -167,6 +167,13 @@ public class WithdrawDepositDetailActivity extends BaseAppCompatActivity impleme
                     // current page count.
                     allPageNum = data.getTotalPageCount();
 
+                } else {
+                    if (loadType == 2) {
+                        pageNum--;
+                    }
+                    if (svParameterDetail != null) {
+                        svParameterDetail.onFinishFreshAndLoad();
+                    }
                 }
 
             }
