@@ -438,6 +438,13 @@ public class GoodFactoryActivity extends BaseAppCompatActivity implements View.O
                     }
                     allPageNum = data.getTotalPageCount();
 
+                } else {
+                    if (mtype == 2) {
+                        pageNum--;
+                    }
+                    if (svGoodFactory != null) {
+                        svGoodFactory.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
