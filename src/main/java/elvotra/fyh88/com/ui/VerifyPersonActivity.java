@@ -295,6 +295,11 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
                 .subscribe(new Action1<MultiImageEntity>() {
                     @Override
                     public void call(MultiImageEntity file) {
+                        if (file == null) {
+                            hidePreDialog();
+                            showTips("图片处理失败，请重新选择图片");
+                            return;
+                        }
                         uploadingImage(file);
                     }
                 });
