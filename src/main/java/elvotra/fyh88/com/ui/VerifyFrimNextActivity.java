@@ -205,6 +205,11 @@ public class VerifyFrimNextActivity extends BaseAppCompatActivity implements Vie
                 .subscribe(new Action1<MultiImageEntity>() {
                     @Override
                     public void call(MultiImageEntity multiImageEntity) {
+                        if (multiImageEntity == null) {
+                            hidePreDialog();
+                            showTips("图片处理失败，请重新选择图片");
+                            return;
+                        }
                         uploadingImage(multiImageEntity);
                     }
                 });
