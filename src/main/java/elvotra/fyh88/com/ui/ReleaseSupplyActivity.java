@@ -288,6 +288,11 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
                 .subscribe(new Action1<MultiImageEntity>() {
                     @Override
                     public void call(MultiImageEntity s) {
+                        if (s == null) {
+                            hidePreDialog();
+                            showTips("图片处理失败，请重新选择图片");
+                            return;
+                        }
                         uploadingImage(s);
                     }
                 });
