@@ -83,6 +83,10 @@ public class CompressUtil {
                 .subscribe(new Action1<MultiImageEntity>() {
                     @Override
                     public void call(MultiImageEntity multiImageEntity) {
+                        if (multiImageEntity == null) {
+                            Toast.makeText(context, "图片处理失败，请重新选择图片", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         uploadingImage(multiImageEntity);
                     }
                 });
