@@ -228,13 +228,13 @@ public class OrderManagerSellActivity extends BaseAppCompatActivity implements V
     }
 
     /**
-     * Always creates a new fragment and adds it under the given tag. The previous one is only
-     * hidden, so it stays in the FragmentManager next to the new one.
+     * Always creates a new fragment and adds it under the given tag. The previous one is removed
+     * from the FragmentManager.
      */
     public void turnPage(String tag) {
         FragmentTransaction ft = fm.beginTransaction();
         if (mFragment != null) {
-            ft.hide(mFragment);
+            ft.remove(mFragment);
         }
 
         mFragment = createFragmentByTag(tag);
