@@ -432,9 +432,9 @@ public class OrderManagerAdapter extends BaseExpandableListAdapter {
         String message = "共" + sum + "件商品" + " 合计:" + "¥" + df.format(logisticsAmount + payAmount1);
         SpannableString ss = new SpannableString(message);
         int indexOf = message.indexOf("¥");
-        int indexOf1 = message.indexOf(".");
-        // Enlarges the price digits from just after "¥" up to and including the first ".". The
-        // text before "¥" holds no ".", and the format always prints one, so for "共3件商品 合计:¥20.00"
+        int indexOf1 = message.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator());
+        // Enlarges the price digits from just after "¥" up to and including the first decimal
+        // separator. The text before "¥" holds none, and the format always prints one, so for "共3件商品 合计:¥20.00"
         // the span covers "20.".
         ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 16)), indexOf + 1, indexOf1 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         allMsg.setText(ss);
