@@ -98,6 +98,16 @@ public class ProcurementJobsTest extends JobTest {
         waitUntil(() -> ((TextView) again.findViewById(R.id.tv_accept_classify)).getText().toString().endsWith("已完成"));
     }
 
+    // job 31: once its quote is accepted, the need in "my purchasing" shows no accept button
+    @Test
+    public void doneNeedHasNoAcceptButton() {
+        login(BUYER);
+        SellerBaseTest.backend("acceptQuote", "quotationId=1");
+        MyCartActivity mine = open(MyCartActivity.class, null);
+        View done = row(mine.findViewById(R.id.smrv_evaluate), R.id.tv_my_cart_shop_name, "求购全棉府绸 1000米");
+        assertEquals(View.GONE, done.findViewById(R.id.btn_accept).getVisibility());
+    }
+
     /** Opens the seed need from the list and taps "quote". */
     private static QuoteActivity quoteForm(ProcurementActivity list) {
         row(list.findViewById(R.id.rv_procurement), R.id.tv_producement_shop_name, "求购全棉府绸 1000米").performClick();
