@@ -67,6 +67,20 @@ public class ProductJobsTest extends SellerBaseTest {
         assertTrue(stored, stored.matches(".*\"specificationValueIds\":\"\\d+,\\d+,\\d+\".*"));
     }
 
+    /** Job 21: on the specification screen a wholesale price that has two decimals still takes a digit before its point. */
+    @Test
+    public void wholesalePriceTakesIntegerDigit() {
+        EditIngredientsActivity spec = open(EditIngredientsActivity.class, new Intent()
+                .putExtra("ftlReleaseTypeValues", "").putExtra("ftlReleaseStatusValues", "").putExtra("mainImageUrl", "front.png"));
+        tap(spec.findViewById(R.id.ftl_plus_material_type), "批发");
+        tap(spec.findViewById(R.id.ftl_plus_material_status), "现货");
+        settle();
+        TextView price = ((RecyclerView) spec.findViewById(R.id.rv_plus_material_other)).getChildAt(0).findViewById(R.id.et_price);
+        price.setText("2.50");
+        price.getEditableText().insert(0, "1");
+        assertEquals("12.50", price.getText().toString());
+    }
+
     /** Job 21: a clothing sample filled in on the sample screen (the mine tab's entry of the sample account) is published under the sample category; its listed row edits it on the sample screen. */
     @Test
     public void samplePublished() {
