@@ -68,6 +68,21 @@ public class CartJobsTest extends BuyerJobTest {
         assertTrue(!cart().findViewById(R.id.btn_js).isShown());
     }
 
+    // Job 14: in edit mode a ticked line that is not the shop's first is deleted; the shop's first line stays.
+    @Test
+    public void editModeDeletesTheShopsSecondLine() {
+        login(BUYER);
+        ask("addCartItem", "itemId=1&quantity=1");
+        NewMainActivity cart = cart();
+        ExpandableListView list = cart.findViewById(R.id.elv_shopping_cart);
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        click(cart, R.id.btn_function);
+        row(list, 2).findViewById(R.id.cb_shop_list).performClick();
+        click(cart, R.id.btn_js);
+        press("确定");
+        waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1);
+    }
+
     // Job 14: checking out with nothing ticked, or typing a quantity above stock, is refused with a tip.
     @Test
     public void wrongChoicesAreRefused() {
