@@ -85,6 +85,23 @@ public class WalletJobsTest extends JobTest {
         assertTrue(withText(list, "0002") != null);
     }
 
+    // job 41: on the business page the bank picker only opens the picker, with no tip from the form's checks
+    @Test
+    public void businessBankPickerOnlyPicks() {
+        login(SELLER);
+        AddNewBankCardActivity add = open(AddNewBankCardActivity.class, null);
+        settle();
+        ((ViewPager) add.findViewById(R.id.vp_add_new_bank)).setCurrentItem(1);
+        settle();
+        for (androidx.fragment.app.Fragment page : add.getSupportFragmentManager().getFragments()) {
+            if (page instanceof elvotra.fyh88.com.fragment.AddBusinessAccountFragment) {
+                page.getView().findViewById(R.id.rl_select_bank).performClick();
+            }
+        }
+        assertEquals(ReleaseSelectActivity.class.getName(), last(add).getComponent().getClassName());
+        assertEquals(null, toast());
+    }
+
     // job 41: a withdrawal to the bound card takes the amount off the balance
     @Test
     public void withdraw() {
