@@ -249,12 +249,9 @@ public class OrderManagerAdapter extends BaseExpandableListAdapter {
         return datas.get(groupPosition);
     }
 
-    /**
-     * Returns the group's whole item list, not the entry at childPosition.
-     */
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return datas.get(groupPosition).getItemOrdersData();
+        return datas.get(groupPosition).getItemOrdersData().get(childPosition);
     }
 
     /**
