@@ -59,12 +59,9 @@ public class StaffManagementAdapter extends BaseExpandableListAdapter {
         return datas.get(groupPosition);
     }
 
-    /**
-     * Returns the group's entire child list, not the single child at childPosition.
-     */
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return datas.get(groupPosition).getShopAssistantList();
+        return datas.get(groupPosition).getShopAssistantList().get(childPosition);
     }
 
     /**
