@@ -116,12 +116,11 @@ public class OrderDetailAdapter extends BaseExpandableListAdapter {
      * 某一行的子项数据
      * @param groupPosition 行索引
      * @param childPosition 具体行内索引
-     * @return 该行的子项列表
+     * @return 该行的子项
      */
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        // This returns the group's entire child list; childPosition is not used.
-        return datas.get(groupPosition).getItemOrdersRenderData();
+        return datas.get(groupPosition).getItemOrdersRenderData().get(childPosition);
     }
 
     /**
