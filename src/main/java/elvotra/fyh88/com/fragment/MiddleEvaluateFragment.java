@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -28,17 +29,28 @@ public class MiddleEvaluateFragment extends BaseFragment {
     @BindView(R.id.smrv_evaluate)
     SwipeMenuRecyclerView smrvEvaluate;
     private View mView;
+    private Unbinder unbinder;
     private EvaluateAdapter evaluateAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_evaluate, container, false);
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         initViews();
         initEvents();
         init();
         return mView;
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        mView = null;
     }
 
     @Override
