@@ -222,9 +222,14 @@ public class OrderPaymentFragment extends BaseFragment {
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).cancelOrder(userOrderId + "")).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage msgBase) {
-                // The row is removed locally only after the server reports success.
+                // The row of that order is removed locally only after the server reports success.
                 if (msgBase.isSuccess()) {
-                    allOrderAdapter.deleteItem(position);
+                    for (int i = 0; i < allOrderAdapter.getItemCount(); i++) {
+                        if (allOrderAdapter.getId(i) == userOrderId) {
+                            allOrderAdapter.deleteItem(i);
+                            break;
+                        }
+                    }
                 }
             }
         });
