@@ -83,6 +83,19 @@ public class AddressJobsTest extends BuyerJobTest {
         assertEquals("李四", text(address(book(1), 0), R.id.tv_item_username));
     }
 
+    // Job 47: after a delete, editing the address that moved up opens that address.
+    @Test
+    public void addressBelowADeletedOneIsEdited() {
+        login(BUYER);
+        ask("setNewAddress", "consigneeName=李四&mobile=13900000009&consigneeAddress=长安街1号&provinceCode=110000&cityCode=110100&areaCode=110101");
+        AddressManagerActivity book = book(2);
+        address(book, 0).findViewById(R.id.btn_delete).performClick();
+        press("确定");
+        waitUntil(() -> ((RecyclerView) book.findViewById(R.id.rv_address)).getAdapter().getItemCount() == 1);
+        address(book, 0).findViewById(R.id.btn_edit).performClick();
+        assertEquals("李四", started(book).getStringExtra("name"));
+    }
+
     // Job 47: the form refuses missing fields and a wrong phone number.
     @Test
     public void formChecksItsInput() {
