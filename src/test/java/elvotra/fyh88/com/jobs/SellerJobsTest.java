@@ -180,6 +180,25 @@ public class SellerJobsTest extends JobTest {
         open(PaymentCodeActivity.class, pay);
     }
 
+    // job 28: confirming the spec popup with the quantity cleared asks for a quantity
+    @Test
+    public void counterOrderNeedsAQuantity() {
+        login(SELLER);
+        StoreOrderActivity shop = open(StoreOrderActivity.class, null);
+        click(shop, R.id.btn_select_shopping);
+        RecyclerView found = popup().findViewById(R.id.rv_select_shopping_layout);
+        waitUntil(() -> withText(found, "原创花型 牡丹") != null);
+        rowWith(found, "原创花型 牡丹").findViewById(R.id.cv_first).performClick();
+        popup().findViewById(R.id.btn_sure_store_order_pop).performClick();
+        RecyclerView rows = shop.findViewById(R.id.rv_store_order);
+        waitUntil(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.tv_normal_type).performClick();
+        waitUntil(() -> popup().findViewById(R.id.btn_pop_sure) != null);
+        ((TextView) popup().findViewById(R.id.et_buy_num)).setText("");
+        popup().findViewById(R.id.btn_pop_sure).performClick();
+        assertEquals("请输入数量", toast());
+    }
+
     // job 30: this month's share and the totals load; picking a month reports that month's orders
     @Test
     public void salesStatistics() {
