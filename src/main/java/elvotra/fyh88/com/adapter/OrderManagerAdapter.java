@@ -137,9 +137,9 @@ public class OrderManagerAdapter extends BaseExpandableListAdapter {
         }
 
 
-        // Strips the trailing comma, so ids 12 and 15 give "12,15". At least one item must pass
-        // the filter, or the substring end becomes -1.
-        return userOrderId.substring(0, userOrderId.length() - 1);
+        // Strips the trailing comma, so ids 12 and 15 give "12,15". If no item passes the filter,
+        // an empty string is returned.
+        return userOrderId.isEmpty() ? userOrderId : userOrderId.substring(0, userOrderId.length() - 1);
     }
 
 
@@ -430,9 +430,9 @@ public class OrderManagerAdapter extends BaseExpandableListAdapter {
         SpannableString ss = new SpannableString(message);
         int indexOf = message.indexOf("¥");
         int indexOf1 = message.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator());
-        // Enlarges the price digits from just after "¥" up to and including the first decimal
-        // separator. The text before "¥" holds none, and the format always prints one, so for "共3件商品 合计:¥20.00"
-        // the span covers "20.".
+        // Enlarges the price digits from just after "¥" up to and including the format's decimal
+        // separator. The text before "¥" holds none, and the format always prints one, so for
+        // "共3件商品 合计:¥20.00" the span covers "20.".
         ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 16)), indexOf + 1, indexOf1 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         allMsg.setText(ss);
 
