@@ -671,6 +671,9 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
 
                             Log.i("ElvoTra", "onResult: " + new Gson().toJson(finalData));
                             finish();
+                        } else {
+                            hidePreDialog();
+                            showTips("创建规格失败");
                         }
                     }
                 });
