@@ -159,7 +159,7 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
                 // with "3.14" typing "5" gives diff 1, and the insertion is cut to nothing. With
                 // "3.1" diff is 0, so "3.15" is accepted.
                 int diff = dotValue.length() + 1 - 2;// 这里的2代表小数点后两位，如果修改想要保留的小数点后位数，只需要修改此处的2即可。
-                if (diff > 0) {
+                if (diff > 0 && dstart > dValue.indexOf(".")) {
                     return source.subSequence(start, end - diff);
                 }
             }
