@@ -122,7 +122,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
                 // nothing is added. "12." splits into one part, so the first decimal is always
                 // allowed.
                 int diff = dotValue.length() + 1 - 2;
-                if (diff > 0) {
+                if (diff > 0 && dstart > dValue.indexOf(".")) {
                     return source.subSequence(start, end - diff);
                 }
             }
