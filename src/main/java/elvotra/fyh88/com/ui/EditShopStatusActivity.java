@@ -182,7 +182,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                 // decimals. With "3.1" in the field, diff = 1 + 1 - 2 = 0 and a typed digit is
                 // kept. With "3.14", diff = 1 and a single typed digit becomes empty.
                 int diff = dotValue.length() + 1 - 2;
-                if (diff > 0) {
+                if (diff > 0 && dstart > dValue.indexOf(".")) {
                     return source.subSequence(start, end - diff);
                 }
             }
