@@ -339,7 +339,7 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
 
     /**
      * Limits the price to two decimal places. Returning null keeps the typed text as it is. Only
-     * the text already in the field is checked, not where the cursor sits.
+     * the text already in the field is checked, and only input placed after the "." is cut.
      */
     InputFilter lengthfilter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
@@ -356,7 +356,7 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                 // more digit is allowed. With "12.34", diff is 1, so one typed character is
                 // trimmed to nothing.
                 int diff = dotValue.length() + 1 - 2;
-                if (diff > 0) {
+                if (diff > 0 && dstart > dValue.indexOf(".")) {
                     return source.subSequence(start, end - diff);
                 }
             }
