@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.Locale;
+
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.business.ApiRequest;
@@ -90,6 +92,23 @@ public class DesignProofingJobsTest extends JobTest {
         ((View) scrollTo(flowers, "原创花型 牡丹").getParent()).findViewById(R.id.rl_head).performClick();
         OrderManagerDetailActivity detail = open(OrderManagerDetailActivity.class, last(sell));
         assertEquals("买家留言： 先寄A4小样确认色牢度，再排大货", text(detail, R.id.tv_order_memo));
+    }
+
+    // job 35: on a phone whose language writes decimals with a comma the order screen still opens and shows the total
+    @Test
+    public void orderTotalShownInCommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            login(BUYER);
+            DesignProofingOrderActivity confirm = open(DesignProofingOrderActivity.class, new Intent().putExtra("flowerId", "8")
+                    .putExtra("bottomId", "5").putExtra("bottomPrice", "12.00").putExtra("bottomNum", "100")
+                    .putExtra("dyeingId", "1").putExtra("dyeingPrice", "3.00"));
+            settle();
+            assertEquals("合计:¥1500.00", ((TextView) confirm.findViewById(R.id.tv_order_all_msg)).getText().toString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     // job 35: the dyeing can't be picked, nor the order placed, before the base cloth
