@@ -68,6 +68,18 @@ public class OlderPublishJobsTest extends JobTest {
         assertTrue(started(again).getStringExtra("msg").contains("轻薄雪纺"));
     }
 
+    // job 55: with the product's only photo removed, the status row asks for a main photo first
+    @Test
+    public void statusNeedsMainPhoto() {
+        login(SELLER);
+        ChangeCommoditiesActivity edit = open(ChangeCommoditiesActivity.class, new Intent().putExtra("productId", "2"));
+        waitUntil(() -> ((TextView) edit.findViewById(R.id.et_shop_title)).length() > 0);
+        settle();
+        ((RecyclerView) edit.findViewById(R.id.rv_select_iamge)).getChildAt(0).findViewById(R.id.iv_clear_image).performClick();
+        click(edit, R.id.rl_shop_status);
+        assertEquals("请至少选择一张商品主图", toast());
+    }
+
     /** Taps the tag of the tag layout that shows the text. */
     private static void tap(View tags, String text) {
         ArrayList<View> found = new ArrayList<>();
