@@ -74,6 +74,17 @@ public class PrintJobsTest extends SellerBaseTest {
         assertTrue(sent, sent.contains("/fabric-info/1\"") && sent.contains("\"样品名称：全棉府绸\""));
     }
 
+    /** Job 26: a bonded printer whose name the phone has not read yet connects after the model warning. */
+    @Test
+    public void namelessPrinterConnects() {
+        printer(null);
+        BluetoothConnectActivity connect = open(BluetoothConnectActivity.class, new Intent().putExtra("printerType", "1"));
+        row((RecyclerView) connect.findViewById(R.id.rv_connect_detail), 0).performClick();
+        click(connect, R.id.btn_connect);
+        press("确定");
+        waitUntil(() -> "连接成功".equals(toast()));
+    }
+
     /** Answers the pairing dialog the print screen shows and connects the bonded printer on the screen it starts. */
     private static void connect(Activity print, String printerType, String name) {
         press("我已匹配");
