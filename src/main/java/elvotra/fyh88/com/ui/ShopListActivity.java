@@ -355,7 +355,7 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
             String[] split = dText.split("\\.");
             if (split.length > 1) {
                 int len = split[1].length() + 1;
-                if (len - 2 > 0) {
+                if (len - 2 > 0 && dstart > dText.indexOf(".")) {
                     return source.subSequence(start, end - (len - 2));
                 }
             }
