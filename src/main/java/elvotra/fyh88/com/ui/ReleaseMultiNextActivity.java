@@ -914,7 +914,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
             if (dValue.length > 1) {
                 int dotValue = dValue[1].length() + 1;
                 int diff = dotValue - 2;
-                if (diff > 0) {
+                if (diff > 0 && dstart > dProva.indexOf(".")) {
                     return source.subSequence(start, end - diff);
                 }
             }
