@@ -399,6 +399,9 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
           orderManagerAdapter.clear();
           sellerFlowerOrderAdapter.clear();
           etSearch.setText("");
+          searchDetial = "";
+          pageNum = 1;
+          allPageNum = 1;
           elvOrderSearch.setAdapter(orderManagerAdapter);
         }
         break;
@@ -410,6 +413,9 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
           orderManagerAdapter.clear();
           sellerFlowerOrderAdapter.clear();
           etSearch.setText("");
+          searchDetial = "";
+          pageNum = 1;
+          allPageNum = 1;
           elvOrderSearch.setAdapter(sellerFlowerOrderAdapter);
         }
         break;
