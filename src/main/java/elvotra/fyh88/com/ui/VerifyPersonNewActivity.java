@@ -229,6 +229,11 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<MultiImageEntity>() {
             @Override
             public void call(MultiImageEntity entity) {
+                if (entity == null) {
+                    hidePreDialog();
+                    showTips("图片处理失败，请重新选择图片");
+                    return;
+                }
                 onImageCompressed(entity);
             }
         });
