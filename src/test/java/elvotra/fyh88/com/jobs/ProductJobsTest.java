@@ -81,6 +81,26 @@ public class ProductJobsTest extends SellerBaseTest {
         assertEquals("12.50", price.getText().toString());
     }
 
+    /** Job 21: a specification saved with wholesale prices only opens again, its retail fields empty. */
+    @Test
+    public void wholesaleOnlySpecificationReopens() {
+        EditIngredientsActivity spec = open(EditIngredientsActivity.class, new Intent().putExtra("firstName", "辅料专区")
+                .putExtra("ftlReleaseTypeValues", "").putExtra("ftlReleaseStatusValues", "").putExtra("mainImageUrl", ""));
+        tap(spec.findViewById(R.id.ftl_plus_material_type), "批发");
+        tap(spec.findViewById(R.id.ftl_plus_material_status), "现货");
+        click(spec, R.id.btn_volume_set);
+        View all = popup();
+        ((TextView) all.findViewById(R.id.et_change_price)).setText("0.6");
+        ((TextView) all.findViewById(R.id.et_change_stock)).setText("9000");
+        ((TextView) all.findViewById(R.id.et_change_min)).setText("100");
+        all.findViewById(R.id.btn_change_sure).performClick();
+        click(spec, R.id.btn_sure_plus_material);
+        waitUntil(() -> shadowOf(spec).getResultIntent() != null);
+        EditIngredientsActivity again = open(EditIngredientsActivity.class, new Intent(shadowOf(spec).getResultIntent())
+                .putExtra("firstName", "辅料专区").putExtra("mainImageUrl", ""));
+        assertEquals("", ((TextView) again.findViewById(R.id.et_fabric_price)).getText().toString());
+    }
+
     /** Job 21: a clothing sample filled in on the sample screen (the mine tab's entry of the sample account) is published under the sample category; its listed row edits it on the sample screen. */
     @Test
     public void samplePublished() {
