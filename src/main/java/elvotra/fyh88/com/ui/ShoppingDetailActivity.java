@@ -965,21 +965,29 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                 }
                 break;
             case R.id.btn_normal_down:
+                if (TextUtils.isEmpty(etBuyNum.getText().toString().trim())) {
+                    showTips("请输入数量");
+                    break;
+                }
                 int downNum = Integer.parseInt(etBuyNum.getText().toString().trim());
                 if (downNum > 1 && downNum > minBuy) {
                     etBuyNum.setText((downNum - 1) + "");
                 }
                 break;
             case R.id.btn_normal_up:
+                if (TextUtils.isEmpty(etBuyNum.getText().toString().trim())) {
+                    showTips("请输入数量");
+                    break;
+                }
                 int upNum = Integer.parseInt(etBuyNum.getText().toString().trim());
                 if (maxBuy == 0) {
-                    if (upNum <= stock) {
+                    if (upNum < stock) {
                         etBuyNum.setText((upNum + 1) + "");
                     } else {
                         showTips("您输入的数字大于商品库存");
                     }
                 } else {//限购的
-                    if (upNum <= maxBuy && upNum <= stock) {
+                    if (upNum < maxBuy && upNum < stock) {
                         etBuyNum.setText((upNum + 1) + "");
                     } else {
                         if (buyerHasBoughtQuantityInLimitTotalBuy == 0) {
@@ -1353,6 +1361,10 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
     };
 
     private boolean checkSure() {
+        if (TextUtils.isEmpty(etBuyNum.getText().toString().trim())) {
+            showTips("请输入数量");
+            return false;
+        }
         final int temNum = Integer.parseInt(etBuyNum.getText().toString().trim());
         if (!info.getItem().getCategoryDescription().startsWith("服装服饰")) {
             if (Double.parseDouble(chatPriceChange) <= 0.01) {
