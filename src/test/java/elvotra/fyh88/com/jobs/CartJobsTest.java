@@ -108,4 +108,20 @@ public class CartJobsTest extends BuyerJobTest {
         assertEquals("1", text(line, R.id.tv_buy_num));
         assertEquals("¥18.50", text(line, R.id.tv_new_price));
     }
+
+    // Job 14: in the spec picker an emptied quantity is refused with a tip, and plus stops at the stock.
+    @Test
+    public void specQuantityStaysWithinStock() {
+        login(BUYER);
+        line(cart()).findViewById(R.id.tv_normal_type).performClick();
+        waitUntil(BuyerJobTest::popupShown);
+        TextView quantity = popup().findViewById(R.id.et_buy_num);
+        quantity.setText("");
+        popup().findViewById(R.id.btn_normal_up).performClick();
+        assertEquals("请输入数量", toast());
+        String stock = text(popup(), R.id.tv_product_standard_kc).replaceAll("\\D", "");
+        quantity.setText(stock);
+        popup().findViewById(R.id.btn_normal_up).performClick();
+        assertEquals(stock, quantity.getText().toString());
+    }
 }
