@@ -106,6 +106,25 @@ public class SellerJobsTest extends JobTest {
         assertTrue(scrollTo(kept, "共10件商品 合计:¥150.00") != null);
     }
 
+    // job 18: in the new price the integer part stays editable beside two decimals; a digit after a pasted third decimal is refused
+    @Test
+    public void newPriceKeepsTwoDecimals() {
+        login(SELLER);
+        OrderManagerSellActivity orders = open(OrderManagerSellActivity.class,
+                new Intent().putExtra("type", OrderManagerSellActivity.ORDERPAYMENTSELL));
+        ExpandableListView groups = page(orders, OrderManagerSellActivity.ORDERPAYMENTSELL).findViewById(R.id.elv_order_manager);
+        waitUntil(() -> groups.getCount() > 0);
+        scrollTo(groups, "修改价格").performClick();
+        EditText price = popup().findViewById(R.id.et_detail);
+        price.setText("150.50");
+        price.getText().insert(0, "2");
+        price.getText().append("1");
+        assertEquals("2150.50", price.getText().toString());
+        price.setText("150.505");
+        price.getText().append("1");
+        assertEquals("150.505", price.getText().toString());
+    }
+
     // job 18: the order search starts on 商品 and finds an order by its number; after picking 花型 it finds a design proofing order
     @Test
     public void searchOrders() throws Exception {
