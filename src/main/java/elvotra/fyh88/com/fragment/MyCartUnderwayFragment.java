@@ -181,7 +181,10 @@ public class MyCartUnderwayFragment extends BaseFragment{
                         myCartAdapter.clear();
                     }
                     myCartAdapter.addAll(obj.getPurchasingNeedList());
-                    smrvEvaluate.setAdapter(myCartAdapter);
+                    if (type==1)
+                    {
+                        smrvEvaluate.setAdapter(myCartAdapter);
+                    }
                     // unbind sets svEvaluate to null, and the response can arrive after that.
                     if (svEvaluate!=null)
                     {
