@@ -1150,13 +1150,17 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
             }
             // 带图片的规格放到第三位
             if (isEx) {
-                if (exNum != 2) {
+                if (exNum != 2 && tags.get(0).getSpecificationList().size() > 2) {
                     Log.i("ElvoTra", "showPop: " + exNum);
                     Collections.swap(tags.get(0).getSpecificationList(), exNum, 2);
                 }
             }
-            initFirstType();
-            initSecondType();
+            if (tags.get(0).getSpecificationList().size() > 0) {
+                initFirstType();
+            }
+            if (tags.get(0).getSpecificationList().size() > 1) {
+                initSecondType();
+            }
             if (tags.get(0).getSpecificationList().size() == 3) {
                 rlPopThirdType.setVisibility(View.VISIBLE);
                 initThirdType(isEx);
