@@ -137,6 +137,7 @@ public class MyCartUnderwayFragment extends BaseFragment{
                     showCustomMutiDialog("确定删除该条采购信息吗？", new ProgressDialog.DialogClick() {
                         @Override
                         public void OkClick() {
+                            final String id = myCartAdapter.getId(menuPosition);
                             new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(menuPosition))).handRequest(new MsgCallBack() {
                                 @Override
                                 public void onResult(HttpMessage message) {
@@ -144,9 +145,13 @@ public class MyCartUnderwayFragment extends BaseFragment{
                                     {
                                         Log.i("ElvoTra", "onResult: ");
                                         // The row is removed only after the server reports
-                                        // success. It uses the position captured when the menu was
-                                        // tapped.
-                                        myCartAdapter.remove(menuPosition);
+                                        // success. It is found by the id read when OK was tapped.
+                                        for (int i = 0; i < myCartAdapter.getItemCount(); i++) {
+                                            if (id.equals(myCartAdapter.getId(i))) {
+                                                myCartAdapter.remove(i);
+                                                break;
+                                            }
+                                        }
                                     }
                                 }
                             });
