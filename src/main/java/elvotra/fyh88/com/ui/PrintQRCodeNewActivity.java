@@ -1684,7 +1684,7 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
                 // For dest "2.50", ss[1] is "50", so num = 2 + 1 - 2 = 1.
                 int num = ss[1].length() + 1 - 2;
                 if (num > 0) {
-                    return source.subSequence(start, end - num);
+                    return source.subSequence(start, Math.max(start, end - num));
                 }
             }
             return null;
