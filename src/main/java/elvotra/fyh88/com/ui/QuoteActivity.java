@@ -539,7 +539,7 @@ public class QuoteActivity extends BaseAppCompatActivity  implements View.OnClic
                 // the key is dropped. For dest "3.4": 1 + 1 - 2 = 0, so the key is kept.
                 int diff = dotValue.length() + 1 - 2;// 2是小数点保留的位数
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
