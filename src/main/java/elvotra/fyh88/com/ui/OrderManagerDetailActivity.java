@@ -121,7 +121,7 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
                 // anything is accepted.
                 int diff = dotValue.length() + 1 - 2;
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
