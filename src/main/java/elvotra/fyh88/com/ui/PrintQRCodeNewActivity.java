@@ -1680,7 +1680,7 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
             }
             String dindex = dest.toString();
             String[] ss = dindex.split("\\.");
-            if (ss.length > 1) {
+            if (ss.length > 1 && dstart > dindex.indexOf(".")) {
                 // For dest "2.50", ss[1] is "50", so num = 2 + 1 - 2 = 1.
                 int num = ss[1].length() + 1 - 2;
                 if (num > 0) {
