@@ -287,8 +287,9 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
                 // The popup is closed and the reference dropped before the reload, so the next
                 // open builds a new one.
                 if (popupWindow != null) {
-                    popupWindow.dismiss();
+                    PopupWindow picked = popupWindow;
                     popupWindow = null;
+                    picked.dismiss();
                 }
                 // Status and category are kept separately, so choosing one leaves the other filter
                 // as it was.
@@ -314,11 +315,14 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         popupWindow.setAnimationStyle(R.style.procurement_popwindow_anim_style);
         popupWindow.showAsDropDown(mrb);
-        // Whatever closes the popup, the button's arrow goes back to pointing down.
+        // Whatever closes the popup, the button's arrow goes back to pointing down. A dismissal
+        // without a pick reloads page 1 with the current filters.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 mrb.setCompoundDrawables(null, null, triangleRedDown, null);
+                if (popupWindow != null)
+                    loadMsg("1", categoryId, status, sort, 1);
             }
         });
     }
@@ -344,12 +348,10 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
                                 svProcurement.onFinishFreshAndLoad();
                             allPageNum = info.getTotalPageCount();
                         } else {
-                            if (types == 2) {
+                            if (types == 2)
                                 pageNum--;
-                            }
-                            if (svProcurement != null) {
+                            if (svProcurement != null)
                                 svProcurement.onFinishFreshAndLoad();
-                            }
                         }
                     }
                 });
@@ -374,7 +376,7 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
                 break;
             case R.id.rb_classify:
                 // Opening a filter popup resets the time order to ascending along with its label.
-                // Nothing reloads until an item is picked.
+                // The list reloads when an item is picked or the popup is dismissed.
                 pageNum = 1;
                 rbClassify.setCompoundDrawables(null, null, triangleRedUp, null);
                 rbTime.setTag("down");
