@@ -1,6 +1,7 @@
 package elvotra.fyh88.com.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
@@ -74,6 +78,22 @@ public class ProcurementJobsTest extends JobTest {
         price.setText("12.34");
         price.getText().insert(0, "1");
         assertEquals("112.34", price.getText().toString());
+    }
+
+    // job 31: a filter popup closed without a pick reloads the list in the order its time label shows
+    @Test
+    public void filterClosedWithoutPickReloadsOrder() throws Exception {
+        login(BUYER);
+        BuyerJobTest.ask("uploadingPurchasing", "categoryId=101&title=" + URLEncoder.encode("求购涤纶里布", "UTF-8"));
+        ProcurementActivity list = open(ProcurementActivity.class, null);
+        RecyclerView needs = list.findViewById(R.id.rv_procurement);
+        row(needs, R.id.tv_producement_shop_name, "求购涤纶里布");
+        click(list, R.id.rb_time);
+        waitUntil(() -> "求购涤纶里布".equals(shown(needs, 0, R.id.tv_producement_shop_name)));
+        click(list, R.id.rb_all);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        assertEquals("时间正序", ((TextView) list.findViewById(R.id.rb_time)).getText().toString());
+        waitUntil(() -> "求购全棉府绸 1000米".equals(shown(needs, 0, R.id.tv_producement_shop_name)));
     }
 
     // job 31: the buyer opens a quote from "my purchasing", accepts it, and the need is then done
