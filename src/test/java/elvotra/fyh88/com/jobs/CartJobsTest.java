@@ -13,6 +13,7 @@ import org.junit.Test;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.ui.NewMainActivity;
 import elvotra.fyh88.com.ui.NewSureOrderActivity;
+import elvotra.fyh88.com.ui.ShoppingCartActivity;
 
 public class CartJobsTest extends BuyerJobTest {
 
@@ -81,6 +82,25 @@ public class CartJobsTest extends BuyerJobTest {
         click(cart, R.id.btn_js);
         press("确定");
         waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1);
+    }
+
+    // Job 14: the cart on its own page, emptied after the spec picker was opened, sends "go shopping" to the main screen.
+    @Test
+    public void standaloneCartGoesHomeAfterSpecPicker() {
+        login(BUYER);
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, null);
+        ExpandableListView lines = cart.findViewById(R.id.elv_shopping_cart);
+        waitUntil(() -> lines.getExpandableListAdapter().getGroupCount() > 0);
+        row(lines, 1).findViewById(R.id.tv_normal_type).performClick();
+        waitUntil(BuyerJobTest::popupShown);
+        popup().findViewById(R.id.iv_close_l).performClick();
+        click(cart, R.id.btn_function);
+        row(lines, 1).findViewById(R.id.cb_shop_list).performClick();
+        click(cart, R.id.btn_js);
+        press("确定");
+        waitUntil(() -> cart.findViewById(R.id.btn_goto_home).isShown());
+        click(cart, R.id.btn_goto_home);
+        assertEquals(NewMainActivity.class.getName(), started(cart).getComponent().getClassName());
     }
 
     // Job 14: checking out with nothing ticked, or typing a quantity above stock, is refused with a tip.
