@@ -577,7 +577,7 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
         String dotValue = splitArray[1];
         int diff = dotValue.length() + 1 - 2;// 2:设置精确长度
         if (diff > 0) {
-          return source.subSequence(start, end - diff);
+          return source.subSequence(start, Math.max(start, end - diff));
         }
       }
       return null;
