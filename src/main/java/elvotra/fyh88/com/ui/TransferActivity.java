@@ -182,7 +182,7 @@ public class TransferActivity extends BaseAppCompatActivity implements View.OnCl
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - 2;// 这里的2就是要保留的小数点位数
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
