@@ -331,7 +331,7 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - 2;// 小数点后最多保留两位
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
