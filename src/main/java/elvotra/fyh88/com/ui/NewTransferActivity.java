@@ -343,7 +343,7 @@ public class NewTransferActivity extends BaseAppCompatActivity implements View.O
                 String dotValue = splitArray[1];
                 int diff = dotValue.length() + 1 - 2;
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
 
