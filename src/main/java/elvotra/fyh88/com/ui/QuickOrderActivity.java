@@ -223,7 +223,7 @@ public class QuickOrderActivity extends BaseAppCompatActivity{
                 int diff = dotValue.length() + 1 -2;//允许的小数位数为2
                 if (diff > 0) {
                     // Keeps the first (end - start - diff) typed characters.
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }return null;
         }
