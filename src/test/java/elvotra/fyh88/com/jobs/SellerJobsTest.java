@@ -158,17 +158,8 @@ public class SellerJobsTest extends JobTest {
     // job 28: a counter order of a picked product and spec is written for the customer, listed to ship with its pay code
     @Test
     public void counterOrder() {
-        login(SELLER);
-        StoreOrderActivity shop = open(StoreOrderActivity.class, null);
-        click(shop, R.id.btn_select_shopping);
-        RecyclerView found = popup().findViewById(R.id.rv_select_shopping_layout);
-        waitUntil(() -> withText(found, "原创花型 牡丹") != null);
-        rowWith(found, "原创花型 牡丹").findViewById(R.id.cv_first).performClick();
-        popup().findViewById(R.id.btn_sure_store_order_pop).performClick();
+        StoreOrderActivity shop = specPopupOfPickedProduct();
         RecyclerView rows = shop.findViewById(R.id.rv_store_order);
-        waitUntil(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.tv_normal_type).performClick();
-        waitUntil(() -> popup().findViewById(R.id.btn_pop_sure) != null);
         assertEquals("类型", text(popup(), R.id.tv_pop_second_type));
         ((TextView) popup().findViewById(R.id.et_buy_num)).setText("3");
         popup().findViewById(R.id.btn_pop_sure).performClick();
@@ -202,6 +193,14 @@ public class SellerJobsTest extends JobTest {
     // job 28: confirming the spec popup with the quantity cleared asks for a quantity
     @Test
     public void counterOrderNeedsAQuantity() {
+        specPopupOfPickedProduct();
+        ((TextView) popup().findViewById(R.id.et_buy_num)).setText("");
+        popup().findViewById(R.id.btn_pop_sure).performClick();
+        assertEquals("请输入数量", toast());
+    }
+
+    /** The seller picks 原创花型 牡丹 for a counter order and opens its spec popup. */
+    private StoreOrderActivity specPopupOfPickedProduct() {
         login(SELLER);
         StoreOrderActivity shop = open(StoreOrderActivity.class, null);
         click(shop, R.id.btn_select_shopping);
@@ -213,9 +212,7 @@ public class SellerJobsTest extends JobTest {
         waitUntil(() -> rows.getChildCount() == 1);
         rows.getChildAt(0).findViewById(R.id.tv_normal_type).performClick();
         waitUntil(() -> popup().findViewById(R.id.btn_pop_sure) != null);
-        ((TextView) popup().findViewById(R.id.et_buy_num)).setText("");
-        popup().findViewById(R.id.btn_pop_sure).performClick();
-        assertEquals("请输入数量", toast());
+        return shop;
     }
 
     // job 30: this month's share and the totals load; picking a month reports that month's orders
