@@ -139,6 +139,18 @@ public void remove(int position){
         datas.remove(position);
         notifyItemRemoved(position);
 }
+
+/**
+ * Removes the row of the item with this id, wherever it stands now; nothing when none has it.
+ */
+public void removeById(String id){
+        for (int i = 0; i < datas.size(); i++) {
+                if (id.equals(getId(i))) {
+                        remove(i);
+                        break;
+                }
+        }
+}
     @Override
     public View onCreateContentView(ViewGroup parent, int viewType) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_cart, parent, false);

@@ -186,12 +186,7 @@ public class MyCartAllFragment extends BaseFragment {
                                             public void onResult(HttpMessage config) {
                                                 if (config.isSuccess()) {
                                                     Log.i("ElvoTra", "onResult: ");
-                                                    for (int i = 0; i < myCartAdapter.getItemCount(); i++) {
-                                                        if (id.equals(myCartAdapter.getId(i))) {
-                                                            myCartAdapter.remove(i);
-                                                            break;
-                                                        }
-                                                    }
+                                                    myCartAdapter.removeById(id);
                                                     // A delete can empty the list, so the placeholder is
                                                     // re-checked here.
                                                     initNoMsg();

@@ -154,12 +154,7 @@ public class MyCartCheckingFragment extends BaseFragment {
                                                     Log.i("ElvoTra", "onResult: ");
                                                     // The row is removed only once the server confirms
                                                     // the delete.
-                                                    for (int i = 0; i < myCartAdapter.getItemCount(); i++) {
-                                                        if (id.equals(myCartAdapter.getId(i) + "")) {
-                                                            myCartAdapter.remove(i);
-                                                            break;
-                                                        }
-                                                    }
+                                                    myCartAdapter.removeById(id);
                                                 } else {
                                                     // On failure, the server's message is shown only if
                                                     // it is non-empty.

@@ -146,12 +146,7 @@ public class MyCartUnderwayFragment extends BaseFragment{
                                         Log.i("ElvoTra", "onResult: ");
                                         // The row is removed only after the server reports
                                         // success. It is found by the id read when OK was tapped.
-                                        for (int i = 0; i < myCartAdapter.getItemCount(); i++) {
-                                            if (id.equals(myCartAdapter.getId(i))) {
-                                                myCartAdapter.remove(i);
-                                                break;
-                                            }
-                                        }
+                                        myCartAdapter.removeById(id);
                                     }
                                 }
                             });
