@@ -343,8 +343,8 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                     shopListInt.putExtra("type", typeName);
                     shopListInt.putExtra("color", colorName);
                     shopListInt.putExtra("stand", standName);
-                    // Sends the first image, so this expects at least one image in the list.
-                    shopListInt.putExtra("imageUrl", imageUrls.get(0));
+                    // Sends the first image, or "" (the placeholder) once every image was removed.
+                    shopListInt.putExtra("imageUrl", imageUrls.isEmpty() ? "" : imageUrls.get(0));
                     shopListInt.putExtra("price", price);
                     shopListInt.putExtra("stock", stock);
                     shopListInt.putExtra("limitUserTotalBuyQuantity", limitUserTotalBuyQuantity);
@@ -463,17 +463,27 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                 .subscribe(new rx.functions.Action1<MultiImageEntity>() {
                     @Override
                     public void call(MultiImageEntity multiImageEntity) {
+                        if (multiImageEntity == null) {
+                            hidePreDialog();
+                            showTips("图片压缩失败，请重试");
+                            return;
+                        }
                         onImageCompressed(multiImageEntity);
                     }
                 });
     }
 
     /**
-     * Stores the compressed file in its slot, then uploads every slot that has content.
-     * Placeholders and server images have zero length and are skipped.
+     * Stores the compressed file in its slot and, once every local image has arrived, uploads every
+     * slot that has content. Placeholders and server images have zero length and are skipped.
      */
     private void onImageCompressed(MultiImageEntity multiFile) {
         imageFiles.set(multiFile.getTag(), multiFile.getFile());
+        for (int i = 0; i < imageUrls.size(); i++) {
+            if (!imageUrls.get(i).startsWith("http") && imageFiles.get(i).length() == 0) {
+                return;
+            }
+        }
         ArrayList<MultipartBody.Part> files = new ArrayList<>();
         for (int i = 0; i < imageFiles.size(); i++) {
             if (imageFiles.get(i).length() != 0) {
@@ -564,6 +574,9 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                         takeOffShelf();
                     }
 
+                } else {
+                    hidePreDialog();
+                    showTips("修改失败，请重试");
                 }
                 Log.i("MallApp", "onResult: " + new Gson().toJson(apiResponse.data));
             }
