@@ -108,6 +108,7 @@ public class NewFriendActivity extends BaseAppCompatActivity implements View.OnC
                         intent.putExtra("type","accept");
                         intent.putExtra("data",newFriendAdapter.getSpecialUserinfoData(position));
                         intent.putExtra("message",newFriendAdapter.getMessage(position));
+                        mposition = position;
                         startActivityForResult(intent,1019);
                     }else{//我关联别人的
                         Intent intent = new Intent(NewFriendActivity.this, UserinfoActivity.class);
@@ -133,8 +134,8 @@ public class NewFriendActivity extends BaseAppCompatActivity implements View.OnC
     }
 
     /**
-     * On a failed response nothing changes. An empty request list also leaves the adapter's
-     * current rows in place, because clearing happens only inside the size check.
+     * On a failed response nothing changes. An empty request list clears the adapter's
+     * current rows.
      */
     @Override
     protected void init() {
@@ -149,6 +150,9 @@ public class NewFriendActivity extends BaseAppCompatActivity implements View.OnC
                     // 259200. createTime must be a numeric string in seconds, or parseLong throws
                     // NumberFormatException.
                     long diff = today - 3 * 24 * 60 * 60;
+                    // Clear before adding so a reload from onStart replaces the rows instead
+                    // of appending duplicates.
+                    newFriendAdapter.clear();
                     if (newFriendEntity.getMakeFriendRequestList().size() > 0) {
                        // Only the first item can get "近三天", and only if it is newer than the
                        // cutoff. The tags act as section headers only when the list comes newest
@@ -164,9 +168,6 @@ public class NewFriendActivity extends BaseAppCompatActivity implements View.OnC
                                 break;
                             }
                         }
-                        // Clear before adding so a reload from onStart replaces the rows instead
-                        // of appending duplicates.
-                        newFriendAdapter.clear();
                         newFriendAdapter.addAll(newFriendEntity.getMakeFriendRequestList(),newFriendEntity.getCurrentAccountId());
                     }
                 }
