@@ -819,8 +819,11 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
                     DecryptDataEntity data = msg.obj;
                     if (finalTag.equals("privateId")) {
                         isFriendOfMine(data.getDecryptedData().getData());
+                    } else {
+                        hidePreDialog();
                     }
                 } else {
+                    hidePreDialog();
                     if (!TextUtils.isEmpty(msg.message)) {
                         showTips(msg.message);
                     }
