@@ -319,10 +319,12 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
 
         @Override
         public void onFinish() {
-            tvOrderState.setText("交易关闭");
-            Drawable drawable = getResources().getDrawable(R.mipmap.iv_order_close);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            tvOrderState.setCompoundDrawables(drawable, null, null, null);
+            if (tvOrderState.getText().equals("等待支付")) {
+                tvOrderState.setText("交易关闭");
+                Drawable drawable = getResources().getDrawable(R.mipmap.iv_order_close);
+                drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                tvOrderState.setCompoundDrawables(drawable, null, null, null);
+            }
             timer = null;
         }
     }
@@ -416,8 +418,8 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
                         tvLogisticsPrice.setText("¥" + buyerInfo.getUserOrderData().getSellerItemOrders().get(0).getLogisticsAmount());
 
                         // Worked example: items 10.00 × 2 and 5.00 × 1 with logistics "6" give
-                        // 31.0. It is printed through plain string concatenation, so it reads
-                        // "¥31.0", not "¥31.00".
+                        // 31.0. It is printed through the same "0.00" format, so it reads
+                        // "¥31.00".
                         totalShoppingPrice += Double.parseDouble(buyerInfo.getUserOrderData().getSellerItemOrders().get(0).getLogisticsAmount());
                         String finalText = "商品总金额：¥" + df.format(logisticsPrice) + "   实付款：¥" + buyerInfo.getUserOrderData().getPayAmount();
                         SpannableString spannableString = new SpannableString(finalText);
@@ -432,9 +434,8 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#9A9A9A")), 0, payIndex,
                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                        // The 商品总金额 figure goes through the "0.00" format, but this value is
-                        // printed as a raw double.
-                        tvOrderShoppingPrice.setText("¥" + totalShoppingPrice);
+                        // Like the 商品总金额 figure, this value goes through the "0.00" format.
+                        tvOrderShoppingPrice.setText("¥" + df.format(totalShoppingPrice));
                         tvAllPrice.setText(spannableString);
                     }
                 }
