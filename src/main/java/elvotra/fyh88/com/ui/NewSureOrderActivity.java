@@ -252,9 +252,10 @@ public class NewSureOrderActivity extends BaseAppCompatActivity implements View.
 
                         DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
+                        carriage = 0;
                         for (int i = 0; i < carriageEntity.getSellerLogisticsFeeList().size(); i++) {
-                            // This adds onto the field rather than a local, so every caller sets
-                            // carriage to 0 first. Otherwise the fees from an earlier address
+                            // This adds onto the field rather than a local, so it is set to 0
+                            // just above. Otherwise the fees from an earlier response
                             // would be counted twice. The fee list is summed in both delivery
                             // modes.
                             carriage = carriage + Float.parseFloat(carriageEntity.getSellerLogisticsFeeList().get(i).getFee());
