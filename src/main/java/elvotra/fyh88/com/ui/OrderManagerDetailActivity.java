@@ -459,9 +459,11 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
                         drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
                         tvOrderState.setCompoundDrawables(drawable1, null, null, null);
                         tvPaidTime.setVisibility(View.VISIBLE);
-                        // Status 2 needs item 0 to carry logistics. The same text is reused as the
+                        // Item 0 may carry no logistics (self pickup). The same text is reused as the
                         // first line of the receipt countdown.
-                        transportation = "运输方式：" + dataBean.getItemOrdersData().get(0).getLogistics().getCorporationName() + "  单号：" + dataBean.getItemOrdersData().get(0).getLogistics().getLogisticsNumber();
+                        if (dataBean.getItemOrdersData().get(0).getLogistics() != null) {
+                            transportation = "运输方式：" + dataBean.getItemOrdersData().get(0).getLogistics().getCorporationName() + "  单号：" + dataBean.getItemOrdersData().get(0).getLogistics().getLogisticsNumber();
+                        }
                         tvPaidTime.setText(transportation);
                         String sendTime = "";
                         for (int j = 0; j < dataBean.getItemOrdersData().size(); j++) {
@@ -848,10 +850,19 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
         }
 
         /**
-         * Shows the closed label and icon used by status 4 and drops the timer reference.
+         * Shows the finished label for the receipt countdown, otherwise the closed label and icon
+         * used by status 4, and drops the timer reference.
          */
         @Override
         public void onFinish() {
+            if (tvOrderState.getText().equals("等待收货")) {
+                tvOrderState.setText("已完成");
+                Drawable drawable3 = getResources().getDrawable(R.mipmap.iv_order_finish);
+                drawable3.setBounds(0, 0, drawable3.getMinimumWidth(), drawable3.getMinimumHeight());
+                tvOrderState.setCompoundDrawables(drawable3, null, null, null);
+                timer = null;
+                return;
+            }
             tvOrderState.setText("交易关闭");
             Drawable drawable4 = getResources().getDrawable(R.mipmap.iv_order_close);
             drawable4.setBounds(0, 0, drawable4.getMinimumWidth(), drawable4.getMinimumHeight());
@@ -901,6 +912,15 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
     protected void onResume() {
         isShow = true;
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
