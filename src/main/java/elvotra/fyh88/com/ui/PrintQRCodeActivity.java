@@ -209,7 +209,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
             etLarghezzaDetail.setFocusableInTouchMode(false);
         }
 
-        // The same URL is used for the preview and as the QR payload in both print paths.
+        // The same URL is used for the preview and as the QR payload when printing a single product.
         qrContent = ConfigOptions.SERVER + "/item/" + products.get(0).getItemList().get(0).getId();
 
         productName = products.get(0).getName();
@@ -473,10 +473,10 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
             tsc.addText(40, 24, LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE, LabelCommand.ROTATION.ROTATION_0, LabelCommand.FONTMUL.MUL_2,
                     LabelCommand.FONTMUL.MUL_2,
                     shopTitle);
-            // Every label in the batch encodes qrContent.
+            // Each label in the batch encodes its own product's first item link.
             tsc.addQRCode(50, labelHeight * 90 / 2 / 2 / 2 / 5,
                     LabelCommand.EEC.LEVEL_L, 5, LabelCommand.ROTATION.ROTATION_0,
-                    qrContent);
+                    ConfigOptions.SERVER + "/item/" + productsBeans.get(i).getItemList().get(0).getId());
             String textLine1 = "";
             String textLine2 = "";
             int x = 0;
@@ -782,9 +782,19 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
 
                 // Only a positive count replaces copies. Zero or negative input keeps the previous
                 // value.
-                int copiesN = Integer.parseInt(etPrintNum.getText().toString());
+                int copiesN;
+                try {
+                    copiesN = Integer.parseInt(etPrintNum.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    copiesN = 0;
+                }
                 if (copiesN > 0) {
                     copies = copiesN;
+                }
+
+                if (gpService == null) {
+                    showTips("打印服务未连接，请稍后重试");
+                    break;
                 }
 
                 try {
@@ -803,6 +813,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
+                    showTips("打印机出错了，您可以选择重新连接(匹配)打印机");
                 }
                 break;
             case R.id.btn_normal_down:
@@ -887,7 +898,12 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
     private void adjustPrintCount(int operation) {
         // Operation 1 decrements with a floor of 1. Any other value increments with no upper
         // bound.
-        int printCount = Integer.parseInt(etPrintNum.getText().toString().trim());
+        int printCount;
+        try {
+            printCount = Integer.parseInt(etPrintNum.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            printCount = 0;
+        }
         if (operation == 1) {
             if (printCount > 1) {
                 printCount--;
