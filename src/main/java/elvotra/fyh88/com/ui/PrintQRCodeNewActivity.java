@@ -99,8 +99,8 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
     private String printThirdTag = "";//第三行标签
     private String printFourthTag = "";//第四行标签
     /**
-     * Chinese tag names, used to match attributes in multi-product printing and updated only in
-     * Chinese mode.
+     * Chinese tag names, used to match attributes in multi-product printing and updated in both
+     * languages.
      */
     private String printFirstCnTag = "";
     private String printSecondCnTag = "";
@@ -577,8 +577,8 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
     /**
      * Puts the four tag captions on screen and refills the four values from the first product. The
      * edit fields are shifted by one: etPrintSecondLine holds the first tag's value, because the
-     * first row on screen is the title. The Cn copies change only in Chinese mode, so in English
-     * mode they keep the last Chinese tags.
+     * first row on screen is the title. The Cn copies always take the Chinese tags, in either
+     * language.
      */
     private void initPrintText(String firstTag, String secondTag, String thirdTag, String fourthTag, String languageTag, String enFirstTag, String enSecondTag, String enThridTag, String enFourthTag) {
         if (languageTag.equals("cn")) {
@@ -603,6 +603,10 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
             printSecondTag = enSecondTag;
             printThirdTag = enThridTag;
             printFourthTag = enFourthTag;
+            printFirstCnTag = firstTag;
+            printSecondCnTag = secondTag;
+            printThirdCnTag = thirdTag;
+            printFourthCnTag = fourthTag;
         }
 
         // Clears the old values first so a tag with no match prints empty. setText also fires the
@@ -816,6 +820,9 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
             } else {
                 // The field must hold an integer. A value of 0 or less keeps the previous
                 // newPrintNum.
+                if (TextUtils.isEmpty(etPrintNum.getText().toString())) {
+                    etPrintNum.setText(newPrintNum + "");
+                }
                 int num = Integer.parseInt(etPrintNum.getText().toString());
                 if (num > 0) {
                     newPrintNum = num;
@@ -855,6 +862,9 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
                 showTips("请至少选择一种尺寸");
                 return;
             } else {
+                if (TextUtils.isEmpty(etPrintNum.getText().toString())) {
+                    etPrintNum.setText(newPrintNum + "");
+                }
                 int num = Integer.parseInt(etPrintNum.getText().toString());
                 if (num > 0) {
                     newPrintNum = num;
@@ -909,8 +919,11 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
         } else if (id == R.id.btn_save_qrcode) {
             // Saves at 200 dp from whichever url is current, product or dealer.
             Bitmap urlZX = ZXUtils.encodeAsBitmap(url, this, DensityUtil.dip2px(this, 200));
-            saveImageToGallery(urlZX);
-            showTips("保存成功，您可以在相册中查看二维码");
+            if (saveImageToGallery(urlZX)) {
+                showTips("保存成功，您可以在相册中查看二维码");
+            } else {
+                showTips("保存失败");
+            }
         }
     }
 
