@@ -266,8 +266,11 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
             case R.id.btn_save_qrcode:
                 //保存二维码到相册
                 Bitmap b = ZXUtils.encodeAsBitmap(url, PrintSampleActivity.this, DensityUtil.dip2px(PrintSampleActivity.this, 200));
-                saveImageToGallery(b);
-                showTips("保存成功，您可以在相册中查看二维码");
+                if (saveImageToGallery(b)) {
+                    showTips("保存成功，您可以在相册中查看二维码");
+                } else {
+                    showTips("保存失败");
+                }
                 break;
             case R.id.btn_sure_print_new:
                 showLogDebug("ElvoTra", "url:" + url);
@@ -286,7 +289,12 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
                         startActivity(enableBtIntent);
                         return;
                     }
-                    int tempNum = Integer.parseInt(etPrintNum.getText().toString());
+                    int tempNum;
+                    try {
+                        tempNum = Integer.parseInt(etPrintNum.getText().toString());
+                    } catch (NumberFormatException e) {
+                        tempNum = 0;
+                    }
                     // A count of zero or less keeps the previous newPrintNum, which starts at 1.
                     if (tempNum > 0) {
                         newPrintNum = tempNum;
@@ -485,7 +493,12 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
      */
     private void changeNum(int receive) {
 
-        int oldNum = Integer.parseInt(etPrintNum.getText().toString().trim());
+        int oldNum;
+        try {
+            oldNum = Integer.parseInt(etPrintNum.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            oldNum = 0;
+        }
         // A receive of 1 decrements with a floor of 1. Any other value increments with no upper
         // bound.
         if (receive == 1) {
