@@ -178,6 +178,13 @@ public class RefundBuyerActivity extends BaseAppCompatActivity implements View.O
                     // Each successful response refreshes the total, so the load-more limit follows
                     // the server's latest count.
                     allPageNum = sellOrderEntity.getTotalPageCount();
+                } else {
+                    if (type == 2){
+                        pageNum--;
+                    }
+                    if (svOrder!=null){
+                        svOrder.onFinishFreshAndLoad();
+                    }
                 }
             }
         });
