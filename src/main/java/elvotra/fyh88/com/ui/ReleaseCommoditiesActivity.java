@@ -823,6 +823,9 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                         intent2.putExtra("imageUrl", imagePaths.get(0));
                         intent2.putExtra("resultEntities", new Gson().toJson(shopList));
                         startActivityForResult(intent2, 1);
+                    } else {
+                        hidePreDialog();
+                        showTips("创建商品列表失败，请重试");
                     }
                 }
             });
@@ -936,6 +939,11 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<MultiImageEntity>() {
             @Override
             public void call(MultiImageEntity multiImageEntity) {
+                if (multiImageEntity == null) {
+                    hidePreDialog();
+                    showTips("图片处理失败，请重新选择图片");
+                    return;
+                }
                 onImageCompressed(multiImageEntity);
             }
         });
@@ -1012,6 +1020,9 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                     Log.i("AppLog", "onResult: 创建产品成功，开始创建多规格产品");
                     CreatShopResultEntity data = response.data;
                     createSpecifications(data.getProduct().getId());
+                } else {
+                    hidePreDialog();
+                    showTips("创建商品失败，请重试");
                 }
             }
         });
@@ -1019,7 +1030,8 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
 
     /**
      * Creates the product's items from the list returned by the list screen. The loading indicator
-     * is hidden and the screen closed only when this call succeeds.
+     * is hidden and the screen closed either way: the product already exists, so a retry would
+     * create it twice.
      */
     private void createSpecifications(int id) {
         HashMap<String, String> params = new HashMap<>();
@@ -1035,6 +1047,10 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                 if (response.isSuccess()) {
                     showTips("创建成功，您可以在商品管理中管理该商品");
                     hidePreDialog();
+                    finish();
+                } else {
+                    hidePreDialog();
+                    showTips("商品已创建，但规格保存失败，请在商品管理中编辑该商品");
                     finish();
                 }
             }
