@@ -463,6 +463,11 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
 
                     @Override
                     public void call(MultiImageEntity multiImageEntity) {
+                        if (multiImageEntity == null) {
+                            hidePreDialog();
+                            showTips("图片处理失败，请重新选择图片");
+                            return;
+                        }
                         onImageCompressed(multiImageEntity);
                     }
                 });
@@ -550,6 +555,8 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                     createSkuItems(creatShopResultEntity.getProduct().getId());
                 } else {
                     Log.i("ElvoTra", "创建产品失败: " + new Gson().toJson(response));
+                    hidePreDialog();
+                    showTips("发布失败，请重试");
                 }
             }
         });
@@ -572,6 +579,10 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                 if (response.isSuccess()) {
                     showTips("发布成功，您可以在商品管理中管理该商品");
                     hidePreDialog();
+                    finish();
+                } else {
+                    hidePreDialog();
+                    showTips("商品已创建，但规格保存失败，请在商品管理中编辑该商品");
                     finish();
                 }
             }
