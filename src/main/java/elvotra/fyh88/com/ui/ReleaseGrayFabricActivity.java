@@ -283,11 +283,11 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
         }
         standardAdapter.addAll(releaseStandardEntity);
 
-        // Always hidden here; none of the category branches below makes it visible again.
+        // Hidden by default; only the grey-fabric branch below shows it, and only for the configured IM id.
         rlPrintingAndDyeingTechnique.setVisibility(View.GONE);
 
         if (firstName.equals("坯布/半漂布")) {
-            rlPrintingAndDyeingTechnique.setVisibility(View.GONE);
+            rlPrintingAndDyeingTechnique.setVisibility(getIMId().equals(ConfigOptions.HXID) ? View.VISIBLE : View.GONE);
             llPatternCopyright.setVisibility(View.GONE);
             rgFabricType.setVisibility(View.GONE);
             rlSkuCode.setVisibility(View.VISIBLE);
@@ -853,6 +853,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                             CreatShopResultEntity creatShopResultEntity = result.obj;
                             creatGenerate(creatShopResultEntity.getProduct().getId());
                         } else {
+                            hidePreDialog();
                             showTips("创建产品失败: " + new Gson().toJson(result));
                         }
                     }
@@ -881,6 +882,9 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                             Intent intent = new Intent(ReleaseGrayFabricActivity.this, NewMainActivity.class);
                             intent.putExtra("type", "mine");
                             startActivity(intent);
+                        } else {
+                            hidePreDialog();
+                            showTips("创建多规格产品失败: " + new Gson().toJson(result));
                         }
                     }
                 });
