@@ -703,6 +703,10 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                     }
                     creatShop(songSpecificationIds, new Gson().toJson(finalList));
 
+                } else {
+                    hidePreDialog();
+                    releaseTag = false;
+                    showTips("创建规格失败: " + new Gson().toJson(httpMessage));
                 }
 
             }
@@ -768,6 +772,8 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                     CreatShopResultEntity creatShopResultEntity = (CreatShopResultEntity) httpMessage.obj;
                     creatGenerate(creatShopResultEntity.getProduct().getId(), finalList);
                 } else {
+                    hidePreDialog();
+                    releaseTag = false;
                     showTips("创建产品失败: " + new Gson().toJson(httpMessage));
                 }
             }
@@ -788,6 +794,10 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                     // Advances only after the SKUs for this item are created.
                     releasePosition++;
                     startRelease();
+                } else {
+                    hidePreDialog();
+                    releaseTag = false;
+                    showTips("创建多规格产品失败: " + new Gson().toJson(httpMessage));
                 }
 
             }
@@ -896,7 +906,8 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
     /**
      * Limits the price to two digits after the decimal point, judged from the text already in the
      * field. With "3.14" in the field, dValue[1] is "14", dotValue is 3 and diff is 1, so a
-     * one-character insert is cut to an empty sequence and rejected. With "3.1", diff is 0 and the
+     * one-character insert after the point is cut to an empty sequence and rejected. Edits before
+     * the point are not limited. With "3.1", diff is 0 and the
      * input passes. "3." splits into one part, so the first decimal digit is allowed.
      */
     InputFilter lengthfilter = new InputFilter() {
