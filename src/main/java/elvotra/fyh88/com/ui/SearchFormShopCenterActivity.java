@@ -169,6 +169,12 @@ public class SearchFormShopCenterActivity extends BaseAppCompatActivity implemen
                         svSearchResult.finishLoading();
                     // Each response refreshes the page count that onLoadMore checks.
                     totalPages = shopItemEntity.getTotalItemPageCount();
+                } else {
+                    if (clearFlag == 2) {
+                        currentPage--;
+                    }
+                    if(svSearchResult!=null)
+                        svSearchResult.finishLoading();
                 }
             }
         });
