@@ -268,6 +268,8 @@ public class SearchResultActivity extends BaseAppCompatActivity implements View.
                         }
                     }
                 });
+            } else if (svSearchResult != null) {
+                svSearchResult.onFinishFreshAndLoad();
             }
         } else {//店铺搜索
             // The shop search does not pass the sort argument.
@@ -337,7 +339,6 @@ public class SearchResultActivity extends BaseAppCompatActivity implements View.
             title = keyword;
             sort = 1;
             pageNum = 1;
-            loadData(pageNum, sort, 1);
             // Brings the tabs back in line with sort 1: price icon to descending, first tab
             // selected.
             if (mtype.equals("1")) {
@@ -345,6 +346,7 @@ public class SearchResultActivity extends BaseAppCompatActivity implements View.
                 setThirdTab("high");//默认是高到低
                 tblSearchList.getTabAt(0).select();
             }
+            loadData(pageNum, sort, 1);
         } else if (TextUtils.isEmpty(keyword)) {
             showTips("请输入搜索内容");
         }
