@@ -128,7 +128,7 @@ public class SearchShopResultActivity extends BaseAppCompatActivity implements V
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        //注意，这里一定要判断event != null。
+        // A soft keyboard's search action comes with a null event, a hardware Enter with its key-down.
         InputMethodManager imm = (InputMethodManager) etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden on every editor action, before the text is checked, even when no
         // search follows.
@@ -137,7 +137,7 @@ public class SearchShopResultActivity extends BaseAppCompatActivity implements V
         if (TextUtils.isEmpty(s)){
             showTips("请输入搜索内容");
         }else {
-            if (event!=null){
+            if (event==null || event.getAction()==KeyEvent.ACTION_DOWN){
                 // Only title changes. The new search reuses the market name from the intent.
                 title = s;
                 loadData();
