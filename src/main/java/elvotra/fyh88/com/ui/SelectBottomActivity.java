@@ -241,6 +241,13 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
                                 svSelectBottom.onFinishFreshAndLoad();
                             }
                             allPageNum = entity.getTotalItemPageCount();
+                        } else {
+                            if (action == 2) {
+                                pageNum--;
+                            }
+                            if (svSelectBottom != null) {
+                                svSelectBottom.onFinishFreshAndLoad();
+                            }
                         }
                     }
                 });
