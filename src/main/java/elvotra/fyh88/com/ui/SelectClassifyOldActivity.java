@@ -134,6 +134,7 @@ public class SelectClassifyOldActivity extends BaseAppCompatActivity implements 
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("firstId",firstId);
                         bundle2.putString("firstName",firstName);
+                        bundle2.putString("secondId",secondId);
                         bundle2.putString("secondName",secondName);
                         bundle2.putString("thirdName",thirdName);
                         bundle2.putString("thirdId",thirdId);
