@@ -173,9 +173,9 @@ public class SelectFactoryTypeActivity extends BaseAppCompatActivity implements 
                 ArrayList<FirstClassifyEntity.LeveledCategoryListBean> second = new ArrayList<>();
                 for (int i = 0; i < info.getCategoryTree().getChildren().get(0).getChildren().size(); i++) {
                     FirstClassifyEntity.LeveledCategoryListBean bean = new FirstClassifyEntity.LeveledCategoryListBean();
-                    bean.setId(info.getCategoryTree().getChildren().get(i).getId());
-                    bean.setName(info.getCategoryTree().getChildren().get(i).getName());
-                    bean.setParentId(info.getCategoryTree().getChildren().get(i).getParentId());
+                    bean.setId(info.getCategoryTree().getChildren().get(0).getChildren().get(i).getId());
+                    bean.setName(info.getCategoryTree().getChildren().get(0).getChildren().get(i).getName());
+                    bean.setParentId(info.getCategoryTree().getChildren().get(0).getChildren().get(i).getParentId());
                     second.add(bean);
                 }
 
