@@ -76,6 +76,10 @@ public class SelectFlowerActivity extends BaseAppCompatActivity implements View.
      * Kept so refresh and load-more repeat the current search. Cleared when the tab changes.
      */
     private String searchTitle = "";
+    /**
+     * Incremented for each page request. Only the response of the newest request is applied.
+     */
+    private int loadSeq = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -217,6 +221,7 @@ public class SelectFlowerActivity extends BaseAppCompatActivity implements View.
      * the first-class id.
      */
     private void loadData(int page, final int type, MyTag myTag, String searchText) {
+        final int seq = ++loadSeq;
         String firstClassCategoryId = "";
         String secondClassCategoryName = "";
         if (myTag.getId() == -1) {
@@ -229,6 +234,9 @@ public class SelectFlowerActivity extends BaseAppCompatActivity implements View.
                 .handRequest(new MsgCallBack() {
                     @Override
                     public void onResult(HttpMessage msg) {
+                        if (seq != loadSeq) {
+                            return;
+                        }
                         if (msg.isSuccess()) {
                             CatagoryListEntity catagoryListEntity = (CatagoryListEntity) msg.obj;
                             if (type == 1) {
