@@ -187,6 +187,7 @@ public class SelectLogisticsActivity extends BaseAppCompatActivity implements Vi
                 if (TextUtils.isEmpty(s)) {
                     showTips("请输入内容");
                 } else {
+                    closePopup();
                     finishForResult(s);
                 }
             }
