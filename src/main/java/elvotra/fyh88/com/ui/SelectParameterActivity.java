@@ -167,15 +167,15 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
         // sent.
         for (int i = 0; i < datas.size(); i++) {
             if (TextUtils.isEmpty(datas.get(i).getCn())) {
-                showTips("请输入第" + i + "行中文");
+                showTips("请输入第" + (i + 1) + "行中文");
                 return;
             } else if (TextUtils.isEmpty(datas.get(i).getEn())) {
-                showTips("请输入第" + i + "行英文");
+                showTips("请输入第" + (i + 1) + "行英文");
                 return;
             }
         }
 
-        if (width.equals("70")) {
+        if (width.equals("70") || width.equals("40")) {
             // With more than one stored row, edits are written into the existing beans by index,
             // keeping their other fields. Otherwise the adapter's list replaces the stored one.
             if (dataList.getPrintThreeLines().size() > 1) {
@@ -188,7 +188,7 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
             }
         } else {
             if (dataList.getPrintFourLines().size() > 1) {
-                for (int i = 0; i < dataList.getPrintThreeLines().size(); i++) {
+                for (int i = 0; i < dataList.getPrintFourLines().size(); i++) {
                     dataList.getPrintFourLines().get(i).setCn(datas.get(i).getCn());
                     dataList.getPrintFourLines().get(i).setEn(datas.get(i).getEn());
                 }
@@ -231,8 +231,9 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
                             setResult(1022, mIntent);
                             finish();
                         } else {
-                            // On failure the screen stays open and the response is only logged.
+                            // On failure the screen stays open, a tip is shown and the response is logged.
                             // The local edits to dataList are kept.
+                            showTips("设置失败");
                             Log.i("ElvoTra", "设置失败: " + new Gson().toJson(result));
                         }
                     }
