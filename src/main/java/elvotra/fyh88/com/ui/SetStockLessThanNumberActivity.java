@@ -102,6 +102,7 @@ public class SetStockLessThanNumberActivity extends BaseAppCompatActivity implem
                         showLogDebug("ElvoTra", "设置成功: " + new Gson().toJson(msg));
                         finish();
                     } else {
+                        showTips("设置失败");
                         showLogDebug("ElvoTra", "设置失败: " + new Gson().toJson(msg));
                     }
                 }
