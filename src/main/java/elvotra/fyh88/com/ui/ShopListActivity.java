@@ -245,7 +245,7 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
 
         } else {
             if (type == 0) {
-                showCustomSingleDialog("第" + num + "行商品未完成编辑", new ProgressDialog.DialogClick() {
+                showCustomSingleDialog("第" + (num + 1) + "行商品未完成编辑", new ProgressDialog.DialogClick() {
                     @Override
                     public void OkClick() {
 
@@ -444,7 +444,8 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hidePreDialog();
+                        showTips("图片上传失败");
                     }
                 }).launch();
 
@@ -469,6 +470,9 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
                     shopListAdapter.changeImage(obj.getCdnUrl() + "/" + obj.getImageUrls().get(0), mposition);
                     shopListAdapter.cheageMainImage(obj.getCdnUrl() + "/", obj.getImageUrls().get(0), mposition);
                     hidePreDialog();
+                } else {
+                    hidePreDialog();
+                    showTips("图片上传失败");
                 }
             }
         });
@@ -481,7 +485,8 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
     GalleryFinal.OnHanlderResultCallback galleryBack = new GalleryFinal.OnHanlderResultCallback() {
         @Override
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
-            // The progress dialog opens before compression and is hidden when the upload succeeds.
+            // The progress dialog opens before compression and is hidden when the upload ends or
+            // compression fails.
             showPreDialog("正在上传图片...");
             compressImage(resultList.get(0).getPhotoPath());
         }
