@@ -167,8 +167,11 @@ public class ShopQRCodeActivity extends BaseAppCompatActivity implements View.On
                 // info and urlZX are set only in the same successful callback, so a null info
                 // means there is no bitmap to save yet.
                 if (info != null) {
-                    saveImageToGallery(urlZX);
-                    showTips("保存成功，您可以在相册中查看二维码");
+                    if (saveImageToGallery(urlZX)) {
+                        showTips("保存成功，您可以在相册中查看二维码");
+                    } else {
+                        showTips("保存失败");
+                    }
                     colsePop();
                 } else {
                     showTips(getString(R.string.no_intent));
@@ -196,7 +199,7 @@ public class ShopQRCodeActivity extends BaseAppCompatActivity implements View.On
         if (TextUtils.isEmpty(tvShopName.getText().toString()))
             fileName = System.currentTimeMillis() + ".jpg";
         else
-            fileName = tvShopName.getText().toString() + ".jpg";
+            fileName = tvShopName.getText().toString().replaceAll("[\\\\/:*?\"<>|]", "_") + ".jpg";
 
         File absoluteFile = new File(filePath, fileName);
         boolean result = false;
