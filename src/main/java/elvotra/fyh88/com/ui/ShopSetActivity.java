@@ -138,7 +138,7 @@ public class ShopSetActivity extends BaseAppCompatActivity implements View.OnCli
                     sdvFacadeImageUrl.setVisibility(View.VISIBLE);
                     FrescoUtils.showLocalImage(sdvFacadeImageUrl, resultList.get(0).getPhotoPath(), 375, 100);
                 }
-                // The dialog is hidden when the upload result comes back successful.
+                // The dialog is hidden when the upload result comes back or compression fails.
                 showPreDialog("正在上传图片...");
                 compressImage(resultList.get(0).getPhotoPath());
             }
@@ -392,6 +392,9 @@ public class ShopSetActivity extends BaseAppCompatActivity implements View.OnCli
                 if (msg.isSuccess()){
                     hidePreDialog();
                     showTips("已保存当前数据");
+                }else{
+                    hidePreDialog();
+                    showTips("保存失败");
                 }
             }
         });
@@ -503,6 +506,9 @@ public class ShopSetActivity extends BaseAppCompatActivity implements View.OnCli
                                         shopFacadeImageUrl = data.getImageUrls().get(0);
                                     }
                                     Log.i("ElvoTra", "onResult: " + data.getCdnUrl() + data.getImageUrls().get(0));
+                                }else{
+                                    hidePreDialog();
+                                    showTips("图片上传失败");
                                 }
                             }
                         });
@@ -510,7 +516,8 @@ public class ShopSetActivity extends BaseAppCompatActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hidePreDialog();
+                        showTips("图片压缩失败");
                     }
                 }).launch();
     }
