@@ -42,7 +42,9 @@ public class ShoppingCartActivity extends BaseAppCompatActivity {
         NewShoppingCartFragment newShoppingCartFragment = new NewShoppingCartFragment();
         // Puts the cart fragment, built with newInstance("1"), into the fl_shopping_cart frame.
         // commit() schedules the add, so the fragment attaches after this method returns.
-        fragmentTransaction.add(R.id.fl_shopping_cart,NewShoppingCartFragment.newInstance("1")).commit();
+        if (supportFragmentManager.findFragmentById(R.id.fl_shopping_cart) == null) {
+            fragmentTransaction.add(R.id.fl_shopping_cart,NewShoppingCartFragment.newInstance("1")).commit();
+        }
     }
 
     @Override
