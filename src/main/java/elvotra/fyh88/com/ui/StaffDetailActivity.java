@@ -161,6 +161,7 @@ public class StaffDetailActivity extends BaseAppCompatActivity implements View.O
                     btnFunction.setVisibility(View.INVISIBLE);
                     btnFunction.setClickable(false);
                     etStaffName.setFocusable(true);
+                    etStaffName.setFocusableInTouchMode(true);
                     etStaffName.requestFocus();
                     etStaffName.setClickable(true);
                     etStaffName.setEnabled(true);
