@@ -113,14 +113,14 @@ public class StatisticsActivity extends BaseAppCompatActivity implements View.On
 
         // 给indicator条间距
 
-        new Thread(new Runnable() {
+        tblStatistics.post(new Runnable() {
             @Override
             public void run() {
                 Log.i("ElvoTra", "run: ");
                 // Both margins are 45dp converted to pixels, since layout margins are in pixels.
                 setTabLine(tblStatistics, DensityUtil.dip2px(StatisticsActivity.this,45), DensityUtil.dip2px(StatisticsActivity.this,45));
             }
-        }).start();
+        });
 
     }
 
@@ -145,13 +145,13 @@ public class StatisticsActivity extends BaseAppCompatActivity implements View.On
     }
 
     /**
-     * Reaches TabLayout's private "mTabStrip" field by reflection. getDeclaredField only searches
+     * Reaches TabLayout's private "slidingTabIndicator" field by reflection. getDeclaredField only searches
      * the runtime class, so a TabLayout subclass or a library without that field throws
      * NoSuchFieldException; it is logged and the tabs stay unchanged.
      */
     public void setTabLine(TabLayout tabLayout, int leftDip, int rightDip) {
         try {
-            Field tabStrip = tabLayout.getClass().getDeclaredField("mTabStrip");
+            Field tabStrip = tabLayout.getClass().getDeclaredField("slidingTabIndicator");
             tabStrip.setAccessible(true);
             LinearLayout ll_tab = (LinearLayout) tabStrip.get(tabLayout);
             for (int i = 0; i < ll_tab.getChildCount(); i++) {
