@@ -96,11 +96,12 @@ public class StoreOrderActivity extends BaseAppCompatActivity implements View.On
 
             ft.commitAllowingStateLoss();
 
-            // A missing or empty saved tag falls back to STOREORDER.
+            // A missing or empty saved tag falls back to STOREORDER. The buttons keep no look of
+            // their own, so the saved page is turned through its button.
             if (TextUtils.isEmpty(tag)) {
                 turnPage(STOREORDER);
             } else {
-                turnPage(tag);
+                onClick(STOREORDERLIST.equals(tag) ? btnStoreOrderList : btnStoreOrder);
             }
         } else {
             turnPage(STOREORDER);
@@ -190,6 +191,12 @@ public class StoreOrderActivity extends BaseAppCompatActivity implements View.On
                 turnPage(STOREORDERLIST);
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mFragment != null) outState.putString("TAG", mFragment.getTag());
     }
 
     @Override
