@@ -421,8 +421,8 @@ public class SupplyActivity extends BaseAppCompatActivity implements View.OnClic
                 if (msg.isSuccess()) {
                     SupplyListEntity supplyListbean = (SupplyListEntity) msg.obj;
                     // Type 1 replaces the list (search, refresh, filter or sort change) and Type 2
-                    // appends the next page. A failed request leaves the list and the spring view
-                    // state untouched.
+                    // appends the next page. A failed request leaves the list untouched, finishes
+                    // the spring view and steps a load-more page back.
                     if (Type == 1) {
                         supplyListAdapter.clear();
                         // In single-supply mode the first full reload clears the single item and
@@ -444,6 +444,11 @@ public class SupplyActivity extends BaseAppCompatActivity implements View.OnClic
                     // Until the first response it stays 1, so an early pull-up reports the last
                     // page.
                     allPageNum = supplyListbean.getTotalPageCount();
+                } else {
+                    if (svSupply != null)
+                        svSupply.onFinishFreshAndLoad();
+                    if (Type == 2)
+                        SupplyActivity.this.pageNum = SupplyActivity.this.pageNum - 1;
                 }
             }
         });
