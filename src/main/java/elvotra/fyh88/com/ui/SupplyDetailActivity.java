@@ -342,7 +342,7 @@ public class SupplyDetailActivity extends BaseAppCompatActivity implements View.
                     showTips("已取消收藏");
                     // Same rule as in collectSupply(): the flag and icon change only on success.
                     supplyListBean.setIsUserCollectedSupply(false);
-                    Drawable drawable = getResources().getDrawable(R.mipmap.iv_collect_small);
+                    Drawable drawable = getResources().getDrawable(R.mipmap.iv_supply_no_collect);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvSupplyCollect.setCompoundDrawables(null, drawable, null, null);
                 } else {
