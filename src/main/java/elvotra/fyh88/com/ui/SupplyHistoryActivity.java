@@ -219,6 +219,7 @@ public class SupplyHistoryActivity extends BaseAppCompatActivity {
 
         // The first load uses page 1 and svType 1, so any rows already in the adapter are
         // replaced.
+        pageNum = 1;
         loadMsg("1", categoryId, type, sort, detail, 1);
     }
 
@@ -271,6 +272,11 @@ public class SupplyHistoryActivity extends BaseAppCompatActivity {
                     }
                     if (svSupply != null) {
                         svSupply.onFinishFreshAndLoad();
+                    }
+                    if (TextUtils.isEmpty(msg.message)) {
+                        showTips(getString(R.string.no_intent));
+                    } else {
+                        showTips(msg.message);
                     }
                 }
             }
