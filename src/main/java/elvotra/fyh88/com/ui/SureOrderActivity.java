@@ -111,8 +111,8 @@ public class SureOrderActivity extends BaseAppCompatActivity implements View.OnC
     @Override
     protected void onRestart() {
         // Coming back from the address screens re-reads the address list. That replaces addressId
-        // with the first saved address, resets carriage and recomputes it. noutoasiakasTag is left
-        // as it was.
+        // with the first saved address, resets carriage and recomputes it, unless in-store pickup
+        // is chosen. noutoasiakasTag is left as it was.
         initHead();
         super.onRestart();
     }
@@ -181,11 +181,11 @@ public class SureOrderActivity extends BaseAppCompatActivity implements View.OnC
                 .handRequest(new MsgCallBack() {
                     @Override
                     public void onResult(HttpMessage httpMessage) {
-                        if (httpMessage.isSuccess()) {
+                        if (httpMessage.isSuccess() && !noutoasiakasTag) {
                             AllAddressEntity allAddress = (AllAddressEntity) httpMessage.obj;
 
-                            // Only the first address returned is used. carriage is zeroed first
-                            // because initCarriage() adds the fees onto the current value.
+                            // Only the first address returned is used. carriage is zeroed before
+                            // initCarriage() recomputes it.
                             if (allAddress.getAddresses().size() >= 1) {
                                 rlItemOrderNoaddress.setVisibility(View.GONE);
                                 rlItemOrderAddress.setVisibility(View.VISIBLE);
@@ -200,8 +200,9 @@ public class SureOrderActivity extends BaseAppCompatActivity implements View.OnC
                                 carriage = 0;
                                 initCarriage(addressId);
                             } else {
-                                // With no address, addressId keeps its earlier value (initially
-                                // ""), so submitOrder() stops with the "choose an address" tip.
+                                // With no address, addressId is cleared, so submitOrder() stops
+                                // with the "choose an address" tip.
+                                addressId = "";
                                 rlItemOrderNoaddress.setVisibility(View.VISIBLE);
                                 rlItemOrderAddress.setVisibility(View.GONE);
                             }
@@ -212,8 +213,8 @@ public class SureOrderActivity extends BaseAppCompatActivity implements View.OnC
 
     /**
      * Sends one itemId/quantity pair for every cart item across all shops. The list goes as a JSON
-     * string inside the form map. Callers must zero carriage first, because each fee in the
-     * response is added to it.
+     * string inside the form map. carriage is reset when the response arrives, and each fee in
+     * the response is added to it.
      */
     private void initCarriage(String addid) {
         HashMap<String, String> map = new HashMap<>();
@@ -236,6 +237,7 @@ public class SureOrderActivity extends BaseAppCompatActivity implements View.OnC
                             nf.setMaximumFractionDigits(2);
                             // Fees are parsed as floats; a non-numeric fee throws
                             // NumberFormatException.
+                            carriage = 0;
                             for (int i = 0; i < obj.getSellerLogisticsFeeList().size(); i++)
                                 carriage = carriage + Float.parseFloat(obj.getSellerLogisticsFeeList().get(i).getFee());
 
