@@ -273,8 +273,14 @@ public class SureStoreOrderActivity extends BaseAppCompatActivity implements Vie
                                         itemOrderIds+=entity.getItemOrders().get(i).getId()+",";
                                     }
                                 }
-                                // Drops the trailing comma, e.g. "12,15," becomes "12,15".
-                                updateLogistics(itemOrderIds.substring(0,itemOrderIds.length()-1));
+                                if (itemOrderIds.isEmpty()) {
+                                    hidePreDialog();
+                                    showTips("开单成功");
+                                    finishForResult();
+                                } else {
+                                    // Drops the trailing comma, e.g. "12,15," becomes "12,15".
+                                    updateLogistics(itemOrderIds.substring(0,itemOrderIds.length()-1));
+                                }
                             }
                         }
                     } else {
