@@ -275,7 +275,7 @@ public class UploadCompactActivity extends BaseAppCompatActivity implements View
                                 // Result code 1008 and the "contractUrl" and "contractHistory"
                                 // keys are what the starting activity receives. contractHistory
                                 // holds the response entity as JSON.
-                                bundle.putString("contractUrl", "contractUrl");
+                                bundle.putString("contractUrl", map.get("contractUrl"));
                                 bundle.putString("contractHistory", new Gson().toJson(entity));
                                 intent.putExtras(bundle);
                                 setResult(1008, intent);
