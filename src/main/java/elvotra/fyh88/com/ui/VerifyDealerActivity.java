@@ -308,7 +308,7 @@ public class VerifyDealerActivity extends BaseAppCompatActivity implements View.
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).certificationAgency(map)).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage msg) {
-                // A failed submission is only logged, and the user sees no tip.
+                // A failed submission is logged and the user sees a tip.
                 if (msg.isSuccess()) {
 
                     showTips("提交信息成功");
@@ -318,6 +318,7 @@ public class VerifyDealerActivity extends BaseAppCompatActivity implements View.
 
                 } else {
                     showLogDebug("ElvoTra","创建失败: " + new Gson().toJson(msg));
+                    showTips("提交信息失败，请重试");
                 }
             }
         });
