@@ -47,6 +47,13 @@ public class VerifyNameActivity extends BaseAppCompatActivity implements View.On
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        dismissPopup();
+        super.onDestroy();
+    }
+
     private void showPopup() {
         popupContent = (RelativeLayout) LayoutInflater.from(this).inflate(
                 R.layout.store_verify_layout, null);
