@@ -274,7 +274,8 @@ public class WarehouseActivity extends BaseAppCompatActivity implements View.OnC
             secondDetail=data.getStringExtra("secondDetail");
             startTimestamp=data.getStringExtra("startTimestamp");
             endTimestamp=data.getStringExtra("endTimestamp");
-            // Replaces the list with results for the new filters, using the current pageNum.
+            // Replaces the list with results for the new filters, starting again at page 1.
+            pageNum=1;
             loadData(pageNum,1);
         }
         // Called for every request and result code, after the filters are handled.
