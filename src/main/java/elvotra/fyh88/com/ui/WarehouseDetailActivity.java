@@ -431,7 +431,7 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
                 childrenBeanXBList.add(new LocalWareHouseEntity.ChildrenBeanX.ChildrenBean("加工工艺", 3));
                 childrenBeanXBList.add(new LocalWareHouseEntity.ChildrenBeanX.ChildrenBean("加工费", 3));
                 childrenBeanXB.setChildren(childrenBeanXBList);
-                for (int j = 0; j < fabricInfoBean.getChildren().get(1).getChildren().get(0).getChildren().size(); j++) {
+                for (int j = 0; j < fabricInfoBean.getChildren().get(1).getChildren().get(i).getChildren().size(); j++) {
                     if (fabricInfoBean.getChildren().get(1).getChildren().get(i).getChildren().get(j).getKeyName().equals("工厂名称")) {
                         childrenBeanXBList.get(1).setValue(fabricInfoBean.getChildren().get(1).getChildren().get(i).getChildren().get(j).getValue());
                     }
@@ -745,6 +745,7 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
         // that initNetEntity pre-built; each further one appends a new entry with an empty key and
         // value wrapping its four fields. Local child indices 1 to 4 map to server indices 0 to 3,
         // because local child 0 is 来源.
+        wareHouseEntity.getChildren().get(1).getChildren().subList(1, wareHouseEntity.getChildren().get(1).getChildren().size()).clear();
         for (int i = 1; i < childrenBeanXES.size() - 1; i++) {
             if (i == 1) {
                 wareHouseEntity.getChildren().get(1).getChildren().get(0).getChildren().get(0)
