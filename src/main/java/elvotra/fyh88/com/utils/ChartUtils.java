@@ -82,12 +82,19 @@ public class ChartUtils {
 	 */
 	public void setChartData(LineChart lineChart, List<Entry> entries,
 			List<String> descriptionList) {
-		// A chart that already has data reuses its first data set. Only the entries change, and
-		// the label formatter keeps the descriptionList from the first call.
+		// A chart that already has data reuses its first data set. The entries change, and
+		// the label formatter switches to this call's descriptionList.
 		if (lineChart.getData() != null
 				&& lineChart.getData().getDataSetCount() > 0) {
 			LineDataSet set = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
 			set.setValues(entries);
+			set.setValueFormatter(new IValueFormatter() {
+				@Override
+				public String getFormattedValue(float value, Entry entry,
+						int dataSetIndex, ViewPortHandler viewPortHandler) {
+					return descriptionList.get((int) entry.getX());
+				}
+			});
 			// Both notifications are needed: the first recalculates the data bounds, and the
 			// second makes the chart rebuild from them.
 			lineChart.getData().notifyDataChanged();
