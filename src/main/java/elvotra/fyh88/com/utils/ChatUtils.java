@@ -39,7 +39,7 @@ public class ChatUtils {
     public static void gotoServiceActivity(final Context mcontext, final String shopId, final String shopName, final CustomizeMessage message) {
         context = mcontext;
         showPreDialog("请稍等...");
-        RetrofitRequest<ServiceListEntity> retrofitRequest = new RetrofitRequest<ServiceListEntity>(ApiRequest.getApiElvoTra(context).getChatService(shopId));
+        RetrofitRequest<ServiceListEntity> retrofitRequest = new RetrofitRequest<ServiceListEntity>(ApiRequest.getApiElvoTra(mcontext).getChatService(shopId));
         retrofitRequest.handRequest(new MsgCallBack<ServiceListEntity>() {
             @Override
             public void onResult(HttpMessage<ServiceListEntity> httpMessage) {
@@ -92,7 +92,7 @@ public class ChatUtils {
         showPreDialog("请稍等...");
         Map<String, String> map = new HashMap<>();
         map.put("sellerIds", SellerId);
-        RetrofitRequest<RongIMListEntity> retrofitRequest = new RetrofitRequest<RongIMListEntity>(ApiRequest.getApiElvoTra(ChatUtils.context).getSellersInfo(map));
+        RetrofitRequest<RongIMListEntity> retrofitRequest = new RetrofitRequest<RongIMListEntity>(ApiRequest.getApiElvoTra(context).getSellersInfo(map));
         retrofitRequest.handRequest(new MsgCallBack<RongIMListEntity>() {
             @Override
             public void onResult(HttpMessage<RongIMListEntity> httpMessage) {
@@ -146,6 +146,7 @@ public class ChatUtils {
             progressDialog = null;
         }
         progressDialog = ProgressDialog.creatRequestDialog(context, string, false);
+        context = null;
         progressDialog.show();
     }
 
