@@ -8,6 +8,9 @@ public class CheckBankCard {
      * 校验银行卡卡号
      */
     public static boolean checkBankCard(String cardId) {
+        if (cardId.isEmpty()) {
+            return false;
+        }
         int bit = getBankCardCheckCode(cardId.substring(0, cardId.length() - 1));
         // 'N' is the sentinel for an empty or non-digit payload, so such input never validates.
         if (bit == 'N') {
