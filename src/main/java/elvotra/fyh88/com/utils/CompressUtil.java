@@ -12,6 +12,7 @@ import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.entity.MultiImageEntity;
 import elvotra.fyh88.com.entity.UploadingImageEntity;
+import elvotra.fyh88.com.ui.BaseAppCompatActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -85,6 +86,7 @@ public class CompressUtil {
                     public void call(MultiImageEntity multiImageEntity) {
                         if (multiImageEntity == null) {
                             Toast.makeText(context, "图片处理失败，请重新选择图片", Toast.LENGTH_SHORT).show();
+                            releaseCaller();
                             return;
                         }
                         uploadingImage(multiImageEntity);
@@ -121,12 +123,13 @@ public class CompressUtil {
             // totals of 900, 1700 and 2200, so the first batch is files 0 and 1.
             totalSize = totalSize + (fileList.get(i).length() / 1024);
             Log.i("ElvoTra", "当前第" + i + "张图片大小: " + (fileList.get(i).length() / 1024));
-            if (totalSize >= limitFileSize) {
+            if (totalSize >= limitFileSize && i > startIndex) {
                 mPosition = i;
                 break;
             }
             if (fileList.get(i).length() / 1024 >= limitFileSize) {
                 Toast.makeText(context, "图片过大,上传失败!", Toast.LENGTH_SHORT).show();
+                releaseCaller();
                 return;
             }
         }
@@ -159,9 +162,21 @@ public class CompressUtil {
                     }
                 } else {
                     Log.i("ElvoTra", "上传失败: " + new Gson().toJson(httpMessage));
+                    Toast.makeText(context, "图片上传失败，请稍后再试！", Toast.LENGTH_SHORT).show();
+                    releaseCaller();
                 }
             }
         });
+    }
+
+    /**
+     * Hides the progress dialog the calling screen showed before startCompress, since no
+     * compressFinish follows a failure.
+     */
+    private void releaseCaller() {
+        if (context instanceof BaseAppCompatActivity) {
+            ((BaseAppCompatActivity) context).hidePreDialog();
+        }
     }
 
     public void compressFinishListener(CompressFinish compressFinish) {
