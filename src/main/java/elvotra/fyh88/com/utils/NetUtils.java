@@ -2,6 +2,7 @@ package elvotra.fyh88.com.utils;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 public class NetUtils {
     //判断网络是否连接
@@ -10,9 +11,9 @@ public class NetUtils {
             return false;
         }
         ConnectivityManager connectManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectManager.getActiveNetworkInfo();
-        if (connectManager.getActiveNetworkInfo() != null) {
-            return connectManager.getActiveNetworkInfo().isAvailable();
+        NetworkInfo networkInfo = connectManager.getActiveNetworkInfo();
+        if (networkInfo != null) {
+            return networkInfo.isAvailable();
         }
         return false;
     }
