@@ -142,6 +142,7 @@ public class PayHelper implements View.OnClickListener {
         setWindowBackground(0.5f, context);
         // Each opening starts on Alipay, whatever was chosen last time.
         payTag = 1;
+        info = null;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -337,6 +338,11 @@ public class PayHelper implements View.OnClickListener {
                         hidePreDialog();
                         return;
                     }
+                    if (info.getResponses().get(0).getResponse().getData() == null || info.getResponses().get(1).getResponse().getData() == null) {
+                        Toast.makeText(context, context.getString(R.string.no_intent), Toast.LENGTH_SHORT).show();
+                        hidePreDialog();
+                        return;
+                    }
                     // Both amounts are strings parsed as doubles. A non-numeric value throws
                     // NumberFormatException here. Example: balance "12.50" against payAmount "20"
                     // fails the check.
@@ -396,6 +402,10 @@ public class PayHelper implements View.OnClickListener {
                 if (info.getResultStatus().equals("9000")) {
                     if (type == 1) {
                         Toast.makeText(context, "支付成功", Toast.LENGTH_SHORT).show();
+                        if (popupWindow != null) {
+                            popupWindow.setOnDismissListener(null);
+                        }
+                        closePopup();
                         Intent intent = new Intent(context, MyOrderActivity.class);
                         intent.putExtra("type", "ORDERSHIPMENTS");
                         intent.putExtra("tag", tag);
