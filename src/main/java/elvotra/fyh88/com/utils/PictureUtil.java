@@ -30,13 +30,13 @@ public class PictureUtil {
         // The bitmap arrives already downsampled and squeezed under about 170 KB before being
         // re-encoded at quality 80.
         Bitmap bitmap = getimage(path);
-        Log.i("Test", "saveFile: "+bitmap.getHeight());
         if(bitmap==null){
             return;
         }
+        Log.i("Test", "saveFile: "+bitmap.getHeight());
         File file = new File(PATH);
         if (!file.exists()) {
-            file.mkdir();
+            file.mkdirs();
         }
 
         // Always written as JPEG regardless of the extension in bitName.
@@ -47,12 +47,15 @@ public class PictureUtil {
 
         BufferedOutputStream bos = new BufferedOutputStream(
                 new FileOutputStream(file));
-        if (!file.exists()) {
-            file.createNewFile();
+        try {
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
     }
 
     // 将Bitmap质量压缩到170KB以内
@@ -98,6 +101,9 @@ public class PictureUtil {
         }
         newOpts.inSampleSize = scale;
         bitmap = BitmapFactory.decodeFile(path, newOpts);
+        if (bitmap == null) {
+            return null;
+        }
         Log.i("Test", "getimage: "+bitmap.getHeight());
         bitmap = compressImage(bitmap);
         return bitmap;
@@ -108,6 +114,9 @@ public class PictureUtil {
     * */
     public static String bitmapToPath(String picPath) throws IOException {
         Bitmap bitmap = getimage(picPath);
+        if (bitmap == null) {
+            throw new IOException("Cannot decode image: " + picPath);
+        }
         //质量压缩
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // A second, harsher quality pass at 40 on top of getimage's compression.
@@ -126,9 +135,12 @@ public class PictureUtil {
         f.createNewFile();
 
         FileOutputStream fos = new FileOutputStream(f);
-        fos.write(baos.toByteArray());
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         baos.close();
         return filePath+"/"+picName;
     }
@@ -150,7 +162,7 @@ public class PictureUtil {
                 return filename.substring(dot);
             }
         }
-        return filename;
+        return "";
     }
 
     /*
