@@ -75,9 +75,10 @@ public class PopwindowUtils {
             String[] s = phoneNum.split(",");
             selectAlbum.setText(s[0]);
             openCamera.setText(s[1]);
+        } else {
+            selectAlbum.setText(firstButtom);
+            openCamera.setText(secondButtom);
         }
-        selectAlbum.setText(firstButtom);
-        openCamera.setText(secondButtom);
 
         selectAlbum.setOnClickListener(new View.OnClickListener() {
             @Override
