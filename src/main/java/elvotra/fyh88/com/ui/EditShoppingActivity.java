@@ -669,8 +669,8 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                     detail = info.getProduct().getDetail();
                     // Visibility is set block by block, and later blocks override earlier ones.
                     // The SKU field is filled only if its row is still visible after all of them.
-                    if (firstName.equals("坯布/半漂布")) {//隐藏印染工艺和花型版权
-                        rlPrintingAndDyeingTechnique.setVisibility(View.GONE);
+                    if (firstName.equals("坯布/半漂布")) {//隐藏花型版权，印染工艺仅对HXID显示（保存时必选）
+                        rlPrintingAndDyeingTechnique.setVisibility(getIMId().equals(ConfigOptions.HXID) ? View.VISIBLE : View.GONE);
                         llPatternCopyright.setVisibility(View.GONE);
                         rgFabricType.setVisibility(View.GONE);
                         rlSkuCode.setVisibility(View.VISIBLE);
