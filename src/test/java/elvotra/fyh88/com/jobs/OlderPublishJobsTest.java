@@ -51,6 +51,19 @@ public class OlderPublishJobsTest extends JobTest {
         assertTrue(started(again).getStringExtra("msg").contains("春季新款府绸"));
     }
 
+    // job 55: with the item's only photo removed, its price and stock row still opens, on the placeholder picture
+    @Test
+    public void editItemPricesWithoutPhoto() {
+        login(SELLER);
+        NewChangeCommoditiesActivity edit = open(NewChangeCommoditiesActivity.class,
+                new Intent().putExtra("id", "4").putExtra("productId", "2").putExtra("specificationValueIds", "5,3,1"));
+        waitUntil(() -> ((TextView) edit.findViewById(R.id.et_shop_title)).length() > 0);
+        settle();
+        ((RecyclerView) edit.findViewById(R.id.rv_show_iamge)).getChildAt(0).findViewById(R.id.iv_clear_image).performClick();
+        click(edit, R.id.rl_shopping_list);
+        assertEquals("", started(edit).getStringExtra("imageUrl"));
+    }
+
     // job 55: the seller renames a product on the older product editor and publishes it; the product editor then shows the new name
     @Test
     public void editProduct() {
