@@ -185,6 +185,14 @@ public class ProductJobsTest extends SellerBaseTest {
         assertNull(started(classify));
     }
 
+    /** Job 21: the main seller, who must pick a dyeing to publish grey fabric, is shown the dyeing row. */
+    @Test
+    public void greyFabricOffersDyeing() {
+        ReleaseGrayFabricActivity form = open(ReleaseGrayFabricActivity.class, new Intent().putExtra("firstName", "坯布/半漂布")
+                .putExtra("secondName", "坯布梭织").putExtra("thirdId", "211").putExtra("isFyhPartner", "false"));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_printing_and_dyeing_technique).getVisibility());
+    }
+
     /** Types into the shown field of the specification row named name. */
     private static void fill(RecyclerView rows, String name, String value) {
         lay(rows);
