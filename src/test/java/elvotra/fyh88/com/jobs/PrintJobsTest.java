@@ -22,11 +22,15 @@ import org.robolectric.Robolectric;
 import java.nio.charset.Charset;
 import java.util.Collections;
 
+import com.google.gson.Gson;
+
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.entity.PrintParameterEntity;
 import elvotra.fyh88.com.ui.BluetoothConnectActivity;
 import elvotra.fyh88.com.ui.NewMainActivity;
 import elvotra.fyh88.com.ui.PrintQRCodeNewActivity;
 import elvotra.fyh88.com.ui.PrintSampleActivity;
+import elvotra.fyh88.com.ui.SelectParameterActivity;
 import elvotra.fyh88.com.ui.ShopManagerNewActivity;
 import elvotra.fyh88.com.ui.WarehouseDetailActivity;
 import net.posprinter.service.PosprinterService;
@@ -50,6 +54,16 @@ public class PrintJobsTest extends SellerBaseTest {
         String sent = sent(printer);
         assertTrue(sent, sent.startsWith("SIZE 70 mm,40 mm") && sent.contains("花样面料坊") && sent.contains("/item/8\"")
                 && sent.contains("原创花型 牡丹") && sent.endsWith("PRINT 1\r\n"));
+    }
+
+    /** Job 26: the field names set for the 40 mm label are saved as the three-line names that label prints. */
+    @Test
+    public void narrowLabelNamesSaved() {
+        SelectParameterActivity names = open(SelectParameterActivity.class, new Intent().putExtra("width", "40").putExtra("data", "{}"));
+        click(names, R.id.btn_save_parameter);
+        waitUntil(names::isFinishing);
+        String saved = shadowOf(names).getResultIntent().getStringExtra("data");
+        assertEquals(saved, 3, new Gson().fromJson(saved, PrintParameterEntity.class).getPrintThreeLines().size());
     }
 
     /** Job 26: a fabric sample's detail prints its label with the picked field on the portable printer, connected despite its other name. */
