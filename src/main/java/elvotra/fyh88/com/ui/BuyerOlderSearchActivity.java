@@ -141,8 +141,8 @@ public class BuyerOlderSearchActivity extends BaseAppCompatActivity implements V
     /**
      * type 1 replaces the list (refresh or new search); any other value appends (load more).
      * searchType picks the endpoint: 1 queries normal orders, any other value queries flower
-     * orders. The callbacks act only on success, so a failed request leaves the pull or load
-     * animation running and allPageNum unchanged.
+     * orders. A failed request finishes the pull or load animation, steps a load-more page back
+     * and leaves allPageNum unchanged.
      */
     private void loadData(int pageIndex, final int type, String keyWords) {
         if (searchType == 1) {
@@ -174,6 +174,13 @@ public class BuyerOlderSearchActivity extends BaseAppCompatActivity implements V
                         // against it, so the next page is allowed only once a response has set the
                         // total.
                         allPageNum = userOrderEntity.getTotalPageCount();
+                    } else {
+                        if (type == 2) {
+                            pageNum--;
+                        }
+                        if (svOrderSearch != null) {
+                            svOrderSearch.onFinishFreshAndLoad();
+                        }
                     }
                 }
             });
@@ -224,6 +231,13 @@ public class BuyerOlderSearchActivity extends BaseAppCompatActivity implements V
                             svOrderSearch.onFinishFreshAndLoad();
                         }
                         allPageNum = userOrderEntity.getTotalPageCount();
+                    } else {
+                        if (type == 2) {
+                            pageNum--;
+                        }
+                        if (svOrderSearch != null) {
+                            svOrderSearch.onFinishFreshAndLoad();
+                        }
                     }
                 }
             });
