@@ -334,8 +334,8 @@ public class SearchResultActivity extends BaseAppCompatActivity implements View.
         imm.hideSoftInputFromWindow(getCurrentFocus()
                 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         String keyword = etSearch.getText().toString();
-        // A search runs only when the action arrives with a KeyEvent and the text is non-empty.
-        if (!TextUtils.isEmpty(keyword) && event != null) {
+        // A search runs for non-empty text on a soft keyboard's action (null event) or a key-down.
+        if (!TextUtils.isEmpty(keyword) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             title = keyword;
             sort = 1;
             pageNum = 1;
