@@ -173,10 +173,10 @@ public class SearchSellersProductsActivity extends BaseAppCompatActivity impleme
                 InputMethodManager imm = (InputMethodManager) etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 searchStr = etSearch.getText().toString();
-                // A search runs only for non-empty text with a key event attached. Empty text
-                // shows a prompt. Non-empty text with a null event does nothing. A search switches
-                // back to keyword mode and resets paging.
-                if (!TextUtils.isEmpty(searchStr) && event != null) {
+                // A search runs for non-empty text on a soft keyboard's action (null event) or a
+                // key-down. Empty text shows a prompt. A search switches back to keyword mode and
+                // resets paging.
+                if (!TextUtils.isEmpty(searchStr) && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                     searchType = 1;
                     pageNum = 1;
                     loadData(pageNum, 1, searchStr);
