@@ -62,6 +62,16 @@ public class SearchJobsTest extends JobTest {
         assertEquals("4", next(screen, ShoppingDetailActivity.class).getStringExtra("nextId"));
     }
 
+    // job 9: a keyword searched on a category's goods finds the goods of every category
+    @Test
+    public void searchFromCategory() {
+        SearchResultActivity screen = open(SearchResultActivity.class,
+                new Intent().putExtra("type", "1").putExtra("id", "112").putExtra("title", " "));
+        settle();
+        search(screen, "府绸");
+        assertEquals(List.of("全棉府绸面料"), texts(screen.findViewById(R.id.rv_search_result), R.id.tv_result_name));
+    }
+
     // job 9: the price tab sorts high to low, then low to high
     @Test
     public void sortByPrice() {
