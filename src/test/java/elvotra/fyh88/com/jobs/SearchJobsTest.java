@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
@@ -33,6 +37,7 @@ import elvotra.fyh88.com.ui.SearchResultActivity;
 import elvotra.fyh88.com.ui.SearchShopResultActivity;
 import elvotra.fyh88.com.ui.ShopCenterActivity;
 import elvotra.fyh88.com.ui.ShoppingDetailActivity;
+import elvotra.fyh88.com.views.springview.widget.SpringView;
 
 public class SearchJobsTest extends JobTest {
 
@@ -103,6 +108,21 @@ public class SearchJobsTest extends JobTest {
         assertEquals("没有搜索到相关商品", ((TextView) screen.findViewById(R.id.tv_no_message)).getText().toString());
         search(screen, "");
         assertEquals("请输入搜索内容", toast());
+    }
+
+    // job 9: the empty search opened from home springs back after a pull to refresh
+    @Test
+    public void refreshEmptySearch() {
+        SpringView spring = goods("").findViewById(R.id.sv_search_result);
+        long t = SystemClock.uptimeMillis();
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 600; y += 50) {
+            spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        spring.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 600, 0));
+        assertTrue(spring.getScrollY() < 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, spring.getScrollY());
     }
 
     // job 9: a shop search lists the matching shops and opens the chosen one; no match keeps the list and says so
