@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -137,6 +138,19 @@ public class SearchJobsTest extends JobTest {
         search(screen, "羊绒");
         assertEquals("无法搜索到该店铺！", toast());
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    // job 9: the keyboard's search key runs a new shop search
+    @Test
+    public void searchShopsFromKeyboard() {
+        SearchShopResultActivity screen = open(SearchShopResultActivity.class, new Intent().putExtra("title", "花样"));
+        settle();
+        EditText box = screen.findViewById(R.id.et_search);
+        shadowOf(screen).setCurrentFocus(box);
+        box.setText("织里");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(List.of("织里坯布厂"), texts(screen.findViewById(R.id.rv_search_shop_result), R.id.tv_search_shop_name));
     }
 
     // job 10: a photo picked from the album from the home tab is uploaded and searched; the results open their product
