@@ -70,7 +70,7 @@ public class OrderManagerSellActivity extends BaseAppCompatActivity implements V
     private String tag = "";
     private FragmentManager fm;
     /**
-     * The fragment currently shown; turnPage hides it before showing the next one.
+     * The fragment currently shown; turnPage removes it before showing the next one.
      */
     private Fragment mFragment;
     private ArrayList<String> tagList;
