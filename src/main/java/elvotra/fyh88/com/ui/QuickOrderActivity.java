@@ -211,16 +211,14 @@ public class QuickOrderActivity extends BaseAppCompatActivity{
             // dend:当前光标结束位置
             if ("".equals(source.toString())) {
                 return null;}
-            // An empty source is a deletion and is always kept. dest, the text before this edit,
-            // is measured when the cursor is after the point. "12.3" gives diff 0 and the input is
-            // kept. "12.34" gives diff 1, so one typed character is cut to nothing. "12." splits
-            // into one part and is never trimmed.
+            // An empty source is a deletion and is always kept. Only input placed after the
+            // decimal point is limited: the decimals left after the edit are counted, so typing
+            // into "12.34" after the point is cut to nothing, while the integer part stays free.
             String dValue = dest.toString();
-            String[] splitArray = dValue.split("\\.");
+            int dotIndex = dValue.indexOf('.');
             //如果大于两位小数
-            if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
-                String dotValue = splitArray[1];
-                int diff = dotValue.length() + 1 -2;//允许的小数位数为2
+            if (dotIndex >= 0 && dstart > dotIndex) {
+                int diff = dValue.length() - dotIndex - 1 - (dend - dstart) + (end - start) - 2;//允许的小数位数为2
                 if (diff > 0) {
                     // Keeps the first (end - start - diff) typed characters.
                     return source.subSequence(start, Math.max(start, end - diff));
