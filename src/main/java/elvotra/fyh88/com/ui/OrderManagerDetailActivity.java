@@ -109,17 +109,15 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
             if ("".equals(source.toString())) {
                 return null;
             }
-            // The text already in the box is inspected when the cursor sits after the first dot,
-            // so the check is on the count of digits after that dot in dest.
+            // Input is limited when the cursor sits after the first dot, by the digits after that
+            // dot once the edit is made.
             String dValue = dest.toString();
-            String[] splitArray = dValue.split("\\.");
-            if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
-                String dotValue = splitArray[1];
-                // Caps the fraction at two digits. For dest "3.45" the fraction "45" gives diff =
-                // 2 + 1 - 2 = 1, so one char is cut from the typed input and it is dropped. For
-                // "3.4" diff is 0 and the input is kept. For "3." the split yields one part, so
-                // anything is accepted.
-                int diff = dotValue.length() + 1 - 2;
+            int dotIndex = dValue.indexOf('.');
+            if (dotIndex >= 0 && dstart > dotIndex) {
+                // Caps the fraction at two digits. Typing one char into "3.45" gives diff = 2 + 1
+                // - 2 = 1, so it is dropped. For "3.4" diff is 0 and the input is kept. Pasting
+                // "456" after "3." gives diff 1 and keeps "45".
+                int diff = dValue.length() - dotIndex - 1 - (dend - dstart) + (end - start) - 2;
                 if (diff > 0) {
                     return source.subSequence(start, Math.max(start, end - diff));
                 }
