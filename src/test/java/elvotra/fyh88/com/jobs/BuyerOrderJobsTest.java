@@ -107,6 +107,17 @@ public class BuyerOrderJobsTest extends BuyerJobTest {
         assertEquals("您目前暂无可评价订单！", toast());
     }
 
+    // Job 17: the detail shows the goods total with freight as money, with two decimals.
+    @Test
+    public void detailShowsTheTotalAsMoney() {
+        login(BUYER);
+        NewOrderDetailActivity detail = open(NewOrderDetailActivity.class,
+                new Intent().putExtra("userOrderId", "1").putExtra("from", "buyer").putExtra("type", "normal"));
+        View page = detail.getWindow().getDecorView();
+        waitUntil(() -> text(page, R.id.tv_order_shopping_price).length() > 0);
+        assertEquals("¥380.00", text(page, R.id.tv_order_shopping_price));
+    }
+
     // Job 17: receipt can't be confirmed while a refund of the order is asked.
     @Test
     public void receiptWaitsForTheRefund() {
