@@ -8,6 +8,7 @@ import static elvotra.fyh88.com.jobs.Screens.*;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -106,6 +107,16 @@ public class PayJobsTest extends JobTest {
         waitUntil(quick::isFinishing);
         assertEquals(1041, shadowOf(quick).getResultCode());
         assertTrue(shadowOf(quick).getResultIntent().getStringExtra("userOrderId").matches("\\d+"));
+    }
+
+    // job 58: digits pasted after the price's point keep two decimals
+    @Test
+    public void quickOrderPriceKeepsTwoDecimals() {
+        QuickOrderActivity quick = open(QuickOrderActivity.class, new Intent().putExtra("sellerId", "2"));
+        EditText price = quick.findViewById(R.id.et_quick_order_price);
+        price.setText("88.");
+        price.getText().append("456");
+        assertEquals("88.45", price.getText().toString());
     }
 
     // job 58: a fast order with a photo, a price and a picked carriage is placed; its detail shows it awaiting payment
