@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.fragment.OrderAllFragment;
@@ -77,6 +78,24 @@ public class OlderOrderJobsTest extends BuyerJobTest {
         click(checkout, R.id.btn_submit_order);
         waitUntil(BuyerJobTest::popupShown);
         assertTrue(ask("getBuyerOrderDetail", "userOrderId=4").contains("\"payAmount\":\"200.00\""));
+    }
+
+    // Job 54: in-store pickup, once chosen, stays chosen when the buyer comes back to the checkout.
+    @Test
+    public void olderPickupStaysAfterReturning() {
+        login(BUYER);
+        ActivityController<SureOrderActivity> screen = Robolectric.buildActivity(SureOrderActivity.class,
+                new Intent().putExtras(checkoutFromCart())).setup();
+        SureOrderActivity checkout = screen.get();
+        waitUntil(() -> text(checkout.getWindow().getDecorView(), R.id.tv_submit_carriage).equals("(含运费¥10)"));
+        View pickup = row(checkout.findViewById(R.id.elv_submit_order), 0).findViewById(R.id.tv_noutoasiakas);
+        pickup.performClick();
+        waitUntil(() -> pickup.getVisibility() == View.GONE);
+        screen.pause().stop().restart().start().resume();
+        settle();
+        click(checkout, R.id.btn_submit_order);
+        waitUntil(BuyerJobTest::popupShown);
+        assertTrue(ask("getBuyerOrderDetail", "userOrderId=4").contains("门店自提"));
     }
 
     // Job 54: a bulk-goods order's detail uploads a contract from the album; the order keeps it.
