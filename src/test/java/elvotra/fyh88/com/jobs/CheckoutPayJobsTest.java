@@ -130,6 +130,18 @@ public class CheckoutPayJobsTest extends BuyerJobTest {
         assertTrue(ask("getBuyerOrderDetail", "userOrderId=4").contains("门店自提"));
     }
 
+    // Job 15: express tapped twice in a row counts its freight once.
+    @Test
+    public void freightIsCountedOnce() {
+        login(BUYER);
+        NewSureOrderActivity checkout = checkout("合计:¥200.00");
+        View express = row(checkout.findViewById(R.id.elv_submit_order), 0).findViewById(R.id.tv_express);
+        express.performClick();
+        express.performClick();
+        settle();
+        assertEquals("合计:¥200.00", text(checkout, R.id.tv_order_all_msg));
+    }
+
     // Job 15: without an address the order is refused with a tip.
     @Test
     public void orderWithoutAddressIsRefused() {
