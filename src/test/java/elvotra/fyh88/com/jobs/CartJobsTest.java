@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.ui.NewMainActivity;
@@ -101,6 +103,15 @@ public class CartJobsTest extends BuyerJobTest {
         waitUntil(() -> cart.findViewById(R.id.btn_goto_home).isShown());
         click(cart, R.id.btn_goto_home);
         assertEquals(NewMainActivity.class.getName(), started(cart).getComponent().getClassName());
+    }
+
+    // Job 14: the cart on its own page, turned with the device, still shows one cart.
+    @Test
+    public void standaloneCartTurnedShowsOneCart() {
+        login(BUYER);
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().recreate().get();
+        settle();
+        assertEquals(1, ((ViewGroup) cart.findViewById(R.id.fl_shopping_cart)).getChildCount());
     }
 
     // Job 14: checking out with nothing ticked, or typing a quantity above stock, is refused with a tip.
