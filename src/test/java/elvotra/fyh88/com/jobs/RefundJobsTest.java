@@ -16,6 +16,7 @@ import org.junit.Test;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.ui.BuyerRufundDetailActivity;
 import elvotra.fyh88.com.ui.NewOrderDetailActivity;
+import elvotra.fyh88.com.ui.OrderManagerDetailActivity;
 import elvotra.fyh88.com.ui.OrderManagerSellActivity;
 import elvotra.fyh88.com.ui.RefundBuyerActivity;
 import elvotra.fyh88.com.ui.RefundSellerActivity;
@@ -86,6 +87,27 @@ public class RefundJobsTest extends BuyerJobTest {
         press("确定");
         waitUntil(() -> "您已接受该退款".equals(toast()));
         assertTrue(ask("getSellRefund", "page=1&type=1").contains("\"refundAmount\":\"370.00\""));
+    }
+
+    // Job 19: an order whose first goods were refunded and the rest sent opens for the seller, awaiting receipt.
+    @Test
+    public void sentOrderWithRefundedFirstGoodsOpens() {
+        login(BUYER);
+        ask("addCartItem", "itemId=4&quantity=5");
+        ask("submitOrderFromCart", "checkoutCartItemIdString=1,2&addressId=1");
+        ask("paymentBalance", "userOrderId=4&payPassword=" + PASSWORD);
+        ask("createRefund", "itemOrderId=4&reason=质量问题&memo=");
+        login(SELLER);
+        ask("adoptRefund", "itemOrderId=4");
+        ask("updateLogistics", "itemOrderIds=5&logisticsNumber=SF1234567890&corporationCode=SF&corporationName=顺丰速运");
+        OrderManagerSellActivity screen = open(OrderManagerSellActivity.class, null);
+        ExpandableListView list = screen.getSupportFragmentManager().findFragmentByTag(OrderManagerSellActivity.ORDERALLSELL)
+                .getView().findViewById(R.id.elv_order_manager);
+        waitUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
+        assertEquals("订单号:FYH4-2", text(row(list, 0), R.id.tv_order_number));
+        row(list, 1).performClick();
+        OrderManagerDetailActivity detail = open(OrderManagerDetailActivity.class, started(screen));
+        assertEquals("等待收货", text(detail.getWindow().getDecorView(), R.id.tv_order_state));
     }
 
     // Job 19: refusing needs a reason, which the buyer then sees as the seller's reply.
