@@ -524,10 +524,11 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
                     tvOrderState.setCompoundDrawables(drawable, null, null, null);
                     tvPaidTime.setVisibility(View.VISIBLE);
                     // This text must be set before the timer starts, because the auto-confirm
-                    // countdown appends to it. It needs the item's logistics object, which must be
-                    // non-null.
-                    transportation = "运输方式：" + buyerInfo.getUserOrderData().getSellerItemOrders().get(0).getItemOrders().get(i).getLogistics().getCorporationName()
-                            + "  单号：" + (buyerInfo.getUserOrderData().getSellerItemOrders().get(0).getItemOrders().get(i).getLogistics().getLogisticsNumber());
+                    // countdown appends to it. The item may carry no logistics (self pickup).
+                    if (buyerInfo.getUserOrderData().getSellerItemOrders().get(0).getItemOrders().get(i).getLogistics() != null) {
+                        transportation = "运输方式：" + buyerInfo.getUserOrderData().getSellerItemOrders().get(0).getItemOrders().get(i).getLogistics().getCorporationName()
+                                + "  单号：" + (buyerInfo.getUserOrderData().getSellerItemOrders().get(0).getItemOrders().get(i).getLogistics().getLogisticsNumber());
+                    }
 
                     tvPaidTime.setText(transportation);
                     btnOrderManagerGray.setText("查看物流");
