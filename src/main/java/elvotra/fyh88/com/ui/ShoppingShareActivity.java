@@ -199,9 +199,13 @@ public class ShoppingShareActivity extends BaseAppCompatActivity implements View
         // on screen, including the price toggle state.
         cvShareDetail.setDrawingCacheEnabled(true);
         cvShareDetail.buildDrawingCache();
-        saveImageToGallery(cvShareDetail.getDrawingCache());
+        boolean saved = saveImageToGallery(cvShareDetail.getDrawingCache());
         hidePreDialog();
-        showTips("保存成功，您可以在相册中查看二维码");
+        if (saved) {
+            showTips("保存成功，您可以在相册中查看二维码");
+        } else {
+            showTips("保存失败");
+        }
         // The cache is turned off after saving so the captured bitmap is not kept while the page
         // is open.
         cvShareDetail.setDrawingCacheEnabled(false);
@@ -218,7 +222,7 @@ public class ShoppingShareActivity extends BaseAppCompatActivity implements View
         }
         // The file name is the product title followed by the current time, so repeated saves of
         // the same product get separate files.
-        String fileName = shoppingTitle + MyTimeUtils.getAllTime(MyTimeUtils.getSystemTime()) + ".jpg";
+        String fileName = String.valueOf(shoppingTitle).replace('/', '_') + MyTimeUtils.getAllTime(MyTimeUtils.getSystemTime()) + ".jpg";
         filePic = new File(appDir, fileName);
         boolean isSaved;
         FileOutputStream fos = null;
