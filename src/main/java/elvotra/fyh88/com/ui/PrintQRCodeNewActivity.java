@@ -1166,7 +1166,12 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
      * flag 1 counts down to a minimum of 1, and flag 2 counts up with no upper limit.
      */
     private void changeNum(int flag) {
-        int num = Integer.parseInt(etPrintNum.getText().toString().trim());
+        int num;
+        try {
+            num = Integer.parseInt(etPrintNum.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            num = 0;
+        }
         if (flag == 1) {
             if (num > 1) {
                 etPrintNum.setText((num - 1) + "");
