@@ -939,7 +939,7 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
             appDir.mkdirs();
         }
         // The file name is the product title plus the current time.
-        String fileName = printTitle + MyTimeUtils.getAllTime((MyTimeUtils.getSystemTime())) + ".jpg";
+        String fileName = printTitle.replace('/', '_') + MyTimeUtils.getAllTime((MyTimeUtils.getSystemTime())) + ".jpg";
         File file = new File(appDir, fileName);
         boolean saveImageToGallery = false;
         FileOutputStream fos = null;
