@@ -563,7 +563,7 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
         }
         // The name is the shop title plus the current time. Before the shop settings arrive, the
         // title part is empty.
-        String filename = printShopTitle + MyTimeUtils.getAllTime(MyTimeUtils.getSystemTime()) + ".jpg";
+        String filename = printShopTitle.replace('/', '_') + MyTimeUtils.getAllTime(MyTimeUtils.getSystemTime()) + ".jpg";
         // 首先保存图片
         File appDir = new File(fl, filename);
         boolean result = false;
