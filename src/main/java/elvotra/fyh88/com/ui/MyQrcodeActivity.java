@@ -245,7 +245,7 @@ public class MyQrcodeActivity extends BaseAppCompatActivity implements View.OnCl
         // The file name comes from the nickname, or the username when there is none, so saving
         // again overwrites the file of the same name.
         String fileName = (TextUtils.isEmpty(profileinfo.getUserProfile().getNickname())
-          ? getUsername() : profileinfo.getUserProfile().getNickname()) + ".jpg";
+          ? getUsername() : profileinfo.getUserProfile().getNickname()).replace('/', '_') + ".jpg";
         File file = new File(appDir, fileName);
         FileOutputStream fos = null;
         try {
