@@ -29,6 +29,7 @@ import elvotra.fyh88.com.ui.StaffManagementActivity;
 import elvotra.fyh88.com.ui.WarehouseActivity;
 import elvotra.fyh88.com.ui.WarehouseDetailActivity;
 import elvotra.fyh88.com.utils.Constants;
+import elvotra.fyh88.com.utils.SharedPreferenceUtils;
 
 /** Jobs 24 (shop settings), 25 (fabric samples), 27 (freight templates) and 29 (staff and roles) of the main seller. */
 public class ShopJobsTest extends SellerBaseTest {
@@ -60,6 +61,17 @@ public class ShopJobsTest extends SellerBaseTest {
         click(set, R.id.btn_sure_set);
         assertEquals("店铺名称不能超过20个字符", toast());
         assertFalse(backend("getShopSetting", "").contains("花样面料坊花样面料坊花"));
+    }
+
+    /** Job 24: a save the backend refuses closes the saving dialog and says so. */
+    @Test
+    public void shopSettingsRefusedSaveClosesTheDialog() {
+        ShopSetActivity set = open(ShopSetActivity.class, null);
+        settle();
+        SharedPreferenceUtils.saveSPString(app(), "sessionId", "");
+        click(set, R.id.btn_sure_set);
+        waitUntil(() -> "保存失败".equals(toast()));
+        assertNull(set.progressDialog);
     }
 
     /** Job 25: a sample typed into the new-sample form is stored and shown in the sample list. */
