@@ -88,6 +88,20 @@ public class PrintJobsTest extends SellerBaseTest {
         assertTrue(sent, sent.contains("/fabric-info/1\"") && sent.contains("\"样品名称：全棉府绸\""));
     }
 
+    /** Job 26: the plus button on the sample label's emptied copy count starts again at one copy. */
+    @Test
+    public void sampleCopyCountEmptiedThenRaised() {
+        WarehouseDetailActivity detail = open(WarehouseDetailActivity.class, new Intent().putExtra("id", "1").putExtra("type", "3"));
+        settle();
+        ExpandableListView form = detail.findViewById(R.id.elv_warehouse_detail);
+        lay(form);
+        tap(form, "打印");
+        PrintSampleActivity print = open(PrintSampleActivity.class, started(detail));
+        type(print, R.id.et_print_num, "");
+        click(print, R.id.btn_normal_up);
+        assertEquals("1", ((TextView) print.findViewById(R.id.et_print_num)).getText().toString());
+    }
+
     /** Job 26: a bonded printer whose name the phone has not read yet connects after the model warning. */
     @Test
     public void namelessPrinterConnects() {
