@@ -126,6 +126,31 @@ public class ShopJobsTest extends SellerBaseTest {
         assertFalse(backend("getFabricInfo", "pageNum=1").contains("CP-001"));
     }
 
+    /** Job 25: a stored sample whose second factory lists only its name opens for editing and, sent again after a refused try, keeps two factories. */
+    @Test
+    public void fabricSampleWithTwoFactoriesResent() throws Exception {
+        String factory = "{'keyName':'','value':'','children':[{'keyName':'工厂名称','value':'一厂'},{'keyName':'工厂编号','value':'GC-1'},"
+                + "{'keyName':'加工工艺','value':'印染'},{'keyName':'加工费','value':'2'}]}";
+        backend("createFabricInfo", "fabricInfoTree=" + java.net.URLEncoder.encode(("{'keyName':'面料信息','value':'','children':["
+                + "{'keyName':'样品信息','value':'','children':[{'keyName':'样品名称','value':'天丝双绉'}]},{'keyName':'工厂信息','value':'自产','children':["
+                + factory + ",{'keyName':'','value':'','children':[{'keyName':'工厂名称','value':'二厂'}]}]},"
+                + "{'keyName':'成品信息','value':'','children':[]}]}").replace('\'', '"'), "UTF-8"));
+        java.util.regex.Matcher id = java.util.regex.Pattern.compile("\"id\":\"(\\d+)\"[^}]*天丝双绉").matcher(backend("getFabricInfo", "pageNum=1"));
+        assertTrue(id.find());
+        WarehouseDetailActivity form = open(WarehouseDetailActivity.class, new Intent().putExtra("id", id.group(1)).putExtra("type", "2"));
+        settle();
+        ExpandableListView fields = form.findViewById(R.id.elv_warehouse_detail);
+        String session = SharedPreferenceUtils.takeSharedPreferences(app(), "sessionId");
+        SharedPreferenceUtils.saveSPString(app(), "sessionId", "");
+        lay(fields);
+        tap(fields, "提交");
+        waitUntil(() -> "样品发布失败！".equals(toast()));
+        SharedPreferenceUtils.saveSPString(app(), "sessionId", session);
+        tap(fields, "提交");
+        waitUntil(() -> "样品编辑成功！".equals(toast()));
+        assertEquals(3, backend("getFabricInfo", "fabricInfoId=" + id.group(1)).split("工厂名称").length);
+    }
+
     /** Job 27: a product bound to a template from its row shows that template, also when the screen is opened again. */
     @Test
     public void freightTemplateBoundToOneProduct() {
