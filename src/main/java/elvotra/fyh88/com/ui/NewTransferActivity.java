@@ -321,9 +321,10 @@ public class NewTransferActivity extends BaseAppCompatActivity implements View.O
 
     /**
      * Caps the amount at two decimal places. dest is the text before this edit. When it already
-     * has a fractional part, diff = fraction length + 1 - 2, and that many characters are cut from
-     * the end of the insertion. For example, with "12.3" diff is 0, so a typed "4" is kept. With
-     * "12.34" diff is 1, so a typed "5" becomes empty and is dropped.
+     * has a fractional part and the edit lands after the point, diff = fraction length + inserted
+     * length - replaced length - 2, and that many characters are cut from the end of the
+     * insertion. For example, with "12.3" diff is 0, so a typed "4" is kept. With "12.34" diff is
+     * 1, so a typed "5" becomes empty and is dropped, while a "5" typed over a selected "4" is kept.
      */
     InputFilter lengthfilter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end,
@@ -341,7 +342,7 @@ public class NewTransferActivity extends BaseAppCompatActivity implements View.O
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
-                int diff = dotValue.length() + 1 - 2;
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;
                 if (diff > 0) {
                     return source.subSequence(start, Math.max(start, end - diff));
                 }
