@@ -173,14 +173,14 @@ public class TransferActivity extends BaseAppCompatActivity implements View.OnCl
             if ("".equals(source.toString())) {
                 return null;
             }
-            // dest is the whole text before the edit. With "3.4" and typed "5", diff = 1+1-2 = 0
-            // and "3.45" is accepted. With "3.45" and typed "6", diff = 1 and the input is cut to
-            // nothing.
+            // dest is the whole text before the edit; every inserted character counts, every
+            // replaced one is given back. With "3.4" and typed "5", diff = 1+1-0-2 = 0 and "3.45"
+            // is accepted. With "3.45" and typed "6", diff = 1 and the input is cut to nothing.
             String dValue = dest.toString();
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
-                int diff = dotValue.length() + 1 - 2;// 这里的2就是要保留的小数点位数
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;// 这里的2就是要保留的小数点位数
                 if (diff > 0) {
                     return source.subSequence(start, Math.max(start, end - diff));
                 }
