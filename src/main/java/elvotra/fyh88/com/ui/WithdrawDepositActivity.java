@@ -312,9 +312,10 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
     }
 
     /**
-     * dest is the text before the edit. If it already has n digits after the dot, diff is n - 1
-     * and that many characters are cut from the inserted text. With "12.3" plus "4", diff is 0 and
-     * it is kept. With "12.34" plus "5", diff is 1 and it is dropped. "12." splits to one part
+     * dest is the text before the edit. If it already has n digits after the dot and the edit
+     * lands after it, diff is n + inserted - replaced - 2 and that many characters are cut from
+     * the inserted text. With "12.3" plus "4", diff is 0 and it is kept. With "12.34" plus "5",
+     * diff is 1 and it is dropped. "12." splits to one part
      * because split discards trailing empty strings, so a first decimal is always allowed.
      */
     InputFilter lengthfilter = new InputFilter() {
@@ -329,7 +330,7 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
             String[] splitArray = dvalue.split("\\.");
             if (splitArray.length > 1 && dstart > dvalue.indexOf(".")) {
                 String dotValue = splitArray[1];
-                int diff = dotValue.length() + 1 - 2;// 小数点后最多保留两位
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;// 小数点后最多保留两位
                 if (diff > 0) {
                     return source.subSequence(start, Math.max(start, end - diff));
                 }
