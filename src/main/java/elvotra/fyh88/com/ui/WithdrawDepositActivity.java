@@ -175,6 +175,11 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
                             if (message.isSuccess()) {
                                 minfo = (BanksEntity) message.obj;
                                 getMyBankList();
+                            } else {
+                                hidePreDialog();
+                                if (!TextUtils.isEmpty(message.message)) {
+                                    showTips(message.message);
+                                }
                             }
                         }
                     });
