@@ -534,10 +534,11 @@ public class QuoteActivity extends BaseAppCompatActivity  implements View.OnClic
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
-                // Digits already after the point, plus the one being typed, minus the two allowed.
+                // Digits already after the point, plus those entered, less those typed over, minus
+                // the two allowed.
                 // For dest "3.45" typing "6": 2 + 1 - 2 = 1, so subSequence(0, 0) returns "" and
                 // the key is dropped. For dest "3.4": 1 + 1 - 2 = 0, so the key is kept.
-                int diff = dotValue.length() + 1 - 2;// 2是小数点保留的位数
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;// 2是小数点保留的位数
                 if (diff > 0) {
                     return source.subSequence(start, Math.max(start, end - diff));
                 }
