@@ -557,9 +557,10 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
   }
 
   /**
-   * Caps input at two decimal places. dest is the text before the edit, so with "12.3" the
-   * fraction "3" gives diff = 1 + 1 - 2 = 0 and the edit passes; with "12.34" diff = 1 and one
-   * character is cut from the end of source. "12." splits to a single part, so any input is
+   * Caps input at two decimal places. dest is the text before the edit; diff is the fraction
+   * plus the inserted less the replaced characters, minus 2, so with "12.3" a typed "4" gives
+   * diff = 1 + 1 - 0 - 2 = 0 and passes; with "12.34" diff = 1 and one character is cut from the
+   * end of source. "12." splits to a single part, so any input is
    * accepted until a fraction digit exists.
    */
   InputFilter lengthfilter = new InputFilter() {
@@ -575,7 +576,7 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
       String[] splitArray = dValue.split("\\.");
       if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
         String dotValue = splitArray[1];
-        int diff = dotValue.length() + 1 - 2;// 2:设置精确长度
+        int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;// 2:设置精确长度
         if (diff > 0) {
           return source.subSequence(start, Math.max(start, end - diff));
         }
