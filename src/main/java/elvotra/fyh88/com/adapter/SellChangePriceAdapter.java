@@ -230,11 +230,11 @@ public class SellChangePriceAdapter extends RecyclerView.Adapter<SellChangePrice
 
                     String dotValue = splitArray[1];
 
-                    diff = dotValue.length()+1-2;
+                    diff = dotValue.length()+(end-start)-(dend-dstart)-2;
 
                     if(diff>0){
 
-                        return src.subSequence(start, end-diff);
+                        return src.subSequence(start, Math.max(start, end-diff));
 
                     }
 
