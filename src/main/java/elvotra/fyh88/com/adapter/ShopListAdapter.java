@@ -298,8 +298,9 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
         TextWatcher astrictWatcher;
         TextWatcher priceWatcher;
         /**
-         * Caps input at two digits after the decimal point. It checks the existing text, not the
-         * cursor position. Example: on "12.3" the dot part is "3", so diff = 1+1-2 = 0 and a typed
+         * Caps input at two digits after the decimal point, for input placed after the point; the
+         * inserted characters count and replaced ones are given back. Example: on "12.3" the dot
+         * part is "3", so diff = 1+1-2 = 0 and a typed
          * "4" is accepted. On "12.34" diff = 1, the one typed char is trimmed to "", and the key
          * is dropped.
          */
@@ -320,13 +321,13 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
                 // split takes a regex, so the dot must be escaped. For "12." the trailing empty
                 // part is discarded, giving length 1, so anything is allowed.
                 String[] splitArray = dValue.split("\\.");
-                if (splitArray.length > 1) {
+                if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                     String dotValue = splitArray[1];
-                    int diff = dotValue.length() + 1 - 2;// 2表示只保留小数点后两位
+                    int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;// 2表示只保留小数点后两位
                     if (diff > 0) {
                         // Drops diff chars from the end of the inserted text. Returning null keeps
                         // the input unchanged.
-                        return source.subSequence(start, end - diff);
+                        return source.subSequence(start, Math.max(start, end - diff));
                     }
                 }
                 return null;
