@@ -85,7 +85,7 @@ public class OrderManagerAllFragment extends BaseFragment {
                 // first decimal digit passes.
                 String[] split = str.split("\\.");
                 if (split.length > 1 && dstart > str.indexOf(".")) {
-                    int i = split[1].length() + 1 - 2;
+                    int i = split[1].length() + (end - start) - (dend - dstart) - 2;
                     if (i > 0) {
                         return source.subSequence(start, Math.max(start, end - i));
                     }
