@@ -175,9 +175,10 @@ public class OrderManagerPaymentFragment extends BaseFragment {
             // With dest "12." the split gives only ["12"], so the first decimal digit is accepted.
             String s[] = dest.toString().split("\\.");
             if (s.length > 1 && dstart > dest.toString().indexOf(".")) {
-                // For dest "12.34", after = 2 + 1 - 2 = 1. A one-character source is then cut to
+                // Inserted characters count, replaced ones are given back. For dest "12.34" and one
+                // typed, after = 2 + 1 - 2 = 1. A one-character source is then cut to
                 // nothing and rejected. For "12.3", after = 0, so one more digit is allowed.
-                int after = s[1].length() + 1 - 2;
+                int after = s[1].length() + (end - start) - (dend - dstart) - 2;
                 if (after > 0) {
                     return source.subSequence(start, Math.max(start, end - after));
                 }
