@@ -365,12 +365,13 @@ public class SellerFlowerFragment extends BaseFragment {
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1 && dstart > dValue.indexOf('.')) {
                 String dotValue = splitArray[1];
-                // diff is the decimal count minus one. Example: dst "3.14" has 2 decimals, diff 1,
+                // diff is the decimal count plus the inserted less the replaced characters, minus
+                // two. Example: dst "3.14" has 2 decimals, and one typed gives diff 1,
                 // so one typed character becomes empty and is rejected. "3.1" has diff 0 and the
                 // second decimal is accepted.
-                int diff = dotValue.length() + 1 - 2;
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;
                 if (diff > 0) {
-                    return src.subSequence(start, end - diff);
+                    return src.subSequence(start, Math.max(start, end - diff));
                 }
             }
 
