@@ -383,7 +383,7 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
                 // Only input placed after the "." is cut, so the integer part stays editable.
                 String[] temp = dest.toString().split("\\.");
                 if (temp.length > 1) {
-                    int i = temp[1].length() + (end - start) - 2;
+                    int i = temp[1].length() + (end - start) - (dend - dstart) - 2;
                     if (i > 0 && dstart > dest.toString().indexOf(".")) {
                         return source.subSequence(start, Math.max(start, end - i));
                     }
