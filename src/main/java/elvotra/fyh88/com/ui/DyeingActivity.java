@@ -318,10 +318,10 @@ public class DyeingActivity extends BaseAppCompatActivity implements View.OnClic
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1){
                 String dotValue = splitArray[1];
-                // diff is the number of fraction digits beyond the first.
-                int diff = dotValue.length()+1-2;
+                // diff is the number of fraction digits beyond two once the edit is made.
+                int diff = dotValue.length()+(end-start)-(dend-dstart)-2;
                 if (diff > 0 && dstart > dValue.indexOf(".")){
-                    return source.subSequence(start,end-diff);
+                    return source.subSequence(start,Math.max(start,end-diff));
                 }
             }
             return null;
