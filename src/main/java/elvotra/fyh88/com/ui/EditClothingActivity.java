@@ -352,12 +352,13 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1) {
                 String dotValue = splitArray[1];
-                // diff is digits-after-dot minus one. With "12.3" in the field, diff is 0 and one
+                // diff is digits-after-dot plus the inserted less the replaced characters, minus
+                // two. With "12.3" in the field, diff is 0 and one
                 // more digit is allowed. With "12.34", diff is 1, so one typed character is
                 // trimmed to nothing.
-                int diff = dotValue.length() + 1 - 2;
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;
                 if (diff > 0 && dstart > dValue.indexOf(".")) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
