@@ -116,14 +116,15 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1) {
                 String dotValue = splitArray[1];
-                // Allowed extra characters after the dot, measured on the text already in the box.
+                // Extra characters after the dot: those in the box plus the inserted less the
+                // replaced ones, minus two.
                 // With "12.3", one decimal exists, so diff is 1 + 1 - 2 = 0 and the new character
                 // passes. With "12.34", diff is 1, so one character is cut from the input and
                 // nothing is added. "12." splits into one part, so the first decimal is always
                 // allowed.
-                int diff = dotValue.length() + 1 - 2;
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;
                 if (diff > 0 && dstart > dValue.indexOf(".")) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
