@@ -155,12 +155,12 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
             if (splitArray.length > 1) {
                 String dotValue = splitArray[1];
                 // Allows at most two digits after the point. The check looks at the text before
-                // the edit, so diff is the number of existing decimals minus one. For example,
-                // with "3.14" typing "5" gives diff 1, and the insertion is cut to nothing. With
-                // "3.1" diff is 0, so "3.15" is accepted.
-                int diff = dotValue.length() + 1 - 2;// 这里的2代表小数点后两位，如果修改想要保留的小数点后位数，只需要修改此处的2即可。
+                // the edit, so diff is the existing decimals plus the inserted less the replaced
+                // characters, minus two. For example, with "3.14" typing "5" gives diff 1, and the
+                // insertion is cut to nothing. With "3.1" diff is 0, so "3.15" is accepted.
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;// 这里的2代表小数点后两位，如果修改想要保留的小数点后位数，只需要修改此处的2即可。
                 if (diff > 0 && dstart > dValue.indexOf(".")) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
