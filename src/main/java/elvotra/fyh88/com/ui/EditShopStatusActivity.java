@@ -179,11 +179,12 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
             if (splitArray.length > 1) {
                 String dotValue = splitArray[1];
                 // diff is the number of typed characters that must be dropped to keep two
-                // decimals. With "3.1" in the field, diff = 1 + 1 - 2 = 0 and a typed digit is
+                // decimals; each inserted character counts, each replaced one is given back.
+                // With "3.1" in the field, diff = 1 + 1 - 2 = 0 and a typed digit is
                 // kept. With "3.14", diff = 1 and a single typed digit becomes empty.
-                int diff = dotValue.length() + 1 - 2;
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;
                 if (diff > 0 && dstart > dValue.indexOf(".")) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
