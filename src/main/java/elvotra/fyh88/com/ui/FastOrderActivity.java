@@ -184,12 +184,13 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
             //限制小数点后只保留一位
             if (splitArray.length > 1 && dstart > dsotString.indexOf(".")) {
                 String dotValue = splitArray[1];
-                // diff is the number of digits after the dot minus one. With "1.2" shown, diff is
+                // diff is the digits after the dot plus the inserted less the replaced characters,
+                // minus two. With "1.2" shown and one digit typed, diff is
                 // 0 and a typed "3" passes, giving "1.23". With "1.23" shown, diff is 1, so a
                 // typed "4" is cut to an empty sequence and dropped.
-                int diff = dotValue.length() + 1 - 2;
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
