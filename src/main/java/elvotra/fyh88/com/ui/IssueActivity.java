@@ -714,7 +714,8 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
 
     /**
      * Limits the price to two digits after the decimal point by looking at the text already in the
-     * field. With "12.34" in the field, the part after the point has 2 digits, so diff = 2 + 1 - 2
+     * field, plus the inserted less the replaced characters. With "12.34" in the field, the part
+     * after the point has 2 digits, so a typed character gives diff = 2 + 1 - 2
      * = 1 and one character is cut from the new input, which leaves nothing to insert. With
      * "12.3", diff = 0 and the new character is accepted.
      */
@@ -730,9 +731,9 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
             String[] splitArray = dValue.split("\\.");
             if (splitArray.length > 1 && dstart > dValue.indexOf(".")) {
                 String dotValue = splitArray[1];
-                int diff = dotValue.length() + 1 - 2;
+                int diff = dotValue.length() + (end - start) - (dend - dstart) - 2;
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
