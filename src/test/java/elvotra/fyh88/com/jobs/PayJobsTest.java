@@ -93,6 +93,19 @@ public class PayJobsTest extends JobTest {
         assertEquals("¥100.00", text(done, R.id.tv_amount_again));
     }
 
+    // job 20: digits pasted after one decimal of the amount are cut to two; a digit typed over a selected decimal replaces it
+    @Test
+    public void transferAmountKeepsTwoDecimals() {
+        login("13800000003");
+        TransferActivity transfer = open(TransferActivity.class, new Intent().putExtra("sellerId", "2"));
+        EditText amount = transfer.findViewById(R.id.et_transfer_number);
+        amount.setText("3.4");
+        amount.getText().append("567");
+        assertEquals("3.45", amount.getText().toString());
+        amount.getText().replace(3, 4, "9");
+        assertEquals("3.49", amount.getText().toString());
+    }
+
     // job 58: a quick order needs a price above 0; created, it hands its order id back to its caller
     @Test
     public void quickOrder() {
