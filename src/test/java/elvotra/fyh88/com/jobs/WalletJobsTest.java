@@ -1,6 +1,7 @@
 package elvotra.fyh88.com.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static elvotra.fyh88.com.jobs.Screens.*;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
@@ -117,6 +119,20 @@ public class WalletJobsTest extends JobTest {
         assertEquals("您的提现请求已提交", toast());
         MyPropertyActivity wallet = open(MyPropertyActivity.class, null);
         waitUntil(() -> "¥ 700.00".equals(text(wallet, R.id.tv_my_property)));
+    }
+
+    // job 41: with the backend out of reach the withdrawal screen closes its wait dialog and says so
+    @Test
+    public void withdrawWithoutBackend() {
+        login(SELLER);
+        stopBackend();
+        try {
+            open(WithdrawDepositActivity.class, new Intent().putExtra("money", "800.00"));
+            waitUntil(() -> "网络异常".equals(toast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            startBackend();
+        }
     }
 
     // job 42: commission totals load, the detail lists the commission, the team lists its member
