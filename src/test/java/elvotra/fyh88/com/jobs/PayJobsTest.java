@@ -163,6 +163,17 @@ public class PayJobsTest extends JobTest {
         assertEquals("样布订单", text(detail, R.id.tv_shop_name));
     }
 
+    // job 58: a digit typed after a pasted third decimal of the fast order's price is refused instead of crashing the screen
+    @Test
+    public void fastOrderPriceAfterPastedDecimals() {
+        login(BUYER);
+        FastOrderActivity fast = open(FastOrderActivity.class, new Intent().putExtra("targetId", "2"));
+        EditText price = fast.findViewById(R.id.et_price);
+        price.setText("66.505");
+        price.getText().append("1");
+        assertEquals("66.505", price.getText().toString());
+    }
+
     // job 58: a month of the income records lists that month's income; a note saved on a scan transfer stays
     @Test
     public void monthIncome() {
