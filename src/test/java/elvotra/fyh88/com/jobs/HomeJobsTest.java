@@ -1,6 +1,7 @@
 package elvotra.fyh88.com.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,5 +200,13 @@ public class HomeJobsTest extends JobTest {
     public void scanUnknownCode() {
         scan("hello");
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("二维码内容为:hello"));
+    }
+
+    // job 11: a group code the server can't read says so and lets go of the screen
+    @Test
+    public void scanUnreadableGroupCode() {
+        scan("fyhapp://groupId/old");
+        waitUntil(() -> "无法识别的二维码".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
