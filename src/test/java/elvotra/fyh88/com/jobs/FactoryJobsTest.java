@@ -121,6 +121,17 @@ public class FactoryJobsTest extends JobTest {
         assertTrue(driving.findViewById(R.id.fragment_content).getHeight() > 0);
     }
 
+    // job 36: a factory with a mobile and a fixed line offers both numbers to call
+    @Test
+    public void factoryPhoneChoice() {
+        login(BUYER);
+        GoodFactoryDtailActivity factory = open(GoodFactoryDtailActivity.class, new Intent().putExtra("id", "1").putExtra("name", FACTORY));
+        waitUntil(() -> ((TextView) factory.findViewById(R.id.tv_address)).length() > 0);
+        click(factory, R.id.tv_mobile_number);
+        assertEquals("13800000009", ((TextView) popup().findViewById(R.id.tv_select_form_album)).getText().toString());
+        assertEquals("0575-80000000", ((TextView) popup().findViewById(R.id.tv_open_camera)).getText().toString());
+    }
+
     // job 36: the category picker narrows the list, and "all" brings every factory back
     @Test
     public void filterFactories() {
