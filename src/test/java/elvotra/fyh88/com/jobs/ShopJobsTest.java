@@ -214,6 +214,16 @@ public class ShopJobsTest extends SellerBaseTest {
         assertNotNull(find(groups, "小王"));
     }
 
+    /** Job 29: the staff name can be edited again after leaving edit mode with no change. */
+    @Test
+    public void staffNameEditableAgain() {
+        StaffDetailActivity detail = open(StaffDetailActivity.class, new Intent().putExtra("id", "4").putExtra("username", "xiaoli").putExtra("character", "店长"));
+        click(detail, R.id.btn_change_staff);
+        click(detail, R.id.btn_change_staff);
+        click(detail, R.id.btn_change_staff);
+        assertTrue(detail.findViewById(R.id.et_staff_name).isFocusableInTouchMode());
+    }
+
     /** Job 29: a short password is refused, and a name already in use comes back as the server's message. */
     @Test
     public void staffAddRefusals() {
