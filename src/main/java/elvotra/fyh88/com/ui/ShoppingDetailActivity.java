@@ -540,7 +540,9 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                         }
                         printList = new ArrayList<>();
                         UserProductEntity.ProductsBean productsBean = new UserProductEntity.ProductsBean();
-                        productsBean.setSkuCode(info.getItem().getProduct().getSkuCode());
+                        if (info.getItem().getProduct() != null) {
+                            productsBean.setSkuCode(info.getItem().getProduct().getSkuCode());
+                        }
                         productsBean.setName(info.getItem().getTitle());
                         ArrayList<UserProductEntity.ProductsBean.AttributesBean> attributesBeans = new ArrayList<>();
                         for (int i = 0; i < info.getItem().getAttributes().size(); i++) {
@@ -575,7 +577,8 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                         }
                         //从网络获取图片集合
                         List<String> imgs = info.getItem().getImageUrlList();
-                        videoUrl = info.getItem().getProduct().getVideoUrl();
+                        videoUrl = info.getItem().getProduct() == null ? "" : info.getItem().getProduct().getVideoUrl();
+                        allImageUrl = "";
                         for (int i = 0; i < info.getItem().getImageUrlList().size(); i++) {
                             allImageUrl = allImageUrl + info.getItem().getImageUrlList().get(i) + ",";
                         }
@@ -666,7 +669,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
             rlThirdType.setVisibility(View.INVISIBLE);
             rlSecondType.setVisibility(View.INVISIBLE);
             if (price1.size() == 0) {
-                if (info.getItem().getCategoryDescription().startsWith("服装服饰")) {
+                if (info.getItem().getCategoryDescription().startsWith("服装服饰") && info.getItem().getProduct() != null) {
                     tvFirstType.setText("现货");
                     String maxPrice = info.getItem().getProduct().getMaxPrice();
                     String minPrice = info.getItem().getProduct().getMinPrice();
@@ -801,7 +804,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                 closeStandardPop();
                 break;
             case R.id.btn_add_to_cart:
-                if (info.getItem().getCategoryDescription().startsWith("创意设计/花型设计") && shoppingId.equals(ConfigOptions.HXID)) {//花型商品
+                if (info != null && info.getItem().getCategoryDescription().startsWith("创意设计/花型设计") && shoppingId.equals(ConfigOptions.HXID)) {//花型商品
                     changePop("立即打样");
                 } else {
                     changePop("确定");
@@ -865,7 +868,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                         } else {
                             String selectDetail;
                             selectDetail = tvPopFirstType.getText().toString() + "：" + firstTypeName + "  " + tvPopSecondType.getText().toString() + "：" + secondTypeName;
-                            if (tags.get(0).getSpecificationList().size() == 3) {
+                            if (!tags.isEmpty() && tags.get(0).getSpecificationList().size() == 3) {
                                 selectDetail += "  " + tvPopThirdType.getText().toString() + "：" + thirdTypeName;
                             }
                             String sellerInfo;
@@ -908,7 +911,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                     if (btnPopAdd.getText().equals("花型打样")) {
                         String selectDetail;
                         selectDetail = tvPopFirstType.getText().toString() + "：" + firstTypeName + "  " + tvPopSecondType.getText().toString() + "：" + secondTypeName;
-                        if (tags.get(0).getSpecificationList().size() == 3) {
+                        if (!tags.isEmpty() && tags.get(0).getSpecificationList().size() == 3) {
                             selectDetail += "  " + tvPopThirdType.getText().toString() + "：" + thirdTypeName;
                         }
                         String sellerInfo;
