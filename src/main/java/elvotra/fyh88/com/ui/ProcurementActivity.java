@@ -82,8 +82,8 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
     private String status = "";
     private String sort = "2";// 2时间正序，3时间倒序
     /**
-     * showPop treats any picked item whose id equals one of these values as a status choice,
-     * whichever list the item came from. Every other id is treated as a category.
+     * These are the ids of the status options. showPop treats picks from the status list as status
+     * choices and picks from the category list as categories.
      */
     private int[] type = new int[]{0, 4, 6, 9};// 采购需求状态：全部、进行中、报价中、已完成
     private ProcurementItemEntity info = null;
@@ -218,7 +218,7 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
                     }
                 });
         plist = new ArrayList<>();
-        // Status options. Their ids come from type, so showPop recognises them as status picks.
+        // Status options. Their ids come from type and are sent as the status value.
         plist.add(0, new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[0], "全部", ""));
         plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[1], "进行中", ""));
         plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[2], "报价中", ""));
@@ -293,8 +293,7 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
                 }
                 // Status and category are kept separately, so choosing one leaves the other filter
                 // as it was.
-                if (procurementItemAdapter.getId(position) == type[0] || procurementItemAdapter.getId(position) == type[1]
-                        || procurementItemAdapter.getId(position) == type[2] || procurementItemAdapter.getId(position) == type[3]) {
+                if (flags == 1) {
                     status = procurementItemAdapter.getId(position) + "";
                 } else {
                     if (procurementItemAdapter.getId(position) == 999)
