@@ -88,8 +88,8 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
     private String status = "";
     private String sort = "2";
     /**
-     * Ids of the status popup entries, in display order. showPop sends ids equal to type[0..3] as
-     * status.
+     * Ids of the status popup entries, in display order. showPop sends picks from the status popup
+     * as status.
      */
     private int type[] = {0, 4, 6, 9};
     private ArrayList<ProcurementItemEntity.PurchasingNeedCategoryListBean> plist;
@@ -324,9 +324,9 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
                     popupWindow = null;
                     picked.dismiss();
                 }
-                // Ids equal to type[0..3] set status. 999 clears the category filter. Every other
-                // id becomes categoryId.
-                if (procurementItemAdapter.getId(position) == type[0] || procurementItemAdapter.getId(position) == type[1] || procurementItemAdapter.getId(position) == type[2] || procurementItemAdapter.getId(position) == type[3]) {
+                // A status pick sets status. 999 clears the category filter. Every other id
+                // becomes categoryId.
+                if (mtype == 1) {
                     status = procurementItemAdapter.getId(position) + "";
                 } else if (procurementItemAdapter.getId(position) == 999) {
                     categoryId = "";
