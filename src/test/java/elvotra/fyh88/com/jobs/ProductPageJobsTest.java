@@ -63,6 +63,14 @@ public class ProductPageJobsTest extends JobTest {
         assertTrue(cart[0].getCartItemsData().get(0).getCartItems().stream().anyMatch(line -> line.getItemId() == 1 && line.getQuantity() == 1));
     }
 
+    // job 12: add to cart on a page whose product has not loaded says so instead of closing the app
+    @Test
+    public void addToCartBeforeProductLoads() {
+        ShoppingDetailActivity screen = product("999");
+        click(screen, R.id.btn_add_to_cart);
+        assertEquals(app().getString(R.string.no_intent), toast());
+    }
+
     // job 12: buying at once with another colour opens the checkout with that item
     @Test
     public void buyNow() {
