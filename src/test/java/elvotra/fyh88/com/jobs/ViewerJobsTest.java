@@ -18,6 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -61,6 +63,19 @@ public class ViewerJobsTest extends JobTest {
         waitUntil(((PhotoDraweeView) photo).getHierarchy()::hasImage);
         photo.performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    // job 51: back on a product page, its picture opens the viewer with each picture once
+    @Test
+    public void productPicturesAfterReturn() {
+        ActivityController<ShoppingDetailActivity> page = Robolectric.buildActivity(ShoppingDetailActivity.class, new Intent().putExtra("nextId", "1")).setup();
+        settle();
+        page.pause().stop().restart().resume();
+        settle();
+        View top = page.get().findViewById(R.id.rpv_shopping_detail_top);
+        top.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        top.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(2, next(page.get(), EnlargementActivity.class).getStringExtra("url").split(",").length);
     }
 
     // job 51: from the shop settings the viewer replaces the shop's picture with an album photo, uploaded
