@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +65,24 @@ public class PrintJobsTest extends SellerBaseTest {
         waitUntil(names::isFinishing);
         String saved = shadowOf(names).getResultIntent().getStringExtra("data");
         assertEquals(saved, 3, new Gson().fromJson(saved, PrintParameterEntity.class).getPrintThreeLines().size());
+    }
+
+    /** Job 26: an emptied copy count is counted from zero by the plus button and taken as the last count by the print button. */
+    @Test
+    public void emptiedCopyCountDoesNotCrash() {
+        printer("Printer_001");
+        ShopManagerNewActivity manager = open(ShopManagerNewActivity.class, null);
+        settle();
+        rowWith(page(manager, 0), "原创花型 牡丹").findViewById(R.id.btn_item_print).performClick();
+        waitUntil(() -> shadowOf(manager).peekNextStartedActivity() != null);
+        PrintQRCodeNewActivity print = open(PrintQRCodeNewActivity.class, started(manager));
+        settle();
+        type(print, R.id.et_print_num, "");
+        click(print, R.id.btn_normal_up);
+        assertEquals("1", ((TextView) print.findViewById(R.id.et_print_num)).getText().toString());
+        type(print, R.id.et_print_num, "");
+        click(print, R.id.btn_sure_print_new);
+        assertEquals("1", ((TextView) print.findViewById(R.id.et_print_num)).getText().toString());
     }
 
     /** Job 26: a fabric sample's detail prints its label with the picked field on the portable printer, connected despite its other name. */
