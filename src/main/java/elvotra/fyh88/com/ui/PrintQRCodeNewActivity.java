@@ -1683,8 +1683,8 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
     }
 
     /**
-     * Keeps the price-hike field to two digits after the point, judged only from the text already
-     * present. If dest is "1.5", the fraction has 1 digit, num is 0 and the input passes. If dest
+     * Keeps the price-hike field to two digits after the point, judged from the text already
+     * present plus the inserted less the replaced characters. If dest is "1.5", the fraction has 1 digit, num is 0 and the input passes. If dest
      * is "1.55", num is 1, so one character is cut from the end of the insertion and a single
      * typed digit becomes nothing.
      */
@@ -1699,8 +1699,9 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
             String dindex = dest.toString();
             String[] ss = dindex.split("\\.");
             if (ss.length > 1 && dstart > dindex.indexOf(".")) {
-                // For dest "2.50", ss[1] is "50", so num = 2 + 1 - 2 = 1.
-                int num = ss[1].length() + 1 - 2;
+                // Inserted characters count, replaced ones are given back. For dest "2.50" and one
+                // typed, num = 2 + 1 - 2 = 1.
+                int num = ss[1].length() + (end - start) - (dend - dstart) - 2;
                 if (num > 0) {
                     return source.subSequence(start, Math.max(start, end - num));
                 }
