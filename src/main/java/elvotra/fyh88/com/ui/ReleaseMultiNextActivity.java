@@ -905,7 +905,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
 
     /**
      * Limits the price to two digits after the decimal point, judged from the text already in the
-     * field. With "3.14" in the field, dValue[1] is "14", dotValue is 3 and diff is 1, so a
+     * field plus the inserted less the replaced characters. With "3.14" in the field, dValue[1] is "14", dotValue is 3 and diff is 1, so a
      * one-character insert after the point is cut to an empty sequence and rejected. Edits before
      * the point are not limited. With "3.1", diff is 0 and the
      * input passes. "3." splits into one part, so the first decimal digit is allowed.
@@ -923,10 +923,10 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
             String dProva = dest.toString();
             String[] dValue = dProva.split("\\.");
             if (dValue.length > 1) {
-                int dotValue = dValue[1].length() + 1;
+                int dotValue = dValue[1].length() + (end - start) - (dend - dstart);
                 int diff = dotValue - 2;
                 if (diff > 0 && dstart > dProva.indexOf(".")) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
