@@ -341,7 +341,8 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     /**
-     * Limits the change-all price to two decimal places while typing. Example: with "12.34" in the
+     * Limits the change-all price to two decimal places while typing; inserted characters count,
+     * replaced ones are given back. Example: with "12.34" in the
      * field, typing "5" gives len = 3, and 1 character is trimmed, so nothing is inserted. With
      * "12.3", len = 2, so the "4" is accepted. "12." splits into one part and is always accepted.
      */
@@ -354,9 +355,9 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
             String dText = dest.toString();
             String[] split = dText.split("\\.");
             if (split.length > 1) {
-                int len = split[1].length() + 1;
+                int len = split[1].length() + (end - start) - (dend - dstart);
                 if (len - 2 > 0 && dstart > dText.indexOf(".")) {
-                    return source.subSequence(start, end - (len - 2));
+                    return source.subSequence(start, Math.max(start, end - (len - 2)));
                 }
             }
             return null;
