@@ -43,18 +43,24 @@ public class PrintJobsTest extends SellerBaseTest {
     @Test
     public void productLabelPrintedAfterConnecting() {
         PosprinterService.PrinterBinder printer = printer("Printer_001");
-        ShopManagerNewActivity manager = open(ShopManagerNewActivity.class, null);
-        settle();
-        rowWith(page(manager, 0), "原创花型 牡丹").findViewById(R.id.btn_item_print).performClick();
-        waitUntil(() -> shadowOf(manager).peekNextStartedActivity() != null);
-        PrintQRCodeNewActivity print = open(PrintQRCodeNewActivity.class, started(manager));
-        settle();
+        PrintQRCodeNewActivity print = peonyLabel();
         click(print, R.id.btn_sure_print_new);
         connect(print, "1", "Printer_001");
         click(print, R.id.btn_sure_print_new);
         String sent = sent(printer);
         assertTrue(sent, sent.startsWith("SIZE 70 mm,40 mm") && sent.contains("花样面料坊") && sent.contains("/item/8\"")
                 && sent.contains("原创花型 牡丹") && sent.endsWith("PRINT 1\r\n"));
+    }
+
+    /** Opens the label screen from the print button of the seller's product 原创花型 牡丹. */
+    private PrintQRCodeNewActivity peonyLabel() {
+        ShopManagerNewActivity manager = open(ShopManagerNewActivity.class, null);
+        settle();
+        rowWith(page(manager, 0), "原创花型 牡丹").findViewById(R.id.btn_item_print).performClick();
+        waitUntil(() -> shadowOf(manager).peekNextStartedActivity() != null);
+        PrintQRCodeNewActivity print = open(PrintQRCodeNewActivity.class, started(manager));
+        settle();
+        return print;
     }
 
     /** Job 26: the field names set for the 40 mm label are saved as the three-line names that label prints. */
@@ -71,12 +77,7 @@ public class PrintJobsTest extends SellerBaseTest {
     @Test
     public void emptiedCopyCountDoesNotCrash() {
         printer("Printer_001");
-        ShopManagerNewActivity manager = open(ShopManagerNewActivity.class, null);
-        settle();
-        rowWith(page(manager, 0), "原创花型 牡丹").findViewById(R.id.btn_item_print).performClick();
-        waitUntil(() -> shadowOf(manager).peekNextStartedActivity() != null);
-        PrintQRCodeNewActivity print = open(PrintQRCodeNewActivity.class, started(manager));
-        settle();
+        PrintQRCodeNewActivity print = peonyLabel();
         type(print, R.id.et_print_num, "");
         click(print, R.id.btn_normal_up);
         assertEquals("1", ((TextView) print.findViewById(R.id.et_print_num)).getText().toString());
