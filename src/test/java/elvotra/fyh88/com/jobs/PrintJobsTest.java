@@ -90,13 +90,7 @@ public class PrintJobsTest extends SellerBaseTest {
     @Test
     public void sampleLabelPrinted() {
         PosprinterService.PrinterBinder printer = printer("BT-Label");
-        WarehouseDetailActivity detail = open(WarehouseDetailActivity.class, new Intent().putExtra("id", "1").putExtra("type", "3"));
-        settle();
-        ExpandableListView form = detail.findViewById(R.id.elv_warehouse_detail);
-        lay(form);
-        tap(form, "打印");
-        PrintSampleActivity print = open(PrintSampleActivity.class, started(detail));
-        settle();
+        PrintSampleActivity print = sampleLabel();
         click(print, R.id.btn_first_line);
         View fields = popup();
         lay(fields);
@@ -108,15 +102,22 @@ public class PrintJobsTest extends SellerBaseTest {
         assertTrue(sent, sent.contains("/fabric-info/1\"") && sent.contains("\"样品名称：全棉府绸\""));
     }
 
-    /** Job 26: the plus button on the sample label's emptied copy count starts again at one copy. */
-    @Test
-    public void sampleCopyCountEmptiedThenRaised() {
+    /** Opens the label screen from the print row of fabric sample 1's detail. */
+    private PrintSampleActivity sampleLabel() {
         WarehouseDetailActivity detail = open(WarehouseDetailActivity.class, new Intent().putExtra("id", "1").putExtra("type", "3"));
         settle();
         ExpandableListView form = detail.findViewById(R.id.elv_warehouse_detail);
         lay(form);
         tap(form, "打印");
         PrintSampleActivity print = open(PrintSampleActivity.class, started(detail));
+        settle();
+        return print;
+    }
+
+    /** Job 26: the plus button on the sample label's emptied copy count starts again at one copy. */
+    @Test
+    public void sampleCopyCountEmptiedThenRaised() {
+        PrintSampleActivity print = sampleLabel();
         type(print, R.id.et_print_num, "");
         click(print, R.id.btn_normal_up);
         assertEquals("1", ((TextView) print.findViewById(R.id.et_print_num)).getText().toString());
