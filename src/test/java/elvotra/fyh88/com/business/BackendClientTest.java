@@ -35,7 +35,7 @@ import elvotra.fyh88.com.entity.SellerFlowerOrderEntity;
 import elvotra.fyh88.com.entity.ShopItemEntity;
 import elvotra.fyh88.com.utils.SharedPreferenceUtils;
 
-/** Every screen's backend calls go through this client (issue 7): the envelope, the session, failures. */
+/** Every screen's backend calls go through this client: the envelope, the session, failures. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendClientTest {
 

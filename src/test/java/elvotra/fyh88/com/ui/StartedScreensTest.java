@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The screens the app starts from elsewhere (issue 11), each opened with its caller's Intent. */
+/** The screens the app starts from elsewhere, each opened with its caller's Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class StartedScreensTest {
 
