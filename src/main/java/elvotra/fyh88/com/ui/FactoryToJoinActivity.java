@@ -28,6 +28,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
 import elvotra.fyh88.com.utils.CompressUtil;
 import elvotra.fyh88.com.utils.Constants;
@@ -197,9 +198,9 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
             case R.id.btn_rechange_type:
                 Intent intent = new Intent(FactoryToJoinActivity.this, SelectFactoryTypeActivity.class);
                 intent.putExtra("type", "change");
-                // Shares request code 1003 with the introduction editor; onActivityResult tells
+                // Shares request code RELEASE_REQUEST_CODE with the introduction editor; onActivityResult tells
                 // them apart by result code.
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.sdv_factory_logo: // 工厂头像
                 // The picker opens only on an empty slot. To replace an image the user first
@@ -231,7 +232,7 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
                 intent1.putExtra("msg", msg);
                 intent1.putExtra("title", "工厂介绍");
                 intent1.putExtra("imageType", "12");
-                startActivityForResult(intent1, 1003);
+                startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.btn_submit_factory: // 提交工厂加盟申请
                 checkAll();
@@ -383,11 +384,11 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1003:
+            case StateCodeConfig.RELEASE_REQUEST_CODE:
                 switch (resultCode) {
-                    // 1032 comes back from the category screen with the three new levels; 1006
-                    // comes from the introduction editor.
-                    case 1032:
+                    // FACTORY_TYPE_RESULT_CODE comes back from the category screen with the three new
+                    // levels; MIXTURE_RESULT_CODE comes from the introduction editor.
+                    case StateCodeConfig.FACTORY_TYPE_RESULT_CODE:
                         firstId = data.getStringExtra("firstId");
                         firstName = data.getStringExtra("firstName");
                         secondId = data.getStringExtra("secondId");
@@ -396,7 +397,7 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
                         thirdName = data.getStringExtra("thirdName");
                         tvFactoryType.setText(firstName + "-" + secondName + "-" + thirdName);
                         break;
-                    case 1006:
+                    case StateCodeConfig.MIXTURE_RESULT_CODE:
                         // An empty result keeps the previous introduction.
                         if (!TextUtils.isEmpty(data.getStringExtra("msg"))) {
                             msg = data.getStringExtra("msg").trim();

@@ -34,6 +34,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.AllAddressEntity;
 import elvotra.fyh88.com.entity.MultiImageEntity;
 import elvotra.fyh88.com.entity.MyTag;
@@ -312,7 +313,7 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
                 // which option is already selected.
                 intent1.putExtra("values", new Gson().toJson(carriageList));
                 intent1.putExtra("type", "半输半选");
-                startActivityForResult(intent1, 1003);
+                startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
         }
     }
@@ -395,9 +396,10 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1003 is the request code used when opening the carriage picker, and 1004 is the result
-        // code read back from it. checkedPosition is parsed as an index into carriageList.
-        if (requestCode == 1003 && resultCode == 1004) {
+        // RELEASE_REQUEST_CODE is the request code used when opening the carriage picker, and
+        // STANDARD_RESULT_CODE is the result code read back from it. checkedPosition is parsed as an
+        // index into carriageList.
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE && resultCode == StateCodeConfig.STANDARD_RESULT_CODE) {
             String checkedValues = data.getStringExtra("checkedValues");
             String checkedPosition = data.getStringExtra("checkedPosition");
             // Clears every flag before setting the chosen one, so exactly one carriage option is

@@ -26,6 +26,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.AlipayResultEntity;
 import elvotra.fyh88.com.entity.FastOrderDetailEntity;
 import elvotra.fyh88.com.utils.FrescoUtils;
@@ -556,7 +557,7 @@ public class FastOrderDetailActivity extends BaseAppCompatActivity implements Vi
                         public void OkClick() {
                             Intent toRefund = new Intent(FastOrderDetailActivity.this, RefundSellerActivity.class);
                             // The first item's id and price are passed as strings, with fixed
-                            // group and child positions "0". Request code 1015 is the one
+                            // group and child positions "0". Request code REFUND_REQUEST_CODE is the one
                             // onActivityResult checks.
                             toRefund.putExtra("ItemOrderId", "" + info.getBuyerGroupItemOrderData().getItemOrders().get(0)
                                     .getId());
@@ -565,7 +566,7 @@ public class FastOrderDetailActivity extends BaseAppCompatActivity implements Vi
                             toRefund.putExtra("groupPosition", "0");
                             toRefund.putExtra("childPosition", "0");
 
-                            startActivityForResult(toRefund, 1015);
+                            startActivityForResult(toRefund, StateCodeConfig.REFUND_REQUEST_CODE);
                         }
 
                         @Override
@@ -821,10 +822,10 @@ public class FastOrderDetailActivity extends BaseAppCompatActivity implements Vi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent result) {
 
-        // Coming back from the refund page with result 1016 adds a local refund record with status
+        // Coming back from the refund page with REFUND_RESULT_CODE adds a local refund record with status
         // 0 to the first item. The refund button then reads "退款中" and isRefundFinish blocks
         // confirming receipt, without fetching the detail again.
-        if (requestCode == 1015 && resultCode == 1016) {
+        if (requestCode == StateCodeConfig.REFUND_REQUEST_CODE && resultCode == StateCodeConfig.REFUND_RESULT_CODE) {
             //从退款页面返回，添加一条状态为退款中的本地退款信息
             info.getBuyerGroupItemOrderData().getItemOrders().get(0).setItemOrderRefundApplication(
                     new FastOrderDetailEntity.BuyerGroupItemOrderDataBean.ItemOrdersBean.ItemOrderRefundApplicationBean()

@@ -21,6 +21,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.MultiImageEntity;
 import elvotra.fyh88.com.entity.UploadingImageEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
@@ -55,7 +56,7 @@ import rx.schedulers.Schedulers;
 /**
  * Rich-text editor for a description stored as simple HTML (<p> blocks and <img src> tags). It
  * receives the old text in the "msg" extra and returns the edited text under the same key with
- * result code 1006.
+ * result code StateCodeConfig.MIXTURE_RESULT_CODE.
  */
 public class MixtureEditionActivity extends BaseAppCompatActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks{
     private String title = null;
@@ -213,7 +214,8 @@ public class MixtureEditionActivity extends BaseAppCompatActivity implements Vie
     }
 
     /**
-     * Both choices end the screen with code 1006. "不保存" returns the msg that came in, unchanged.
+     * Both choices end the screen with code StateCodeConfig.MIXTURE_RESULT_CODE. "不保存" returns the
+     * msg that came in, unchanged.
      */
     private void saveMsg() {
         showCustomDialog("提示", "您将要退出编辑界面，是否保存", "保存", new ProgressDialog.DialogClick() {
@@ -236,7 +238,7 @@ public class MixtureEditionActivity extends BaseAppCompatActivity implements Vie
                 intent.putExtras(bundle);
                 // The caller gets the same code whether or not the edits were kept, so it must
                 // read "msg".
-                setResult(1006,intent);
+                setResult(StateCodeConfig.MIXTURE_RESULT_CODE,intent);
                 finish();
             }
 
@@ -257,7 +259,7 @@ public class MixtureEditionActivity extends BaseAppCompatActivity implements Vie
         Bundle bundle = new Bundle();
         bundle.putString("msg",htmlEditData);
         intent.putExtras(bundle);
-        setResult(1006,intent);
+        setResult(StateCodeConfig.MIXTURE_RESULT_CODE,intent);
         finish();
     }
 

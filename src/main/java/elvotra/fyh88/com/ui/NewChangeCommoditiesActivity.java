@@ -41,6 +41,7 @@ import elvotra.fyh88.com.api.ApiCallback;
 import elvotra.fyh88.com.api.ApiClient;
 import elvotra.fyh88.com.api.ApiRequest;
 import elvotra.fyh88.com.api.ApiResponse;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ChangeCommoditiesEntity;
 import elvotra.fyh88.com.entity.MultiImageEntity;
 import elvotra.fyh88.com.entity.ShopAttributesChange;
@@ -610,9 +611,9 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The detail editor must return result code 1006 for its text to be taken; the text is stored
-        // trimmed.
-        if (requestCode == 0 && resultCode == 1006) {
+        // The detail editor must return result code MIXTURE_RESULT_CODE for its text to be taken; the
+        // text is stored trimmed.
+        if (requestCode == 0 && resultCode == StateCodeConfig.MIXTURE_RESULT_CODE) {
             detail = data.getStringExtra("msg");
             detail = detail.trim();
             Log.i("MallApp", "onActivityResult: " + detail.trim());

@@ -21,6 +21,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.NewFriendEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
 import elvotra.fyh88.com.utils.EasyPermissions;
@@ -100,7 +101,7 @@ public class NewFriendActivity extends BaseAppCompatActivity implements View.OnC
                 // Status is compared as a string: "0" is pending, "1" is accepted, and any other
                 // value opens the profile in "add" mode.
                 if(newFriendAdapter.getStatus(position).equals("0")){//待通过
-                    // Only a pending request from someone else starts for a result (code 1019), so
+                    // Only a pending request from someone else starts for a result (NEW_FRIEND_REQUEST_CODE), so
                     // onActivityResult can pick up the memo. The other branches use plain
                     // startActivity.
                     if(!newFriendAdapter.isMy(position)){//别人关联我的，我可以通过
@@ -109,7 +110,7 @@ public class NewFriendActivity extends BaseAppCompatActivity implements View.OnC
                         intent.putExtra("data",newFriendAdapter.getSpecialUserinfoData(position));
                         intent.putExtra("message",newFriendAdapter.getMessage(position));
                         mposition = position;
-                        startActivityForResult(intent,1019);
+                        startActivityForResult(intent,StateCodeConfig.NEW_FRIEND_REQUEST_CODE);
                     }else{//我关联别人的
                         Intent intent = new Intent(NewFriendActivity.this, UserinfoActivity.class);
                         intent.putExtra("type","add");
@@ -213,9 +214,9 @@ public class NewFriendActivity extends BaseAppCompatActivity implements View.OnC
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Handles only request 1019 with result code 1020. An empty or missing memo falls back to
-        // the name of the row at mposition.
-        if(requestCode == 1019 && resultCode == 1020){
+        // Handles only request NEW_FRIEND_REQUEST_CODE with result code NEW_FRIEND_RESULT_CODE. An
+        // empty or missing memo falls back to the name of the row at mposition.
+        if(requestCode == StateCodeConfig.NEW_FRIEND_REQUEST_CODE && resultCode == StateCodeConfig.NEW_FRIEND_RESULT_CODE){
             memo = data.getStringExtra("memo");
             if(TextUtils.isEmpty(memo)){
                 memo = newFriendAdapter.getName(mposition);

@@ -30,6 +30,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.AlipayResultEntity;
 import elvotra.fyh88.com.entity.BuyerOrderDetailEntity;
 import elvotra.fyh88.com.utils.DensityUtil;
@@ -187,10 +188,10 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
                                     intent.putExtra("date", new Gson().toJson(newOrderDetailAdapter.getChild(groupPosition, childPosition))
                                     );
                                     intent.putExtra("type", "refund");
-                                    // Request code 1015 pairs with onActivityResult, which acts
-                                    // only on result code 1016. The group and child positions are
+                                    // Request code REFUND_REQUEST_CODE pairs with onActivityResult, which acts
+                                    // only on result code REFUND_RESULT_CODE. The group and child positions are
                                     // sent as strings and parsed back there.
-                                    startActivityForResult(intent, 1015);
+                                    startActivityForResult(intent, StateCodeConfig.REFUND_REQUEST_CODE);
                                 }
 
                                 @Override
@@ -842,9 +843,9 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Only the refund flow started with 1015 and finished with 1016 updates the adapter. The
-        // positions come back as the strings sent out, parsed to ints.
-        if (requestCode == 1015 && resultCode == 1016) {
+        // Only the refund flow started with REFUND_REQUEST_CODE and finished with REFUND_RESULT_CODE
+        // updates the adapter. The positions come back as the strings sent out, parsed to ints.
+        if (requestCode == StateCodeConfig.REFUND_REQUEST_CODE && resultCode == StateCodeConfig.REFUND_RESULT_CODE) {
             String groupPosition = data.getStringExtra("groupPosition");
             String childPosition = data.getStringExtra("childPosition");
             newOrderDetailAdapter.changeRefundStatus(Integer.parseInt(groupPosition), Integer.parseInt(childPosition));
