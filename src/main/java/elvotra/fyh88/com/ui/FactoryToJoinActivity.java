@@ -410,7 +410,7 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
     }
     // 申请存储、相机权限
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             // A new popup is made on each call, so the item listener must be set again right
@@ -419,7 +419,7 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
             popwindowUtils.showPopup(FactoryToJoinActivity.this, llFactoryToJoin);
             initPopClick();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
     // 初始化显示popWindow点击事件

@@ -536,10 +536,10 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
     }
 
     /**
-     * The annotation value matches the request code 100 that is passed to requestPermissions
+     * The annotation value matches the request code RC_CAPTURE_PERM that is passed to requestPermissions
      * below.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             popwindowUtils = new PopwindowUtils();
@@ -548,7 +548,7 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, getString(R.string.capture_request),
-                    100, Constants.write_perms_with_camera);
+                    Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

@@ -37,6 +37,7 @@ import elvotra.fyh88.com.entity.FactoryCategoryListEntity;
 import elvotra.fyh88.com.entity.GoodFactoryDetailEntity;
 import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.views.springview.container.DefaultFooter;
 import elvotra.fyh88.com.views.springview.container.DefaultHeader;
@@ -291,10 +292,10 @@ public class GoodFactoryActivity extends BaseAppCompatActivity implements View.O
     }
 
     /**
-     * The request code 100 must match the one passed to requestPermissions, so this method runs
+     * The request code RC_CAPTURE_PERM must match the one passed to requestPermissions, so this method runs
      * again once both permissions are granted.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO)) {
             Intent intent = new Intent(this, GoodFactoryDtailActivity.class);
@@ -303,7 +304,7 @@ public class GoodFactoryActivity extends BaseAppCompatActivity implements View.O
 
             startActivity(intent);
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.RECORD_AUDIO);
         }
     }
 

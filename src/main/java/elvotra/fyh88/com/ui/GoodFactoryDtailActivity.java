@@ -41,6 +41,7 @@ import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.entity.GoodFactoryEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.ForegroundService;
 import elvotra.fyh88.com.utils.FrescoUtils;
@@ -472,7 +473,7 @@ public class GoodFactoryDtailActivity extends BaseAppCompatActivity implements V
     /**
      * 隐式意图拨打电话
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         String[] perms = {Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE};
         // Both permissions are required. ACTION_CALL places the call directly rather than opening
@@ -486,7 +487,7 @@ public class GoodFactoryDtailActivity extends BaseAppCompatActivity implements V
         } else {
             // Ask for both permissions
             EasyPermissions.requestPermissions(this, getString(R.string.capture_request),
-                    100, perms);
+                    Constants.RC_CAPTURE_PERM, perms);
         }
     }
 
@@ -547,7 +548,7 @@ public class GoodFactoryDtailActivity extends BaseAppCompatActivity implements V
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards results so EasyPermissions can call the granted/denied callbacks and the method
-        // annotated with code 100.
+        // annotated with code RC_CAPTURE_PERM.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 

@@ -21,6 +21,7 @@ import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.HotServeAdapter;
 import elvotra.fyh88.com.entity.HomeEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.DensityUtil;
 import elvotra.fyh88.com.utils.EasyPermissions;
 
@@ -109,9 +110,9 @@ public class HotServeActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     /**
-     * Request code 100 ties this method to the permission request made below.
+     * Request code RC_CAPTURE_PERM ties this method to the permission request made below.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         String[] perms = {Manifest.permission.CALL_PHONE,Manifest.permission.READ_PHONE_STATE};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -123,7 +124,7 @@ public class HotServeActivity extends BaseAppCompatActivity implements View.OnCl
             intent.setData(data);
             startActivity(intent);
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, perms);
         }
     }
 

@@ -479,9 +479,9 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
     }
 
     /**
-     * The request code 100 here must match the one passed to requestPermissions below.
+     * The request code RC_CAPTURE_PERM here must match the one passed to requestPermissions below.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             popwindowUtils = new PopwindowUtils();
@@ -489,7 +489,7 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
             initPopClick();
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.capture_request),
-                    100, Constants.write_perms_with_camera);
+                    Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

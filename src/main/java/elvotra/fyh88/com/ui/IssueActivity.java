@@ -633,9 +633,9 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
     }
 
     /**
-     * The request code 100 used below matches this annotation.
+     * The request code RC_CAPTURE_PERM used below matches this annotation.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         // Without camera and write permission, permission is requested instead of opening the
         // picker.
@@ -644,7 +644,7 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
             popwindowUtils.showPopup(this, findViewById(R.id.ll_issue_activity));
             initPopClick();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

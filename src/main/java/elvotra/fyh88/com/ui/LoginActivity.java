@@ -3,6 +3,7 @@ package elvotra.fyh88.com.ui;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -203,11 +204,11 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
      * 设置密码是否可见
      */
     private void setPasswordVisibie() {
-        if (etPassword.getInputType() == 129) {
-            etPassword.setInputType(144);
+        if (etPassword.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
+            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivVisiblePassword.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.iv_eye_d));
         } else {
-            etPassword.setInputType(129);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivVisiblePassword.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.visible_password));
         }
     }

@@ -300,7 +300,7 @@ public class MixtureEditionActivity extends BaseAppCompatActivity implements Vie
     /**
      * 打开相机或相册的popwundow
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         String[] perms = Constants.write_perms_with_camera;
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -309,7 +309,7 @@ public class MixtureEditionActivity extends BaseAppCompatActivity implements Vie
             initPopClick();
         } else {
             //若没有权限，则再次申请权限，并弹出提示窗
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, perms);
         }
     }
 

@@ -152,10 +152,10 @@ public class MoreClassiftActivity extends BaseAppCompatActivity implements View.
     }
 
     /**
-     * The 100 here must match the request code passed to requestPermissions below. This method is
+     * The RC_CAPTURE_PERM here must match the request code passed to requestPermissions below. This method is
      * rerun after a grant only when the two codes are the same.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             showPop();
@@ -163,7 +163,7 @@ public class MoreClassiftActivity extends BaseAppCompatActivity implements View.
             EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.capture_request),
-                    100,
+                    Constants.RC_CAPTURE_PERM,
                     Constants.write_perms_with_camera);
         }
     }

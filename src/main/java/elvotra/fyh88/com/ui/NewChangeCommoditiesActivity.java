@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -46,6 +48,7 @@ import elvotra.fyh88.com.entity.ChangeCommoditiesEntity;
 import elvotra.fyh88.com.entity.MultiImageEntity;
 import elvotra.fyh88.com.entity.ShopAttributesChange;
 import elvotra.fyh88.com.entity.UploadingImageEntity;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.ImageCompressor;
 import elvotra.fyh88.com.utils.PermissionRequest;
@@ -641,8 +644,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
      */
     private void showSpecNamePopup(String message) {
         popupView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.edit_layout, null);
-        // -2 is WRAP_CONTENT for both width and height.
-        popupWindow = new PopupWindow(popupView, -2, -2);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
@@ -678,9 +680,9 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                 }
             }
         });
-        // 17 is Gravity.CENTER. The window is dimmed while the popup is shown, and the dismiss
-        // listener restores full opacity.
-        popupWindow.showAtLocation(svChangeActivity, 17, 0, 0);
+        // The window is dimmed while the popup is shown, and the dismiss listener restores full
+        // opacity.
+        popupWindow.showAtLocation(svChangeActivity, Gravity.CENTER, 0, 0);
         setWindowAlpha(0.5f);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -692,10 +694,10 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
     }
 
     /**
-     * 100 is the request code used in requestPermissions below, so the annotation and the request
+     * RC_CAPTURE_PERM is the request code used in requestPermissions below, so the annotation and the request
      * refer to the same request.
      */
-    @PermissionRequest(100)
+    @PermissionRequest(Constants.RC_CAPTURE_PERM)
     public void choosePhoto() {
         // The photo options open only when all three permissions are already held. Otherwise the
         // user is asked, and must tap again after granting.
@@ -704,7 +706,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
             photoDialog.show(this, findViewById(R.id.sv_change_activity));
             showPhotoOptions();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100,
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM,
                     new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
         }
     }

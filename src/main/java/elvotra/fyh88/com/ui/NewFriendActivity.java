@@ -24,6 +24,7 @@ import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.NewFriendEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 
 import java.util.List;
@@ -199,7 +200,7 @@ public class NewFriendActivity extends BaseAppCompatActivity implements View.OnC
     /**
      * Phone contact permission capture management
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         String[] perms = {Manifest.permission.READ_CONTACTS};
         if (EasyPermissions.hasPermissions(this, perms)) {
@@ -208,7 +209,7 @@ public class NewFriendActivity extends BaseAppCompatActivity implements View.OnC
         } else {
             // Do not have permissions, request them now
             EasyPermissions.requestPermissions(this, getString(R.string.capture_request),
-                    100, perms);
+                    Constants.RC_CAPTURE_PERM, perms);
         }
     }
 

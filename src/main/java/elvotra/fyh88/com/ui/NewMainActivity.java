@@ -278,13 +278,13 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
     }
 
     /**
-     * The 100 in the annotation must match the request code passed to requestPermissions. When the
+     * The RC_CAPTURE_PERM in the annotation must match the request code passed to requestPermissions. When the
      * permissions are already held, nothing more happens here.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (!EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 
