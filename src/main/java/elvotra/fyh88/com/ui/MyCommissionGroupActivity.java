@@ -192,7 +192,7 @@ public class MyCommissionGroupActivity extends BaseAppCompatActivity implements 
         myCommissionGroupAdapter.setOnItemClickListener(new MyCommissionGroupAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View item) {
-                initUi((ResellerTeamEntity.ResellerTeamRelationsBean) myCommissionGroupAdapter.getDate(position));
+                initUi(myCommissionGroupAdapter.getDate(position));
                 if (popupWindow != null)
                     popupWindow.dismiss();
             }
