@@ -207,11 +207,10 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
                 public void onClick(View view) {
                     // Shares the URL passed in the intent, not the page the WebView is currently
                     // on.
-                    String shareUrl = url;
                     String shareImage = "http://cdn.shop.example/upload_development/1-fb36c92d90b87da62e20db9ba1457264.png";
                     String shareTitle = "示例商城APP模特试衣功能全新上线";
                     String shareContent = "各种场景模特，可随意搭配让你心动的面料，给你最直观的效果，还不快来体验？";
-                    ShareUtils shareUtils = new ShareUtils("", HtmlActivity.this, shareUrl, shareImage, shareTitle, shareContent);
+                    ShareUtils shareUtils = new ShareUtils("", HtmlActivity.this, url, shareImage, shareTitle, shareContent);
                     shareUtils.showSharePop(rlHtml, 1);
                 }
             });

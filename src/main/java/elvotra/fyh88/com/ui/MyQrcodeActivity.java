@@ -231,9 +231,7 @@ public class MyQrcodeActivity extends BaseAppCompatActivity implements View.OnCl
      */
     private Bitmap changeSize(Bitmap bitmap, int width, int height) {
 
-        Bitmap scaleBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-
-        return scaleBitmap;
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
     public boolean saveImageToGallery(Bitmap bmp) {

@@ -190,8 +190,7 @@ public class MyWalletQrcodeActivity extends BaseAppCompatActivity implements Vie
      * Stretches to the exact size given, without keeping the aspect ratio.
      */
     private Bitmap changeSize(Bitmap bm, int newWidth, int newHeight) {
-        Bitmap bmp = Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
-        return bmp;
+        return Bitmap.createScaledBitmap(bm, newWidth, newHeight, true);
     }
 
 
