@@ -95,18 +95,18 @@ public class FeedbackActivity extends BaseAppCompatActivity implements View.OnCl
                     // Counts bytes, not characters. In GB2312 an ASCII letter takes one byte and a
                     // Chinese character two, so 75 Chinese characters already reach the 150 limit.
                     byte[] bytes = s.toString().getBytes("GB2312");
-                    String str = bytes.length + "/150";
+                    String countText = bytes.length + "/150";
                     textLength = bytes.length;
                     if (textLength > 150) {
-                        SpannableStringBuilder builder = new SpannableStringBuilder(str);
+                        SpannableStringBuilder builder = new SpannableStringBuilder(countText);
                         ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_red));
                         // Colors all but the last three characters; for "152/150" that is "152/".
-                        builder.setSpan(redSpan, 0, str.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(redSpan, 0, countText.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvFeedbackNumber.setText(builder);
                     } else {
-                        SpannableStringBuilder builder = new SpannableStringBuilder(str);
-                        ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_black));
-                        builder.setSpan(redSpan, 0, str.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        SpannableStringBuilder builder = new SpannableStringBuilder(countText);
+                        ForegroundColorSpan blackSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_black));
+                        builder.setSpan(blackSpan, 0, countText.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvFeedbackNumber.setText(builder);
                     }
 
@@ -158,8 +158,8 @@ public class FeedbackActivity extends BaseAppCompatActivity implements View.OnCl
         // Content and phone are joined into one string, so the phone number is not sent as a
         // separate parameter.
         param.put("content", "内容:" + content + ";\n手机号：" + phone);
-        RetrofitRequest<String> queryOrderRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).sendFeedback(param));
-        queryOrderRequest.handRequest(new MsgCallBack() {
+        RetrofitRequest<String> feedbackRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).sendFeedback(param));
+        feedbackRequest.handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage result) {
                 hidePreDialog();
