@@ -228,11 +228,11 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
                 showAreaSelectDialog();
                 break;
             case R.id.rl_factory_introduce: // 描述工厂详情
-                Intent intent1 = new Intent(FactoryToJoinActivity.this, MixtureEditionActivity.class);
-                intent1.putExtra("msg", msg);
-                intent1.putExtra("title", "工厂介绍");
-                intent1.putExtra("imageType", "12");
-                startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
+                Intent introduceIntent = new Intent(FactoryToJoinActivity.this, MixtureEditionActivity.class);
+                introduceIntent.putExtra("msg", msg);
+                introduceIntent.putExtra("title", "工厂介绍");
+                introduceIntent.putExtra("imageType", "12");
+                startActivityForResult(introduceIntent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.btn_submit_factory: // 提交工厂加盟申请
                 checkAll();
@@ -328,12 +328,12 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
             compressUtil.startCompress(imgUrlList);
             compressUtil.compressFinishListener(new CompressUtil.CompressFinish() {
                 @Override
-                public void compressFinish(String imageType, List<String> filePaths) {
+                public void compressFinish(String cdnUrl, List<String> filePaths) {
                     hidePreDialog();
                     // When compression returns null, the progress dialog closes and nothing is
                     // submitted.
                     if (filePaths != null) {
-                        showLogDebug("ElvoTra", imageType + "------" + new Gson().toJson(filePaths));
+                        showLogDebug("ElvoTra", cdnUrl + "------" + new Gson().toJson(filePaths));
                         factoryToJoin(filePaths);
                     }
                 }

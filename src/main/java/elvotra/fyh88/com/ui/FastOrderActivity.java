@@ -306,14 +306,14 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
                 checkAll();
                 break;
             case R.id.btn_select_carriage:
-                Intent intent1 = new Intent(this, ReleaseSelectActivity.class);
-                intent1.putExtra("title", "运费");
-                intent1.putExtra("position", "1");
+                Intent carriageIntent = new Intent(this, ReleaseSelectActivity.class);
+                carriageIntent.putExtra("title", "运费");
+                carriageIntent.putExtra("position", "1");
                 // The picker gets the current list as JSON, check flags included, so it can show
                 // which option is already selected.
-                intent1.putExtra("values", new Gson().toJson(carriageList));
-                intent1.putExtra("type", "半输半选");
-                startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
+                carriageIntent.putExtra("values", new Gson().toJson(carriageList));
+                carriageIntent.putExtra("type", "半输半选");
+                startActivityForResult(carriageIntent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
         }
     }
