@@ -152,13 +152,13 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
                                         long contentLength) {
                 // A data URL such as "data:image/png;base64,AAAA" splits into two parts and only
                 // the second is decoded. A URL without the marker gives one part and is ignored.
-                String[] urls = url.split(";base64,");
-                if (urls.length >= 2) {
-                    Log.i("DemoShop", "onDownloadStart: " + urls[1].toString().length() + "---" + url.replace("data:image/png;base64,", "").length());
-                    Bitmap bitmap = stringToBitmap(urls[1].toString());
+                String[] dataUrlParts = url.split(";base64,");
+                if (dataUrlParts.length >= 2) {
+                    Log.i("DemoShop", "onDownloadStart: " + dataUrlParts[1].toString().length() + "---" + url.replace("data:image/png;base64,", "").length());
+                    Bitmap bitmap = stringToBitmap(dataUrlParts[1].toString());
                     if (bitmap != null) {
-                        boolean flag = saveImageToGallery(bitmap);
-                        if (flag) {
+                        boolean saved = saveImageToGallery(bitmap);
+                        if (saved) {
                             showTips("保存成功，您可以在相册中查看该模特");
                         }
                     } else {
@@ -259,12 +259,12 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
      * Returns null instead of throwing. Bad base64 is caught here, and bytes that are not an image
      * make decodeByteArray return null.
      */
-    public Bitmap stringToBitmap(String string) {
+    public Bitmap stringToBitmap(String base64) {
         // 将字符串转换成Bitmap类型
         Bitmap bitmap = null;
         try {
             byte[] bitmapArray;
-            bitmapArray = Base64.decode(string, Base64.DEFAULT);
+            bitmapArray = Base64.decode(base64, Base64.DEFAULT);
             bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
         } catch (Exception e) {
             e.printStackTrace();
@@ -337,8 +337,8 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
         if (payHelper != null) {
             payHelper.paySuccessListener(new PayHelper.PaySuccess() {
                 @Override
-                public void paySuccess(boolean b) {
-                    if (b) {
+                public void paySuccess(boolean success) {
+                    if (success) {
                         showTips("支付成功");
                         finish();
                     }
@@ -355,7 +355,7 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
         bwvHtml.setWebViewClient(new BridgeWebViewClient(bwvHtml) {
             // True only after an ordinary page starts loading. onPageFinished re-shows the WebView
             // only then, so a view hidden by an error stays hidden after app-scheme links.
-            boolean tag = false;
+            boolean ordinaryPageStarted = false;
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -376,16 +376,16 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
                     // path finishes this activity.
                     if (url.contains("fyhapp://")) {
                         if (url.contains("item")) {
-                            String substring = url.substring(url.indexOf("item/") + 5, url.length());
-                            Log.i("DemoShop", "onPageStarted: " + substring);
+                            String itemId = url.substring(url.indexOf("item/") + 5, url.length());
+                            Log.i("DemoShop", "onPageStarted: " + itemId);
                             Intent shoppingDetailIntent = new Intent(HtmlActivity.this, ShoppingDetailActivity.class);
-                            shoppingDetailIntent.putExtra("nextId", substring);
+                            shoppingDetailIntent.putExtra("nextId", itemId);
                             startActivity(shoppingDetailIntent);
                         } else if (url.contains("shop")) {
-                            String substring = url.substring(url.indexOf("shop/") + 5, url.length());
-                            Log.i("DemoShop", "onPageStarted: " + substring);
+                            String shopId = url.substring(url.indexOf("shop/") + 5, url.length());
+                            Log.i("DemoShop", "onPageStarted: " + shopId);
                             Intent shopIntent = new Intent(HtmlActivity.this, ShopCenterActivity.class);
-                            shopIntent.putExtra("shoppingId", substring);
+                            shopIntent.putExtra("shoppingId", shopId);
                             startActivity(shopIntent);
                             finish();
                         }
@@ -393,7 +393,7 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
                     } else {
                         // This dialog closes in onPageFinished or onReceivedError.
                         showPreDialog("数据加载中");
-                        tag = true;
+                        ordinaryPageStarted = true;
                         super.onPageStarted(view, url, favicon);
                     }
                 }
@@ -403,7 +403,7 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 hidePreDialog();
-                if (tag) {
+                if (ordinaryPageStarted) {
                     bwvHtml.setVisibility(View.VISIBLE);
                 }
             }
@@ -417,7 +417,7 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
                 // when the main page itself fails, until a later ordinary page finishes.
                 if (request.isForMainFrame()) {
                     bwvHtml.setVisibility(View.GONE);
-                    tag = false;
+                    ordinaryPageStarted = false;
                 }
             }
         });
@@ -429,10 +429,10 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
                 // Saved so later async results, the picked image and the login reply, can answer
                 // this call.
                 mfunction = function;
-                String encode = data.toString();
-                Log.i("DemoShop", "handler:home " + encode);
+                String json = data.toString();
+                Log.i("DemoShop", "handler:home " + json);
                 // Unknown actions fall through and get no reply.
-                String action = JsonToString.jsonToObject(encode, "action");
+                String action = JsonToString.jsonToObject(json, "action");
                 // With no username, the login screen opens and this call is never answered.
                 if (action.equals("uploadItemPic")) {//模特试衣上传图片
                     if (TextUtils.isEmpty(getUsername())) {
@@ -441,17 +441,17 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
                         captureTask();
                     }
                 } else if (action.equals("goShop")) {//进入店铺
-                    String param = JsonToString.jsonToObject(encode, "param");
+                    String param = JsonToString.jsonToObject(json, "param");
                     Intent shopIntent = new Intent(HtmlActivity.this, ShopCenterActivity.class);
                     shopIntent.putExtra("shoppingId", param);
                     startActivity(shopIntent);
                 } else if (action.equals("goBuy")) {//进入商品详情
-                    String param = JsonToString.jsonToObject(encode, "param");
+                    String param = JsonToString.jsonToObject(json, "param");
                     Intent buyIntent = new Intent(HtmlActivity.this, ShoppingDetailActivity.class);
                     buyIntent.putExtra("nextId", param);
                     startActivity(buyIntent);
                 } else if (action.equals("anonymityCustomizationOrder")) {//支付
-                    String param = JsonToString.jsonToObject(encode, "param");
+                    String param = JsonToString.jsonToObject(json, "param");
                     // param must parse as an int. When there is no IM id, -1 is sent. payHelper
                     // exists only on the quick-order page.
                     if (!TextUtils.isEmpty(param)) {
@@ -535,18 +535,18 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
             for (int i = 0; i < resultList.size(); i++) {
                 photo.add(resultList.get(i).getPhotoPath());
             }
-            // Replies with compressDirPath + "/" + the first compressed name, through the callback
+            // Replies with cdnUrl + "/" + the first compressed name, through the callback
             // of the latest bridge call.
             showPreDialog("图片加载中...");
             compressUtil.startCompress(photo);
             compressUtil.compressFinishListener(new CompressUtil.CompressFinish() {
                         @Override
-                        public void compressFinish(String compressDirPath, List<String> list) {
+                        public void compressFinish(String cdnUrl, List<String> list) {
                             hidePreDialog();
                             // With a null list, the dialog still closes but the page gets no
                             // reply.
                             if (list != null) {
-                                mfunction.onCallBack(compressDirPath + "/" + list.get(0));
+                                mfunction.onCallBack(cdnUrl + "/" + list.get(0));
                             }
                         }
                     }
