@@ -377,12 +377,12 @@ public class NewTransferActivity extends BaseAppCompatActivity implements View.O
                 compressUtil.startCompress(multiImageAdapter.getLocalImageList());
                 compressUtil.compressFinishListener(new CompressUtil.CompressFinish() {
                     @Override
-                    public void compressFinish(String isSuccess, List<String> uploadUrls) {
+                    public void compressFinish(String cdnUrl, List<String> uploadUrls) {
                         // The dialog is hidden either way. When uploadUrls is null no order is
                         // created, and the user has to press confirm again.
                         hidePreDialog();
                         if (uploadUrls != null) {
-                            showLogDebug("ElvoTra", isSuccess + "------" + new Gson().toJson(uploadUrls));
+                            showLogDebug("ElvoTra", cdnUrl + "------" + new Gson().toJson(uploadUrls));
                             creatOrder(uploadUrls, payNumber);
                         }
                     }
