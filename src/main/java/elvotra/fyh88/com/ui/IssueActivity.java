@@ -113,7 +113,7 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
     private IssueAdapter issueAdapter;
     private ProcurementItemAdapter procurementItemAdapter;
     private ProcurementItemEntity info;
-    private EditIssueEntity info1;
+    private EditIssueEntity editInfo;
     private String type;
     private PopupWindow popupWindow;
     private LinearLayout rlyt;
@@ -192,10 +192,10 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
                     case R.id.iv_clear_image:
                         // Keeps editImageUrlList in step with what is shown. Stored names are
                         // compared as cdnUrl + "/" + name, the same form the adapter displays. In
-                        // create mode the list is empty, so info1, which is still null there, is
+                        // create mode the list is empty, so editInfo, which is still null there, is
                         // never read.
                         for (int i = 0; i < editImageUrlList.size(); i++) {
-                            if (issueAdapter.getItemUrl(position).equals(info1.getPurchasingNeed().getCdnUrl() + "/" + editImageUrlList.get(i))) {
+                            if (issueAdapter.getItemUrl(position).equals(editInfo.getPurchasingNeed().getCdnUrl() + "/" + editImageUrlList.get(i))) {
                                 editImageUrlList.remove(i);
                             }
                         }
@@ -227,50 +227,50 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
                         @Override
                         public void onResult(HttpMessage message) {
                             if (message.isSuccess()) {
-                                info1 = (EditIssueEntity) message.obj;
+                                editInfo = (EditIssueEntity) message.obj;
                                 // The stored imageUrl is split into names so that deletions can be
                                 // tracked and kept images can be sent back without uploading them
                                 // again. The full URLs from getImageUrlList are what the adapter
                                 // displays.
-                                String[] strs = info1.getPurchasingNeed().getImageUrl().split(",");
+                                String[] imageUrls = editInfo.getPurchasingNeed().getImageUrl().split(",");
                                 editImageUrlList = new ArrayList<>();
-                                for (int i = 0; i < strs.length; i++) {
-                                    editImageUrlList.add(strs[i]);
+                                for (int i = 0; i < imageUrls.length; i++) {
+                                    editImageUrlList.add(imageUrls[i]);
                                 }
-                                etIssueTitle.setText(info1.getPurchasingNeed().getTitle());
-                                if (!TextUtils.isEmpty(info1.getPurchasingNeed().getDescription())) {
-                                    etIssueDescription.setText(info1.getPurchasingNeed().getDescription());
+                                etIssueTitle.setText(editInfo.getPurchasingNeed().getTitle());
+                                if (!TextUtils.isEmpty(editInfo.getPurchasingNeed().getDescription())) {
+                                    etIssueDescription.setText(editInfo.getPurchasingNeed().getDescription());
                                 }
-                                for (int i = 0; i < info1.getPurchasingNeed().getImageUrlList().size(); i++) {
-                                    issueImage.add(info1.getPurchasingNeed().getImageUrlList().get(i));
-                                    issueAdapter.addItem(info1.getPurchasingNeed().getImageUrlList().get(i));
+                                for (int i = 0; i < editInfo.getPurchasingNeed().getImageUrlList().size(); i++) {
+                                    issueImage.add(editInfo.getPurchasingNeed().getImageUrlList().get(i));
+                                    issueAdapter.addItem(editInfo.getPurchasingNeed().getImageUrlList().get(i));
                                 }
-                                btnIssueNumber.setText(info1.getPurchasingNeed().getUnit());
-                                tvIssuePrice.setText("元/" + info1.getPurchasingNeed().getUnit());
-                                etIssueNumber.setText(info1.getPurchasingNeed().getQuantity() + "");
-                                btnClassify.setText(info1.getPurchasingNeed().getCategoryName());
-                                if (info1.getPurchasingNeed().isIsSame()) {
+                                btnIssueNumber.setText(editInfo.getPurchasingNeed().getUnit());
+                                tvIssuePrice.setText("元/" + editInfo.getPurchasingNeed().getUnit());
+                                etIssueNumber.setText(editInfo.getPurchasingNeed().getQuantity() + "");
+                                btnClassify.setText(editInfo.getPurchasingNeed().getCategoryName());
+                                if (editInfo.getPurchasingNeed().isIsSame()) {
                                     rbSame.setChecked(true);
                                 } else {
                                     rbLike.setChecked(true);
                                 }
-                                if (info1.getPurchasingNeed().isIsCustom()) {
+                                if (editInfo.getPurchasingNeed().isIsCustom()) {
                                     rbQh.setChecked(true);
                                 } else {
                                     rbXh.setChecked(true);
                                 }
-                                if (info1.getPurchasingNeed().isHasSample()) {
+                                if (editInfo.getPurchasingNeed().isHasSample()) {
                                     rbHave.setChecked(true);
                                 } else {
                                     rbNo.setChecked(true);
                                 }
-                                etIssuePhone.setText(info1.getPurchasingNeed().getContact());
+                                etIssuePhone.setText(editInfo.getPurchasingNeed().getContact());
                                 // A price of "0.00" from the server is left out of the field, so
                                 // it stays empty.
-                                if (!info1.getPurchasingNeed().getExpectUnitPrice().equals("0.00")) {
-                                    etIssuePrice.setText(info1.getPurchasingNeed().getExpectUnitPrice());
+                                if (!editInfo.getPurchasingNeed().getExpectUnitPrice().equals("0.00")) {
+                                    etIssuePrice.setText(editInfo.getPurchasingNeed().getExpectUnitPrice());
                                 }
-                                etIssueDay.setText(info1.getPurchasingNeed().getExpireAfterDays() + "");
+                                etIssueDay.setText(editInfo.getPurchasingNeed().getExpireAfterDays() + "");
                             }
                         }
                     });
@@ -378,9 +378,9 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
     /**
      * Changing the window alpha fades the whole activity, not a single view.
      */
-    private void setWindowBackground(float mBackground) {
+    private void setWindowBackground(float bgAlpha) {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.alpha = mBackground;
+        layoutParams.alpha = bgAlpha;
         getWindow().setAttributes(layoutParams);
     }
 
