@@ -202,9 +202,9 @@ public class LogisticsSearchActivity extends BaseAppCompatActivity implements Vi
      * Builds a new popup on every call, listing all templates in info. mposition -1 means all
      * checked products; any other value is a single row position.
      */
-    private void showPop(String productsBean, final int mposition) {
+    private void showPop(String templateId, final int mposition) {
         for (int i = 0; i < info.size(); i++) {
-            if (productsBean.equals(info.get(i).getId() + ""))
+            if (templateId.equals(info.get(i).getId() + ""))
                 info.get(i).setChecked(true);
             else
                 info.get(i).setChecked(false);
@@ -338,9 +338,9 @@ public class LogisticsSearchActivity extends BaseAppCompatActivity implements Vi
     /**
      * 0.5 dims the whole activity window behind the popup, and 1.0 restores it.
      */
-    private void setWindowBackground(float f) {
+    private void setWindowBackground(float bgAlpha) {
         final WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.alpha = f;
+        layoutParams.alpha = bgAlpha;
         getWindow().setAttributes(layoutParams);
     }
 
@@ -365,12 +365,12 @@ public class LogisticsSearchActivity extends BaseAppCompatActivity implements Vi
         etSearch.setOnEditorActionListener(this);
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -422,10 +422,10 @@ public class LogisticsSearchActivity extends BaseAppCompatActivity implements Vi
                     @Override
                     public void onResult(HttpMessage msg) {
                         if (msg.isSuccess()) {
-                            TemplateListEntity tem = (TemplateListEntity) msg.obj;
-                            for (int i = 0; i < tem.getFreightTemplateList().size(); i++) {
-                                MyTag myTag = new MyTag(tem.getFreightTemplateList().get(i).getId(), false, tem.getFreightTemplateList().get(i).getName());
-                                myTag.setBackgroundResId(tem.getFreightTemplateList().get(i).getCalculationType());
+                            TemplateListEntity templateList = (TemplateListEntity) msg.obj;
+                            for (int i = 0; i < templateList.getFreightTemplateList().size(); i++) {
+                                MyTag myTag = new MyTag(templateList.getFreightTemplateList().get(i).getId(), false, templateList.getFreightTemplateList().get(i).getName());
+                                myTag.setBackgroundResId(templateList.getFreightTemplateList().get(i).getCalculationType());
                                 info.add(myTag);
                             }
                         }
@@ -463,10 +463,10 @@ public class LogisticsSearchActivity extends BaseAppCompatActivity implements Vi
     }
 
     @Override
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Only the IME search action starts a search. Other actions return false so default
         // handling still runs.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             InputMethodManager im = (InputMethodManager) etSearch.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             im.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
