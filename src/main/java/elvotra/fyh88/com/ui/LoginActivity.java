@@ -65,8 +65,8 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
         ButterKnife.bind(this);
         initTheme(R.color.background_gray);
         Intent intent = getIntent();
-        String type1 = intent.getStringExtra("type");
-        if (!TextUtils.isEmpty(type1)) {
+        String typeExtra = intent.getStringExtra("type");
+        if (!TextUtils.isEmpty(typeExtra)) {
             type = intent.getStringExtra("type");
         }
         initViews();
@@ -157,8 +157,8 @@ public class LoginActivity extends BaseAppCompatActivity implements View.OnClick
                     loginIM();
                     JPushInterface.setAlias(LoginActivity.this, userName, new TagAliasCallback() {
                         @Override
-                        public void gotResult(int i, String s, Set<String> set) {
-                            Log.i("ElvoTra", "setAlias: " + s);
+                        public void gotResult(int responseCode, String alias, Set<String> tags) {
+                            Log.i("ElvoTra", "setAlias: " + alias);
                         }
                     });
                 } else {

@@ -201,8 +201,8 @@ public class LoginWithMSActivity extends BaseAppCompatActivity implements View.O
                         savePassword(loginEntity.getPassword());
                         JPushInterface.setAlias(LoginWithMSActivity.this, phoneNum, new TagAliasCallback() {
                             @Override
-                            public void gotResult(int i, String s, Set<String> set) {
-                                Log.i("ElvoTra", "setAlias---: " + s);
+                            public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                Log.i("ElvoTra", "setAlias---: " + alias);
                             }
                         });
                         loginIM();

@@ -294,8 +294,8 @@ public class MeasurementActivity extends BaseAppCompatActivity implements View.O
                             savePassword(userLoginEntity.getPassword());
                             JPushInterface.setAlias(MeasurementActivity.this, phoneNum, new TagAliasCallback() {
                                 @Override
-                                public void gotResult(int i, String s, Set<String> set) {
-                                    Log.i("ElvoTra", "setAlias---: " + s);
+                                public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                    Log.i("ElvoTra", "setAlias---: " + alias);
                                 }
                             });
 
