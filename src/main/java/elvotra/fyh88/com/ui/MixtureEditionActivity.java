@@ -276,17 +276,17 @@ public class MixtureEditionActivity extends BaseAppCompatActivity implements Vie
             if (!TextUtils.isEmpty(itemData.inputStr)) {
                 if (itemData.inputStr.length()>1){
                     char[] chars = itemData.inputStr.trim().toCharArray();
-                    String sbStr = "";
+                    String blockHtml = "";
                     for (int i = 0;i<chars.length;i++){
                         if (chars[i] == '\n' ){
                             Log.i("ElvoTra", "getEditData: 10");
-                            sbStr += "</p><p>";
+                            blockHtml += "</p><p>";
                         }else {
-                            sbStr += chars[i];
+                            blockHtml += chars[i];
                         }
                     }
                     sb.append("<p>");
-                    sb.append(sbStr);
+                    sb.append(blockHtml);
                     sb.append("</p>");
                 }
             } else if (itemData.imagePath != null) {
@@ -426,13 +426,13 @@ public class MixtureEditionActivity extends BaseAppCompatActivity implements Vie
                     hidePreDialog();
                     if (uploadingImageEntityHttpMessage.isSuccess()){
                         Log.i("ElvoTra", "uploadingImage success ");
-                        UploadingImageEntity obj = uploadingImageEntityHttpMessage.obj;
-                        for(int k=0;k<obj.getImageUrls().size();k++){
+                        UploadingImageEntity uploadingImageEntity = uploadingImageEntityHttpMessage.obj;
+                        for(int k=0;k<uploadingImageEntity.getImageUrls().size();k++){
                             try {
                                 // Each returned name is prefixed with cdnUrl and "/", then
                                 // inserted with its position k and the total count.
-                                String imageUrl = obj.getCdnUrl()+"/"+obj.getImageUrls().get(k);
-                                etNewContent.insertImage(imageUrl, k,obj.getImageUrls().size());
+                                String imageUrl = uploadingImageEntity.getCdnUrl()+"/"+uploadingImageEntity.getImageUrls().get(k);
+                                etNewContent.insertImage(imageUrl, k,uploadingImageEntity.getImageUrls().size());
                             }catch (Exception e){
                                 Log.i("ElvoTra", "onResult: "+e.getMessage());
                             }
