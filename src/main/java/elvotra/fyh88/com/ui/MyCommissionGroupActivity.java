@@ -62,8 +62,8 @@ public class MyCommissionGroupActivity extends BaseAppCompatActivity implements 
     private PopupWindow popupWindow;
     private RelativeLayout rlyt;
     private MyAdapter adapter;
-    private CommissionGroupFragment commissionGroupFragment1;
-    private CommissionGroupFragment commissionGroupFragment2;
+    private CommissionGroupFragment level1Fragment;
+    private CommissionGroupFragment level2Fragment;
     private ResellerTeamEntity info = null;
 
     /**
@@ -100,17 +100,17 @@ public class MyCommissionGroupActivity extends BaseAppCompatActivity implements 
         new CommissionGroupFragment();
         // After recreation the pager reuses the fragments the FragmentManager restored, so those
         // same instances must receive the data.
-        Fragment restored1 = getSupportFragmentManager().findFragmentByTag(
+        Fragment restoredLevel1 = getSupportFragmentManager().findFragmentByTag(
                 "android:switcher:" + R.id.vp_commission_group + ":0");
-        commissionGroupFragment1 = restored1 instanceof CommissionGroupFragment
-                ? (CommissionGroupFragment) restored1 : CommissionGroupFragment.newInstance("1");
+        level1Fragment = restoredLevel1 instanceof CommissionGroupFragment
+                ? (CommissionGroupFragment) restoredLevel1 : CommissionGroupFragment.newInstance("1");
         new CommissionGroupFragment();
-        Fragment restored2 = getSupportFragmentManager().findFragmentByTag(
+        Fragment restoredLevel2 = getSupportFragmentManager().findFragmentByTag(
                 "android:switcher:" + R.id.vp_commission_group + ":1");
-        commissionGroupFragment2 = restored2 instanceof CommissionGroupFragment
-                ? (CommissionGroupFragment) restored2 : CommissionGroupFragment.newInstance("2");
-        fragmentList.add(commissionGroupFragment1);
-        fragmentList.add(commissionGroupFragment2);
+        level2Fragment = restoredLevel2 instanceof CommissionGroupFragment
+                ? (CommissionGroupFragment) restoredLevel2 : CommissionGroupFragment.newInstance("2");
+        fragmentList.add(level1Fragment);
+        fragmentList.add(level2Fragment);
         adapter = new MyAdapter(getSupportFragmentManager(), titleList, fragmentList);
         vpCommissionGroup.setAdapter(adapter);
         // With only two pages, a limit of 2 keeps both fragments attached whichever tab is shown.
@@ -205,41 +205,41 @@ public class MyCommissionGroupActivity extends BaseAppCompatActivity implements 
      * merged into one list. For example, level-1 entries with 3 and 0 children give two rows
      * showing "3" and "0" in tab 1 and three rows in tab 2.
      */
-    private void initUi(ResellerTeamEntity.ResellerTeamRelationsBean date) {
-        if (date == null) {
+    private void initUi(ResellerTeamEntity.ResellerTeamRelationsBean shop) {
+        if (shop == null) {
             tvTotalMember.setText("0");
             tvTodayMember.setText("0");
             tvWeekMember.setText("0");
             return;
         }
-        tvAppbarTitle.setText(date.getShopName());
-        tvTotalMember.setText("" + date.getTotalMemberCount());
-        tvTodayMember.setText("" + date.getTodayMemberIncreaseCount());
-        tvWeekMember.setText("" + date.getWeekMemberIncreaseCount());
-        ArrayList<MyCommissionGroupLocalEntity> localArrayList1 = new ArrayList<>();
-        ArrayList<MyCommissionGroupLocalEntity> localArrayList2 = new ArrayList<>();
-        for (int i = 0; i < date.getLevel1ShopResellerRelationList().size(); i++) {
-            MyCommissionGroupLocalEntity localEntity = new MyCommissionGroupLocalEntity();
-            localEntity.setCreateTime(date.getLevel1ShopResellerRelationList().get(i).getCreateTime());
-            localEntity.setSubordinateNickname(date.getLevel1ShopResellerRelationList().get(i).getSubordinateNickname());
+        tvAppbarTitle.setText(shop.getShopName());
+        tvTotalMember.setText("" + shop.getTotalMemberCount());
+        tvTodayMember.setText("" + shop.getTodayMemberIncreaseCount());
+        tvWeekMember.setText("" + shop.getWeekMemberIncreaseCount());
+        ArrayList<MyCommissionGroupLocalEntity> level1Members = new ArrayList<>();
+        ArrayList<MyCommissionGroupLocalEntity> level2Members = new ArrayList<>();
+        for (int i = 0; i < shop.getLevel1ShopResellerRelationList().size(); i++) {
+            MyCommissionGroupLocalEntity level1Member = new MyCommissionGroupLocalEntity();
+            level1Member.setCreateTime(shop.getLevel1ShopResellerRelationList().get(i).getCreateTime());
+            level1Member.setSubordinateNickname(shop.getLevel1ShopResellerRelationList().get(i).getSubordinateNickname());
             // Member holds the child count as text; no children gives "0".
-            if (date.getLevel1ShopResellerRelationList().get(i).getLevel2ShopResellerRelationList().size() > 0) {
-                localEntity.setMember("" + date.getLevel1ShopResellerRelationList().get(i).getLevel2ShopResellerRelationList().size());
+            if (shop.getLevel1ShopResellerRelationList().get(i).getLevel2ShopResellerRelationList().size() > 0) {
+                level1Member.setMember("" + shop.getLevel1ShopResellerRelationList().get(i).getLevel2ShopResellerRelationList().size());
             } else {
-                localEntity.setMember("0");
+                level1Member.setMember("0");
             }
-            localArrayList1.add(localEntity);
-            for (int j = 0; j < date.getLevel1ShopResellerRelationList().get(i).getLevel2ShopResellerRelationList().size(); j++) {
-                MyCommissionGroupLocalEntity localEntity1 = new MyCommissionGroupLocalEntity();
-                localEntity1.setCreateTime(date.getLevel1ShopResellerRelationList().get(i).getLevel2ShopResellerRelationList().get(j).getCreateTime());
-                localEntity1.setSubordinateNickname(date.getLevel1ShopResellerRelationList().get(i).getLevel2ShopResellerRelationList().get(j).getSubordinateNickname());
-                localArrayList2.add(localEntity1);
+            level1Members.add(level1Member);
+            for (int j = 0; j < shop.getLevel1ShopResellerRelationList().get(i).getLevel2ShopResellerRelationList().size(); j++) {
+                MyCommissionGroupLocalEntity level2Member = new MyCommissionGroupLocalEntity();
+                level2Member.setCreateTime(shop.getLevel1ShopResellerRelationList().get(i).getLevel2ShopResellerRelationList().get(j).getCreateTime());
+                level2Member.setSubordinateNickname(shop.getLevel1ShopResellerRelationList().get(i).getLevel2ShopResellerRelationList().get(j).getSubordinateNickname());
+                level2Members.add(level2Member);
             }
         }
-        commissionGroupFragment1.loadData(localArrayList1);
-        commissionGroupFragment2.loadData(localArrayList2);
-        showLogDebug("ElvoTra", "commissionGroupFragment1" + new Gson().toJson(localArrayList1));
-        showLogDebug("ElvoTra", "commissionGroupFragment2" + new Gson().toJson(localArrayList2));
+        level1Fragment.loadData(level1Members);
+        level2Fragment.loadData(level2Members);
+        showLogDebug("ElvoTra", "commissionGroupFragment1" + new Gson().toJson(level1Members));
+        showLogDebug("ElvoTra", "commissionGroupFragment2" + new Gson().toJson(level2Members));
     }
 
     /**
@@ -284,10 +284,10 @@ public class MyCommissionGroupActivity extends BaseAppCompatActivity implements 
         private ArrayList<String> titleList;
         private ArrayList<Fragment> fragmentList;
 
-        public MyAdapter(FragmentManager fm, ArrayList<String> list1, ArrayList<Fragment> list2) {
+        public MyAdapter(FragmentManager fm, ArrayList<String> titles, ArrayList<Fragment> fragments) {
             super(fm);
-            titleList = list1;
-            fragmentList = list2;
+            titleList = titles;
+            fragmentList = fragments;
         }
 
 
