@@ -128,8 +128,8 @@ public class MyQrcodeActivity extends BaseAppCompatActivity implements View.OnCl
                         Glide.with(MyQrcodeActivity.this).load(profileinfo.getUserProfile().getAvatarUrl()).into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                                BitmapDrawable b = (BitmapDrawable) resource;
-                                avatar = b.getBitmap();
+                                BitmapDrawable avatarDrawable = (BitmapDrawable) resource;
+                                avatar = avatarDrawable.getBitmap();
                                 paymentCodeImage = getPaymentCodeImage();
                             }
                         });
@@ -235,8 +235,8 @@ public class MyQrcodeActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     public boolean saveImageToGallery(Bitmap bmp) {
-        String this_path = Environment.getExternalStorageDirectory() + "/elvotra/QRCode/";
-        File appDir = new File(this_path);
+        String appDirPath = Environment.getExternalStorageDirectory() + "/elvotra/QRCode/";
+        File appDir = new File(appDirPath);
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
@@ -250,7 +250,7 @@ public class MyQrcodeActivity extends BaseAppCompatActivity implements View.OnCl
             fos = new FileOutputStream(file);
             // Quality 60 JPEG. The compress result only decides the return value, and the gallery
             // entry is inserted either way.
-            boolean bool = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            boolean compressed = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
             fos.close();
             ContentValues values = new ContentValues();
@@ -260,7 +260,7 @@ public class MyQrcodeActivity extends BaseAppCompatActivity implements View.OnCl
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 // 通知图库更新
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-            if (bool) {
+            if (compressed) {
                 return true;
             }
         } catch (IOException e) {

@@ -157,13 +157,13 @@ public class MyQuoteDetailActivity extends BaseAppCompatActivity implements View
 
                             tvAcceptUnit.setText("元/" + info.getPurchasingNeed().getUnit());
                             tvAcceptTitle.setText(info.getPurchasingNeed().getTitle());
-                            String str = "分类:" + info.getPurchasingNeed().getCategoryName() + "    状态:" + status;
-                            SpannableStringBuilder builder = new SpannableStringBuilder(str);
+                            String categoryAndStatus = "分类:" + info.getPurchasingNeed().getCategoryName() + "    状态:" + status;
+                            SpannableStringBuilder builder = new SpannableStringBuilder(categoryAndStatus);
                             // The +3 skips the three characters of "状态:", so only the status value
                             // is red: in "分类:A    状态:报价中" the span runs from 11 to 14. An empty
                             // status gives an empty span at the end.
                             builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)),
-                                    str.indexOf("状态:") + 3, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                    categoryAndStatus.indexOf("状态:") + 3, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                             tvAcceptClassify.setText(builder);
                             tvAcceptTime.setText(MyTimeUtils.getNormalTime(info.getPurchasingNeed().getCreateTime()));
 
