@@ -71,7 +71,7 @@ public class NewAddressBookActivity extends BaseAppCompatActivity implements Vie
     private SuspensionDecoration mDecoration;
     private FriendTreeEntity info = null;
     private List<AddressBookEntity> mDatas = new ArrayList<>();
-    private AddressBookEntity top1,top2;
+    private AddressBookEntity newFriendsRow,groupChatsRow;
     private AddNewFriendAdapter addNewFriendAdapter;
 
     @Override
@@ -116,11 +116,11 @@ public class NewAddressBookActivity extends BaseAppCompatActivity implements Vie
         // The fixed top rows use account id -1 and index tag " ". The id lets search skip them and
         // lets clicks route to fixed screens; setTop(true) keeps them apart from the lettered
         // friend rows.
-        top1 = (AddressBookEntity) new AddressBookEntity("新的朋友",-1,"res://elvotra.fyh88.com/2131558573").setTop(true).setBaseIndexTag(" ");
-        top2 = (AddressBookEntity) new AddressBookEntity("我的群聊",-1,"res://elvotra.fyh88.com/2131558565").setTop(true).setBaseIndexTag(" ");
+        newFriendsRow = (AddressBookEntity) new AddressBookEntity("新的朋友",-1,"res://elvotra.fyh88.com/2131558573").setTop(true).setBaseIndexTag(" ");
+        groupChatsRow = (AddressBookEntity) new AddressBookEntity("我的群聊",-1,"res://elvotra.fyh88.com/2131558565").setTop(true).setBaseIndexTag(" ");
 
-        mDatas.add(top1);
-        mDatas.add(top2);
+        mDatas.add(newFriendsRow);
+        mDatas.add(groupChatsRow);
         newAddressBookAdapter.addAll(mDatas);
 
 
@@ -185,7 +185,7 @@ public class NewAddressBookActivity extends BaseAppCompatActivity implements Vie
                 }else {
                     flAddressBook.setVisibility(View.GONE);
                     //只显示满足条件的好友
-                    ArrayList<AddNewFriendEntity.UsersBean> lists = new ArrayList<>();
+                    ArrayList<AddNewFriendEntity.UsersBean> matchedUsers = new ArrayList<>();
                     if (mDatas.size()>0){
                         for (int i=0;i<mDatas.size();i++){
                             // Top rows (-1) are never matched. A friend matches when the query is
@@ -200,16 +200,16 @@ public class NewAddressBookActivity extends BaseAppCompatActivity implements Vie
                                 // field.
                                 usersBean.setMobileCountry(mDatas.get(i).getMemo());
                                 usersBean.setNickname(mDatas.get(i).getNickname());
-                                lists.add(usersBean);
+                                matchedUsers.add(usersBean);
                             }
                         }
 
                         // An empty match list shows the no-person view instead of the result list.
-                        if (lists.size()>0){
+                        if (matchedUsers.size()>0){
                             rlNoPerson.setVisibility(View.GONE);
                             rvSearchMyFriend.setVisibility(View.VISIBLE);//显示
                             addNewFriendAdapter.clear();
-                            addNewFriendAdapter.addAll(lists);
+                            addNewFriendAdapter.addAll(matchedUsers);
                         }else {
                             rvSearchMyFriend.setVisibility(View.GONE);
                             rlNoPerson.setVisibility(View.VISIBLE);
@@ -241,13 +241,13 @@ public class NewAddressBookActivity extends BaseAppCompatActivity implements Vie
             public void onResult(HttpMessage msg) {
                 if (msg.isSuccess()){
                     info = ((FriendTreeEntity) msg.obj);
-                    top1 = (AddressBookEntity) new AddressBookEntity("新的朋友",-1,"res://elvotra.fyh88.com/2131558573").setTop(true).setBaseIndexTag(" ");
-                    top2 = (AddressBookEntity) new AddressBookEntity("我的群聊",-1,"res://elvotra.fyh88.com/2131558565").setTop(true).setBaseIndexTag(" ");
+                    newFriendsRow = (AddressBookEntity) new AddressBookEntity("新的朋友",-1,"res://elvotra.fyh88.com/2131558573").setTop(true).setBaseIndexTag(" ");
+                    groupChatsRow = (AddressBookEntity) new AddressBookEntity("我的群聊",-1,"res://elvotra.fyh88.com/2131558565").setTop(true).setBaseIndexTag(" ");
                     // Clearing and re-adding the two top rows keeps them first; friends are then
                     // appended group by group in the order the tree returns them.
                     mDatas.clear();
-                    mDatas.add(top1);
-                    mDatas.add(top2);
+                    mDatas.add(newFriendsRow);
+                    mDatas.add(groupChatsRow);
                     for (int i=0;i<info.getFriendTree().size();i++){
                         for (int j=0;j<info.getFriendTree().get(i).getFriendList().size();j++){
                             AddressBookEntity addressBook = new AddressBookEntity();
