@@ -141,8 +141,8 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
         ButterKnife.bind(this);
         // Bound here with BIND_AUTO_CREATE, which starts the service if needed, and unbound in
         // onDestroy.
-        Intent intent3 = new Intent(this, PosprinterService.class);
-        bindService(intent3, mSerconnection, BIND_AUTO_CREATE);
+        Intent printerServiceIntent = new Intent(this, PosprinterService.class);
+        bindService(printerServiceIntent, mSerconnection, BIND_AUTO_CREATE);
         // Resets the stored Bluetooth tag to empty every time this activity is created.
         saveBluetoothTag("");
         initViews();
@@ -296,7 +296,7 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
     private void initFragment(Bundle savedInstanceState) {
         fm = getSupportFragmentManager();
         if (savedInstanceState != null) {
-            String savedInstance = savedInstanceState.getString("TAG");
+            String savedTag = savedInstanceState.getString("TAG");
             FragmentTransaction transaction = fm.beginTransaction();
             String[] fgTags = {HOME, PROCUREMENT, CLASSIFY, SHOPPINGCART, MINE};
             for (String fragmentTag : fgTags) {
@@ -308,10 +308,10 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
             // commitAllowingStateLoss avoids an exception when this runs after state has been
             // saved.
             transaction.commitAllowingStateLoss();
-            if (TextUtils.isEmpty(savedInstance)) {
+            if (TextUtils.isEmpty(savedTag)) {
                 turnPage(HOME);
             } else {
-                turnPage(savedInstance);
+                turnPage(savedTag);
             }
         } else {
             turnPage(HOME);
@@ -607,8 +607,8 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
         // A result code of 0xC0DE carries the scanned text in the "result" extra and goes through
         // the same check() path as a ZXing result.
         if (resultCode == 0xC0DE) {
-            String resultS = data.getStringExtra("result");
-            check(resultS);
+            String scannedText = data.getStringExtra("result");
+            check(scannedText);
         }
     }
 
@@ -636,9 +636,9 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
                                     showTips("该商品已下架");
                                     return;
                                 }
-                                Intent intent1 = new Intent(NewMainActivity.this, ShoppingDetailActivity.class);
-                                intent1.putExtra("nextId", info.getValue());
-                                startActivity(intent1);
+                                Intent itemIntent = new Intent(NewMainActivity.this, ShoppingDetailActivity.class);
+                                itemIntent.putExtra("nextId", info.getValue());
+                                startActivity(itemIntent);
                                 break;
                             case 2://链接
                                 Log.i("ElvoTra", "onResult: " + info.getValue());
@@ -651,8 +651,8 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
                                     // ".../qr-offline-transfer/seller/42" gives "42". String.split
                                     // drops trailing empty strings, so ".../seller/42/" also gives
                                     // "42".
-                                    String[] result_pay = info.getValue().split("/");
-                                    final String sellerId = result_pay[result_pay.length - 1];
+                                    String[] pathSegments = info.getValue().split("/");
+                                    final String sellerId = pathSegments[pathSegments.length - 1];
                                     // Comparing with the IM id stops a user from paying
                                     // themselves.
                                     if (sellerId.equals(getIMId())) {
@@ -697,26 +697,26 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
                                             }
                                         });
                                     } else {
-                                        Intent intent2 = new Intent(NewMainActivity.this, NewTransferActivity.class);
-                                        intent2.putExtra("sellerId", sellerId);
-                                        startActivity(intent2);
+                                        Intent transferIntent = new Intent(NewMainActivity.this, NewTransferActivity.class);
+                                        transferIntent.putExtra("sellerId", sellerId);
+                                        startActivity(transferIntent);
                                     }
                                 } else if (info.getValue().contains("/fabric-info/")) {
-                                    String[] result_pay = info.getValue().split("/");
-                                    String id = result_pay[result_pay.length - 1];
-                                    Intent intent2 = new Intent(NewMainActivity.this, WarehouseDetailActivity.class);
-                                    intent2.putExtra("id", id);
-                                    intent2.putExtra("type", "3");
-                                    intent2.putExtra("from", "scan");
-                                    startActivity(intent2);
+                                    String[] pathSegments = info.getValue().split("/");
+                                    String id = pathSegments[pathSegments.length - 1];
+                                    Intent warehouseIntent = new Intent(NewMainActivity.this, WarehouseDetailActivity.class);
+                                    warehouseIntent.putExtra("id", id);
+                                    warehouseIntent.putExtra("type", "3");
+                                    warehouseIntent.putExtra("from", "scan");
+                                    startActivity(warehouseIntent);
                                 } else {
                                     showCustomMutiDialog("提示", "该二维码为外部链接,是否确认打开?", new ProgressDialog.DialogClick() {
                                         @Override
                                         public void OkClick() {
-                                            Intent intent4 = new Intent(NewMainActivity.this, HtmlActivity.class);
-                                            intent4.putExtra("url", info.getValue());
-                                            intent4.putExtra("title", "二维码内容");
-                                            startActivity(intent4);
+                                            Intent linkIntent = new Intent(NewMainActivity.this, HtmlActivity.class);
+                                            linkIntent.putExtra("url", info.getValue());
+                                            linkIntent.putExtra("title", "二维码内容");
+                                            startActivity(linkIntent);
                                         }
 
                                         @Override
@@ -727,17 +727,17 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
                                 }
                                 break;
                             case 3://单位
-                                Intent intent3 = new Intent(NewMainActivity.this, ShopCenterActivity.class);
-                                intent3.putExtra("shoppingId", info.getValue());
-                                startActivity(intent3);
+                                Intent shopIntent = new Intent(NewMainActivity.this, ShopCenterActivity.class);
+                                shopIntent.putExtra("shoppingId", info.getValue());
+                                startActivity(shopIntent);
                                 break;
                             case 20://快速下单
-                                Intent intent4 = new Intent(NewMainActivity.this, HtmlActivity.class);
+                                Intent quickOrderIntent = new Intent(NewMainActivity.this, HtmlActivity.class);
                                 // Quick order passes the original scanned text, not
                                 // info.getValue().
-                                intent4.putExtra("url", result);
-                                intent4.putExtra("title", "快速下单");
-                                startActivity(intent4);
+                                quickOrderIntent.putExtra("url", result);
+                                quickOrderIntent.putExtra("title", "快速下单");
+                                startActivity(quickOrderIntent);
                                 break;
                         }
                     } else if (msg.code == 0) {
@@ -753,9 +753,9 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
                             }
                         });
                     } else if (msg.code == 12) {
-                        QRCodeEntity resultT = msg.obj;
+                        QRCodeEntity qrCode = msg.obj;
                         Intent intent = new Intent(NewMainActivity.this, VisitPrivateActivity.class);
-                        intent.putExtra("nextId", resultT.getItemId());
+                        intent.putExtra("nextId", qrCode.getItemId());
                         startActivity(intent);
                     }
                 }
@@ -800,17 +800,17 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
      * result goes on to the friend lookup.
      */
     private void decryptData(final String data) {
-        String data1;
+        String encryptedData;
         String tag;
         if (data.startsWith("fyhapp://privateId/")) {
-            data1 = data.replace("fyhapp://privateId/", "");
+            encryptedData = data.replace("fyhapp://privateId/", "");
             tag = "privateId";
         } else {
-            data1 = data.replace("fyhapp://groupId/", "");
+            encryptedData = data.replace("fyhapp://groupId/", "");
             tag = "groupId";
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("data", data1);
+        params.put("data", encryptedData);
         final String finalTag = tag;
         new RetrofitRequest<DecryptDataEntity>(ApiRequest.getApiElvoTra(this).decryptData(params)).handRequest(new MsgCallBack<DecryptDataEntity>() {
             @Override
@@ -841,13 +841,13 @@ public class NewMainActivity extends BaseAppCompatActivity implements EasyPermis
             @Override
             public void onResult(HttpMessage<NoUsedEntity> msg) {
                 if (msg.isSuccess()) {
-                    NoUsedEntity data1 = msg.obj;
-                    getFriendById(data, data1.isSellerFriendOfMine());
+                    NoUsedEntity friendship = msg.obj;
+                    getFriendById(data, friendship.isSellerFriendOfMine());
                     showLogDebug("ElvoTra", "isFriend-" + new Gson().toJson(msg));
                 } else {
-                    NoUsedEntity data1 = new NoUsedEntity();
-                    data1.setSellerFriendOfMine(false);
-                    getFriendById(data, data1.isSellerFriendOfMine());
+                    NoUsedEntity friendship = new NoUsedEntity();
+                    friendship.setSellerFriendOfMine(false);
+                    getFriendById(data, friendship.isSellerFriendOfMine());
                 }
             }
         });
