@@ -232,8 +232,8 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements Vie
                     public void onResult(HttpMessage httpMessage) {
 
                         if (httpMessage.isSuccess()) {
-                            final Intent intent1 = new Intent(ForgetPasswordActivity.this, NewMainActivity.class);
-                            intent1.putExtra("type", "main");
+                            final Intent mainIntent = new Intent(ForgetPasswordActivity.this, NewMainActivity.class);
+                            mainIntent.putExtra("type", "main");
                             showTips("修改成功");
                             saveSessionId("");
                             savePassword("");
@@ -241,7 +241,7 @@ public class ForgetPasswordActivity extends BaseAppCompatActivity implements Vie
                             saveVisible("");
                             saveReadCompact("");
                             saveIMID("");
-                            startActivity(intent1);
+                            startActivity(mainIntent);
 
                         } else {
                             if (!TextUtils.isEmpty(httpMessage.message)) {

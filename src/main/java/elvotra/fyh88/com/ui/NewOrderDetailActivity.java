@@ -211,9 +211,9 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
                         }
                         break;
                     default:
-                        Intent intent2 = new Intent(NewOrderDetailActivity.this, ShoppingDetailActivity.class);
-                        intent2.putExtra("nextId", newOrderDetailAdapter.getShoppingDetailId(groupPosition, childPosition));
-                        startActivity(intent2);
+                        Intent shoppingDetailIntent = new Intent(NewOrderDetailActivity.this, ShoppingDetailActivity.class);
+                        shoppingDetailIntent.putExtra("nextId", newOrderDetailAdapter.getShoppingDetailId(groupPosition, childPosition));
+                        startActivity(shoppingDetailIntent);
 
                 }
             }
@@ -484,12 +484,12 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
 
                     int time = Integer.parseInt(MyTimeUtils.getSystemTime());
                     if (createTime > time) {
-                        int time2 = createTime - time;
-                        showLogDebug( "ElvoTra", "time:" + time2);
+                        int remainingSeconds = createTime - time;
+                        showLogDebug( "ElvoTra", "time:" + remainingSeconds);
                         // The remaining seconds become milliseconds, with a 60 s tick. If the
                         // deadline has already passed, no timer is started and a warning is shown
                         // instead.
-                        timer = new TimeCounter(time2 * 1000, 60000);
+                        timer = new TimeCounter(remainingSeconds * 1000, 60000);
                         timer.start();
                     } else {
                         tvPaidTime.setText("订单即将取消，请尽快支付！");
@@ -553,11 +553,11 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
                         createTime += 7 * 24 * 60 * 60;
 
 
-                        int times = Integer.parseInt(MyTimeUtils.getSystemTime());
-                        if (createTime > times) {
-                            int time2 = createTime - times;
-                            showLogDebug( "ElvoTra", "time:" + time2);
-                            timer = new TimeCounter(time2 * 1000, 60000);
+                        int now = Integer.parseInt(MyTimeUtils.getSystemTime());
+                        if (createTime > now) {
+                            int remainingSeconds = createTime - now;
+                            showLogDebug( "ElvoTra", "time:" + remainingSeconds);
+                            timer = new TimeCounter(remainingSeconds * 1000, 60000);
                             timer.start();
                         }
                     }
