@@ -300,17 +300,17 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
                     }
 
 
-                    ArrayList<String> standardTwo = new ArrayList<>();
-                    ArrayList<String> standardThree = new ArrayList<>();
+                    ArrayList<String> attributeNames = new ArrayList<>();
+                    ArrayList<String> attributeValues = new ArrayList<>();
 
                     // Names and values are kept as parallel lists in the adapter; index i of one
                     // belongs to index i of the other.
                     for (int i = 0; i < changeEntity.getItem().getAttributes().size(); i++) {
-                        standardTwo.add(changeEntity.getItem().getAttributes().get(i).getAttributeName());
-                        standardThree.add(changeEntity.getItem().getAttributes().get(i).getAttributeValue());
+                        attributeNames.add(changeEntity.getItem().getAttributes().get(i).getAttributeName());
+                        attributeValues.add(changeEntity.getItem().getAttributes().get(i).getAttributeValue());
                     }
-                    standardAdapter.addAll(standardTwo);
-                    standardAdapter.addEidtList(standardThree);
+                    standardAdapter.addAll(attributeNames);
+                    standardAdapter.addEidtList(attributeValues);
                     // An empty detail from the server leaves detail as "" rather than null.
                     if (!TextUtils.isEmpty(changeEntity.getItem().getDetail())) {
                         detail = changeEntity.getItem().getDetail();
