@@ -293,15 +293,15 @@ public class NewSureOrderActivity extends BaseAppCompatActivity implements View.
         // The span ranges rely on the reformatted text having a decimal point after the "合计:¥"
         // prefix. The 18sp span runs up to and including that point, and the 13sp span starts on
         // it, so the two overlap on that one character.
-        int i = format.indexOf(".");
+        int pointIndex = format.indexOf(".");
         styledText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 18)), 4,
-            i + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            pointIndex + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2D51")), 4, i + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2D51")), 4, pointIndex + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        styledText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 13)), i, format.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 13)), pointIndex, format.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2D51")), i, format.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#FF2D51")), pointIndex, format.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvOrderAllMsg.setText(styledText);
     }
 
@@ -366,9 +366,9 @@ public class NewSureOrderActivity extends BaseAppCompatActivity implements View.
             layoutParams.height = DensityUtil.dip2px(this, 40);
             tvExpress.setLayoutParams(layoutParams);
             tvNoutoasiakas.setBackground(getResources().getDrawable(R.drawable.style_50white_8radius_top_right));
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) tvNoutoasiakas.getLayoutParams();
-            layoutParams2.height = DensityUtil.dip2px(this, 35);
-            tvNoutoasiakas.setLayoutParams(layoutParams2);
+            RelativeLayout.LayoutParams pickupLayoutParams = (RelativeLayout.LayoutParams) tvNoutoasiakas.getLayoutParams();
+            pickupLayoutParams.height = DensityUtil.dip2px(this, 35);
+            tvNoutoasiakas.setLayoutParams(pickupLayoutParams);
             reChangeAddress();
         } else if (viewId == R.id.tv_noutoasiakas) {
             isExpress = false;
@@ -377,9 +377,9 @@ public class NewSureOrderActivity extends BaseAppCompatActivity implements View.
             layoutParams.height = DensityUtil.dip2px(this, 35);
             tvExpress.setLayoutParams(layoutParams);
             tvNoutoasiakas.setBackground(getResources().getDrawable(R.drawable.style_white_8radius_top_right));
-            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) tvNoutoasiakas.getLayoutParams();
-            layoutParams2.height = DensityUtil.dip2px(this, 40);
-            tvNoutoasiakas.setLayoutParams(layoutParams2);
+            RelativeLayout.LayoutParams pickupLayoutParams = (RelativeLayout.LayoutParams) tvNoutoasiakas.getLayoutParams();
+            pickupLayoutParams.height = DensityUtil.dip2px(this, 40);
+            tvNoutoasiakas.setLayoutParams(pickupLayoutParams);
             getInStorePickUpAddress();
         }
     }
