@@ -93,7 +93,7 @@ public class MyCartActivity extends BaseAppCompatActivity implements View.OnClic
         // starts out null. All tabs are hidden here so that only the one turnPage shows stays
         // visible.
         if (savedInstanceState != null) {
-            String path = savedInstanceState.getString("TAG");
+            String savedTag = savedInstanceState.getString("TAG");
 
             FragmentTransaction transaction = fm.beginTransaction();
             String[] key = {"ALL", "UNDERWAY", "QUOTE", "FINISH", "CHECKING"};
@@ -108,29 +108,29 @@ public class MyCartActivity extends BaseAppCompatActivity implements View.OnClic
             transaction.commitAllowingStateLoss();
 
             // An absent or empty "TAG" falls back to the ALL tab.
-            if (TextUtils.isEmpty(path)) {
+            if (TextUtils.isEmpty(savedTag)) {
                 turnPage(ALL);
             } else {
-                turnPage(path);
+                turnPage(savedTag);
             }
         } else {
             turnPage(ALL);
         }
     }
 
-    public void turnPage(String path) {
+    public void turnPage(String tag) {
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if (mFragment != null) {
             fragmentTransaction.hide(mFragment);
         }
         // Reuses the fragment already registered under this tag. A new one is created and added
         // only when none exists.
-        mFragment = fm.findFragmentByTag(path);
+        mFragment = fm.findFragmentByTag(tag);
 
         if (mFragment == null) {
-            mFragment = createFragmentByTag(path);
+            mFragment = createFragmentByTag(tag);
             if (mFragment != null) {
-                fragmentTransaction.add(R.id.fl_my_cart, mFragment, path);
+                fragmentTransaction.add(R.id.fl_my_cart, mFragment, tag);
             }
         }
         fragmentTransaction.show(mFragment).commitAllowingStateLoss();

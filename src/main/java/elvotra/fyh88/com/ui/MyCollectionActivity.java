@@ -92,7 +92,7 @@ public class MyCollectionActivity extends BaseAppCompatActivity implements View.
         // After recreation, restored fragments are all visible and mFragment is null. Hiding every
         // tag first leaves only the tab chosen below visible.
         if (savedInstanceState != null) {
-            String path = savedInstanceState.getString("TAG");
+            String savedTag = savedInstanceState.getString("TAG");
 
             FragmentTransaction transaction = fm.beginTransaction();
             String[] key = {"commodity", "shop", "procurement", "supply"};
@@ -106,29 +106,29 @@ public class MyCollectionActivity extends BaseAppCompatActivity implements View.
             }
             transaction.commitAllowingStateLoss();
             // An absent or empty "TAG" falls back to the commodity tab.
-            if (TextUtils.isEmpty(path)) {
+            if (TextUtils.isEmpty(savedTag)) {
                 turnPage(COMMODITY);
             } else {
-                turnPage(path);
+                turnPage(savedTag);
             }
         } else {
             turnPage(COMMODITY);
         }
     }
 
-    public void turnPage(String path) {
+    public void turnPage(String tag) {
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         if (mFragment != null) {
             fragmentTransaction.hide(mFragment);
         }
         // Reuses the fragment found under this tag. A new one is created and added only when none
         // exists.
-        mFragment = fm.findFragmentByTag(path);
+        mFragment = fm.findFragmentByTag(tag);
 
         if (mFragment == null) {
-            mFragment = createFragmentByTag(path);
+            mFragment = createFragmentByTag(tag);
             if (mFragment != null) {
-                fragmentTransaction.add(R.id.fl_my_collection, mFragment, path);
+                fragmentTransaction.add(R.id.fl_my_collection, mFragment, tag);
             }
         }
         fragmentTransaction.show(mFragment).commitAllowingStateLoss();
