@@ -147,10 +147,10 @@ public class GroupingManagementActivity extends BaseAppCompatActivity implements
     /**
      * 新增或者编辑弹窗
      *
-     * @param which
+     * @param title
      * @param position
      */
-    private void showPop(String which, int position) {
+    private void showPop(String title, int position) {
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         // Each call inflates a new layout and replaces popupWindow and rlyt. closePopup therefore
         // only reaches the most recently shown popup.
@@ -181,7 +181,7 @@ public class GroupingManagementActivity extends BaseAppCompatActivity implements
         final EditText etWish = (EditText) rlyt.findViewById(R.id.et_detail);
         // Group names are capped at 10 characters at input time.
         etWish.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
-        tvTitle.setText(which);
+        tvTitle.setText(title);
         etWish.setHint("请输入分组名称");
 
         rlyt.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class GroupingManagementActivity extends BaseAppCompatActivity implements
                 // The title string doubles as the mode flag: only the exact text "添加分组" creates a
                 // group, and any other title edits the group at position. A title change in
                 // onClick must stay in step with this check.
-                if (which.equals("添加分组"))
+                if (title.equals("添加分组"))
                     creatGrouping(content);
                 else
                     editGrouping(content, position);
