@@ -276,7 +276,7 @@ public class MyOrderActivity extends BaseAppCompatActivity implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_appbar_back:
-                mFinish();
+                backToMine();
                 break;
             case R.id.iv_appbar_more:
                 Intent intent = new Intent(this, BuyerOlderSearchActivity.class);
@@ -333,14 +333,14 @@ public class MyOrderActivity extends BaseAppCompatActivity implements View.OnCli
      */
     @Override
     public void onBackPressed() {
-        mFinish();
+        backToMine();
     }
 
     /**
      * Opens NewMainActivity on its "mine" section instead of calling finish(), so this activity is
      * not closed here.
      */
-    private void mFinish() {
+    private void backToMine() {
         Intent intent = new Intent(this, NewMainActivity.class);
         intent.putExtra("type", "mine");
         startActivity(intent);
