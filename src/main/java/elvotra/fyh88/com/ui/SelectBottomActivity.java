@@ -30,6 +30,7 @@ import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.config.ConfigOptions;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ShopItemEntity;
 import elvotra.fyh88.com.entity.ShoppingDetailEntity;
 import elvotra.fyh88.com.views.springview.container.DefaultFooter;
@@ -42,7 +43,7 @@ import java.util.List;
 
 /**
  * Shows a shop's base fabric items in pages, with search and QR scan. A choice is returned to the
- * caller with result code 1031 and the string extras num, price, id, title, imageUrl, stock and
+ * caller with BOTTOM_RESULT_CODE and the string extras num, price, id, title, imageUrl, stock and
  * bottomAccountId.
  */
 public class SelectBottomActivity extends BaseAppCompatActivity implements View.OnClickListener,
@@ -162,7 +163,7 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
                 String bottomAccountId = selectBottomAdapter.getBottomAccountId(position);
 
                 // The confirm button returns the item straight to the caller. Any other click
-                // opens the detail screen with request 1033, and its 1034 result is forwarded in
+                // opens the detail screen with BOTTOM_DETAIL_REQUEST_CODE, and its BOTTOM_DETAIL_RESULT_CODE result is forwarded in
                 // onActivityResult.
                 if (v.getId() == R.id.btn_select_bottom_sure) {
                     Intent intent = new Intent();
@@ -175,7 +176,7 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
                     bundle.putString("stock", stock);
                     bundle.putString("bottomAccountId", bottomAccountId);
                     intent.putExtras(bundle);
-                    setResult(1031, intent);
+                    setResult(StateCodeConfig.BOTTOM_RESULT_CODE, intent);
                     SelectBottomActivity.this.finish();
                 } else {
                     Intent intent = new Intent(SelectBottomActivity.this, BottomDetailActivity.class);
@@ -189,7 +190,7 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
                     // processingMethodList goes only to the detail screen. The direct return above
                     // does not include it.
                     intent.putExtra("processingMethodList", selectBottomAdapter.getProcessingMethodList(position));
-                    startActivityForResult(intent, 1033);
+                    startActivityForResult(intent, StateCodeConfig.BOTTOM_DETAIL_REQUEST_CODE);
                 }
             }
         });
@@ -346,7 +347,7 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
                                                 bundle.putString("stock", String.valueOf(productItemsBeans.get(0).getStock()));
                                                 bundle.putString("bottomAccountId", productItemsBeans.get(0).getAccountId() + "");
                                                 intent.putExtras(bundle);
-                                                setResult(1031, intent);
+                                                setResult(StateCodeConfig.BOTTOM_RESULT_CODE, intent);
                                                 SelectBottomActivity.this.finish();
                                             } else {
                                                 //有白色
@@ -360,7 +361,7 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
                                                 bundle.putString("stock", String.valueOf(whiteProductItems.get(0).getStock()));
                                                 bundle.putString("bottomAccountId", whiteProductItems.get(0).getAccountId() + "");
                                                 intent.putExtras(bundle);
-                                                setResult(1031, intent);
+                                                setResult(StateCodeConfig.BOTTOM_RESULT_CODE, intent);
                                                 SelectBottomActivity.this.finish();
                                             }
                                         }
@@ -406,12 +407,12 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The detail screen's extras are passed on unchanged under 1031, and this screen finishes.
+        // The detail screen's extras are passed on unchanged under BOTTOM_RESULT_CODE, and this screen finishes.
         // The scan checks below still run afterwards.
-        if (requestCode == 1033 && resultCode == 1034) {
+        if (requestCode == StateCodeConfig.BOTTOM_DETAIL_REQUEST_CODE && resultCode == StateCodeConfig.BOTTOM_DETAIL_RESULT_CODE) {
             Intent intent = new Intent();
             intent.putExtras(data);
-            setResult(1031, intent);
+            setResult(StateCodeConfig.BOTTOM_RESULT_CODE, intent);
             this.finish();
         }
         // The zxing helper returns null for request codes that are not its own scan request.

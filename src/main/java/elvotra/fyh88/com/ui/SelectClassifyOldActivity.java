@@ -19,6 +19,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.FirstClassifyEntity;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ import java.util.List;
 
 /**
  * Three-step category picker. The adapter's type (1, 2 or 3) is the current level, and finishing
- * level 3 returns the chosen ids and names with result code 1023.
+ * level 3 returns the chosen ids and names with CLASSIFY_SELECT_RESULT_CODE.
  */
 public class SelectClassifyOldActivity extends BaseAppCompatActivity implements View.OnClickListener{
     @BindView(R.id.iv_appbar_back)
@@ -139,8 +140,8 @@ public class SelectClassifyOldActivity extends BaseAppCompatActivity implements 
                         bundle2.putString("thirdName",thirdName);
                         bundle2.putString("thirdId",thirdId);
                         intent2.putExtras(bundle2);
-                        // Callers must check for 1023, not RESULT_OK.
-                        setResult(1023,intent2);
+                        // Callers must check for CLASSIFY_SELECT_RESULT_CODE, not RESULT_OK.
+                        setResult(StateCodeConfig.CLASSIFY_SELECT_RESULT_CODE,intent2);
                         finish();
                         Log.i("ElvoTra","selectClassifyAdapter: "+firstId+firstName+secondId+secondName+
                             thirdId+ thirdName);

@@ -19,6 +19,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.FactoryCategoryListEntity;
 import elvotra.fyh88.com.entity.FirstClassifyEntity;
 
@@ -268,8 +269,8 @@ public class SelectFactoryTypeActivity extends BaseAppCompatActivity implements 
         bundle.putString("thirdId", selectThirdAdapter.getSelectId());
         bundle.putString("thirdName", selectThirdAdapter.getSelectName());
         intent.putExtras(bundle);
-        // The caller must check for result code 1032, not RESULT_OK.
-        setResult(1032,intent);
+        // The caller must check for FACTORY_TYPE_RESULT_CODE, not RESULT_OK.
+        setResult(StateCodeConfig.FACTORY_TYPE_RESULT_CODE,intent);
         finish();
     }
 

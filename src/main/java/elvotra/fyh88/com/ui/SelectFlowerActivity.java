@@ -27,6 +27,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.CatagoryListEntity;
 import elvotra.fyh88.com.entity.FirstClassifyEntity;
 import elvotra.fyh88.com.entity.MyTag;
@@ -40,7 +41,7 @@ import java.util.List;
 
 /**
  * Screen for picking a flower pattern. There is one tab per pattern category, plus keyword search
- * and a pull-to-refresh / load-more grid. A 1042 result from the detail screen is passed back to
+ * and a pull-to-refresh / load-more grid. A FLOWER_RESULT_CODE result from the detail screen is passed back to
  * this screen's caller.
  */
 public class SelectFlowerActivity extends BaseAppCompatActivity implements View.OnClickListener,
@@ -173,7 +174,7 @@ public class SelectFlowerActivity extends BaseAppCompatActivity implements View.
             @Override
             public void onItemClick(int position, View v) {
                 // The favourite icon toggles the favourite state. Any other click opens the detail
-                // screen. Its 1042 result is handled in onActivityResult.
+                // screen. Its FLOWER_RESULT_CODE result is handled in onActivityResult.
                 if (v.getId() == R.id.iv_flower_iscollect) {
                     collectItem(selectFlowerAdapter.isCollect(position), String.valueOf(selectFlowerAdapter.getNextId(position)), position);
                 } else {
@@ -181,7 +182,7 @@ public class SelectFlowerActivity extends BaseAppCompatActivity implements View.
                     Intent intent = new Intent(SelectFlowerActivity.this, ShoppingDetailActivity.class);
                     intent.putExtra("nextId", nextId + "");
                     intent.putExtra("selectType", "designProofing");
-                    startActivityForResult(intent, 1003);
+                    startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 }
             }
         });
@@ -330,12 +331,12 @@ public class SelectFlowerActivity extends BaseAppCompatActivity implements View.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // When the detail screen returns 1042, its extras are forwarded to this screen's caller
+        // When the detail screen returns FLOWER_RESULT_CODE, its extras are forwarded to this screen's caller
         // and this screen closes. Other results fall through.
-        if (requestCode == 1003 && resultCode == 1042) {
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE && resultCode == StateCodeConfig.FLOWER_RESULT_CODE) {
             Intent intent = new Intent();
             intent.putExtras(data);
-            setResult(1042, intent);
+            setResult(StateCodeConfig.FLOWER_RESULT_CODE, intent);
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -30,6 +30,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.AddNewFriendEntity;
 import elvotra.fyh88.com.entity.AddressBookEntity;
 import elvotra.fyh88.com.entity.CreatGroupEntity;
@@ -377,8 +378,8 @@ public class SelectGroupMemberActivity extends BaseAppCompatActivity implements 
         Bundle bundle = new Bundle();
         bundle.putString("checkedAccountId", member);
         intent.putExtras(bundle);
-        // Result code 1018 carries the selected ids under "checkedAccountId" back to the caller.
-        setResult(1018, intent);
+        // GROUP_MESSAGE_RESULT_CODE carries the selected ids under "checkedAccountId" back to the caller.
+        setResult(StateCodeConfig.GROUP_MESSAGE_RESULT_CODE, intent);
         finish();
     }
 

@@ -26,13 +26,14 @@ import com.google.gson.reflect.TypeToken;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.ReleaseSelectAdapter;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 
 import java.util.List;
 
 /**
  * Picks a logistics company from the list the caller passes in, or takes a typed name, and returns
- * it with result code 1004.
+ * it with STANDARD_RESULT_CODE.
  */
 public class SelectLogisticsActivity extends BaseAppCompatActivity implements View.OnClickListener {
 
@@ -218,7 +219,7 @@ public class SelectLogisticsActivity extends BaseAppCompatActivity implements Vi
 
     /**
      * Returns the adapter's checked values and positions as strings under "checkedValues" and
-     * "checkedPosition", with result code 1004.
+     * "checkedPosition", with STANDARD_RESULT_CODE.
      */
     private void finishForResult() {
         Intent mIntent = new Intent();
@@ -226,7 +227,7 @@ public class SelectLogisticsActivity extends BaseAppCompatActivity implements Vi
         mBundle.putString("checkedValues", releaseSelectAdapter.getValues());
         mBundle.putString("checkedPosition", releaseSelectAdapter.getChecked());
         mIntent.putExtras(mBundle);
-        setResult(1004, mIntent);
+        setResult(StateCodeConfig.STANDARD_RESULT_CODE, mIntent);
         finish();
     }
 
@@ -240,7 +241,7 @@ public class SelectLogisticsActivity extends BaseAppCompatActivity implements Vi
         mBundle.putString("checkedValues", s);
         mBundle.putString("checkedPosition", "-1");
         mIntent.putExtras(mBundle);
-        setResult(1004, mIntent);
+        setResult(StateCodeConfig.STANDARD_RESULT_CODE, mIntent);
         finish();
     }
 

@@ -23,6 +23,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.PrintParameterEntity;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ import java.util.Map;
 
 /**
  * Edits the Chinese and English label rows used for printing, saves them under key
- * "printParameter" and returns the JSON with result code 1022.
+ * "printParameter" and returns the JSON with SELECT_PARAMETE_RESULT_CODE.
  */
 public class SelectParameterActivity extends BaseAppCompatActivity implements View.OnClickListener {
 
@@ -228,7 +229,7 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
                             Bundle mBundle = new Bundle();
                             mBundle.putString("data", value);
                             mIntent.putExtras(mBundle);
-                            setResult(1022, mIntent);
+                            setResult(StateCodeConfig.SELECT_PARAMETE_RESULT_CODE, mIntent);
                             finish();
                         } else {
                             // On failure the screen stays open, a tip is shown and the response is logged.

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.SelectClassifyAdapter;
 import elvotra.fyh88.com.adapter.SelectSizeDetailAdapter;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.FirstClassifyEntity;
 
 import java.util.ArrayList;
@@ -231,7 +232,7 @@ public class SelectSizeActivity extends BaseAppCompatActivity implements View.On
 
     /**
      * Returns only when a selected name is non-empty; otherwise shows a tip and stays open. The
-     * caller receives the value under "size" with result code 1037, so it must check for 1037
+     * caller receives the value under "size" with ADD_SIZE_RESULT_CODE, so it must check for that
      * rather than RESULT_OK.
      */
     private void checkSelect() {
@@ -243,7 +244,7 @@ public class SelectSizeActivity extends BaseAppCompatActivity implements View.On
             bundle.putString("size", selectDetailAdapter.getSelectName());
             showLogDebug("ElvoTra", "getSelectName:" + selectDetailAdapter.getSelectName());
             intent.putExtras(bundle);
-            setResult(1037, intent);
+            setResult(StateCodeConfig.ADD_SIZE_RESULT_CODE, intent);
             finish();
         }
     }

@@ -18,6 +18,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ProfileEntity;
 
 import java.util.HashMap;
@@ -170,8 +171,8 @@ public class SetRemarkActivity extends BaseAppCompatActivity implements View.OnC
         Bundle b = new Bundle();
         b.putString("remark", data);
         intent.putExtras(b);
-        // The caller must check for result code 1025 before reading the "remark" extra.
-        setResult(1025, intent);
+        // The caller must check for SET_REMARK_RESULT_CODE before reading the "remark" extra.
+        setResult(StateCodeConfig.SET_REMARK_RESULT_CODE, intent);
         finish();
     }
 }

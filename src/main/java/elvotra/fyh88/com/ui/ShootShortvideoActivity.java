@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.views.SectionProgressBar;
@@ -33,7 +34,7 @@ import java.util.List;
 /**
  * 拍摄视频: records the product video of the publish screens, up to MAX_DURATION in all, in
  * sections. The record button starts and ends a section, the delete button drops the last one and
- * the done button joins them into one MP4 and returns its path as "filePath" with result 1036.
+ * the done button joins them into one MP4 and returns its path as "filePath" with SHOOT_SHORTVIDEO_RESULT_CODE.
  */
 public class ShootShortvideoActivity extends BaseAppCompatActivity implements View.OnClickListener, SurfaceHolder.Callback {
     @BindView(R.id.iv_appbar_back)
@@ -343,7 +344,7 @@ public class ShootShortvideoActivity extends BaseAppCompatActivity implements Vi
         }
         Intent intent = new Intent();
         intent.putExtra("filePath", filePath);
-        setResult(1036, intent);
+        setResult(StateCodeConfig.SHOOT_SHORTVIDEO_RESULT_CODE, intent);
         finish();
     }
 

@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.NewTagReleaseCommoditiesAdapter;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.views.tagview.NewReleaseCommoditiesTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
@@ -197,8 +198,8 @@ public class ShopBusinessTypesActivity extends BaseAppCompatActivity implements 
                 showPop("请输入自定义商家类型");
                 break;
             case R.id.btn_sure_business_types:// 提交选择的商家类型
-                // An empty result keeps the screen open. Otherwise the tags go back under result
-                // code 1048 in extra "shopBusinessTypes".
+                // An empty result keeps the screen open. Otherwise the tags go back under
+                // SHOP_BUSINESS_TYPES_RESULT_CODE in extra "shopBusinessTypes".
                 String allBusinessType = ftlBusinessTypeAdapter.getAllTag();
                 showLogDebug("ElvoTra", "allTag:" + allBusinessType);
                 if (TextUtils.isEmpty(allBusinessType)) {
@@ -208,7 +209,7 @@ public class ShopBusinessTypesActivity extends BaseAppCompatActivity implements 
                     Bundle mBundle = new Bundle();
                     mBundle.putString("shopBusinessTypes", allBusinessType);
                     intent.putExtras(mBundle);
-                    setResult(1048, intent);
+                    setResult(StateCodeConfig.SHOP_BUSINESS_TYPES_RESULT_CODE, intent);
                     finish();
                 }
                 break;

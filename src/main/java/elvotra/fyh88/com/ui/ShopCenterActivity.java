@@ -47,6 +47,7 @@ import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.config.ConfigOptions;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.CatagoryListEntity;
 import elvotra.fyh88.com.entity.ShopCenterClassifyEntity;
 import elvotra.fyh88.com.entity.ShopItemEntity;
@@ -838,7 +839,7 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request/result pair restores a category. The result intent must carry the
         // category id, key and type extras, and the type decides which endpoint loadData uses.
-        if (requestCode == 1026 && resultCode == 1027) {
+        if (requestCode == StateCodeConfig.SHOP_CENTER_REQUEST_CODE && resultCode == StateCodeConfig.SHOP_CENTER_RESULT_CODE) {
             itemCategoryId = data.getStringExtra("itemCategoryId");
             message = data.getStringExtra("message");
             mtype = data.getStringExtra("type");

@@ -29,6 +29,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ShopCenterClassifyEntity;
 
 import java.util.ArrayList;
@@ -223,7 +224,7 @@ public class ShopCenterClassifyActivity extends BaseAppCompatActivity {
     /**
      * This reuses the launching intent, so its original extras go back along with these. "type"
      * holds the list position as text, and "message" holds the accepted key, which is empty when
-     * none was needed. Callers must match result code 1027.
+     * none was needed. Callers must match SHOP_CENTER_RESULT_CODE.
      */
     private void finishRorResult(int position, String message) {
         Intent intent = getIntent();
@@ -233,7 +234,7 @@ public class ShopCenterClassifyActivity extends BaseAppCompatActivity {
         bundle.putString("message", message);
         bundle.putString("name",shopCenterClassifyAdapter.getName(position));
         intent.putExtras(bundle);
-        setResult(1027, intent);
+        setResult(StateCodeConfig.SHOP_CENTER_RESULT_CODE, intent);
         finish();
     }
 

@@ -28,6 +28,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.LoginEntity;
 import elvotra.fyh88.com.entity.ShopSetEntity;
 import elvotra.fyh88.com.entity.UploadingImageEntity;
@@ -305,9 +306,9 @@ public class ShopSetActivity extends BaseAppCompatActivity implements View.OnCli
                     describeIntent.putExtra("url",shopDescriptionImageUrl);
                     describeIntent.putExtra("position","0");
                     describeIntent.putExtra("type","changeImage");
-                    // 1045 pairs with result code 1046 in onActivityResult, and 1047 pairs with
-                    // 1048.
-                    startActivityForResult(describeIntent,1045);
+                    // SHOP_DESCRIBE_IMAGE_REQUEST_CODE pairs with SHOP_DESCRIBE_IMAGE_RESULT_CODE in onActivityResult,
+                    // and SHOP_BUSINESS_TYPES_REQUEST_CODE pairs with SHOP_BUSINESS_TYPES_RESULT_CODE.
+                    startActivityForResult(describeIntent,StateCodeConfig.SHOP_DESCRIBE_IMAGE_REQUEST_CODE);
                 }else{
                     showTips(getString(R.string.no_intent));
                 }
@@ -317,7 +318,7 @@ public class ShopSetActivity extends BaseAppCompatActivity implements View.OnCli
                     Intent shopBusinessTypesIntent=new Intent(this,ShopBusinessTypesActivity.class);
                     shopBusinessTypesIntent.putExtra("type","shop");
                     shopBusinessTypesIntent.putExtra("shopBusinessTypes",shopBusinessTypes);
-                    startActivityForResult(shopBusinessTypesIntent,1047);
+                    startActivityForResult(shopBusinessTypesIntent,StateCodeConfig.SHOP_BUSINESS_TYPES_REQUEST_CODE);
                 }else{
                     showTips(getString(R.string.no_intent));
                 }
@@ -534,12 +535,12 @@ public class ShopSetActivity extends BaseAppCompatActivity implements View.OnCli
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //更改店铺介绍大图
-        if (requestCode==1045&&resultCode==1046){
+        if (requestCode==StateCodeConfig.SHOP_DESCRIBE_IMAGE_REQUEST_CODE&&resultCode==StateCodeConfig.SHOP_DESCRIBE_IMAGE_RESULT_CODE){
             // An empty or missing returned URL leaves the current description image unchanged.
             if (!TextUtils.isEmpty(data.getStringExtra("shopDescriptionImageUrl"))){
                 shopDescriptionImageUrl=data.getStringExtra("shopDescriptionImageUrl");
             }
-        }else if (requestCode==1047&&resultCode==1048){//选择店铺业务类型返回
+        }else if (requestCode==StateCodeConfig.SHOP_BUSINESS_TYPES_REQUEST_CODE&&resultCode==StateCodeConfig.SHOP_BUSINESS_TYPES_RESULT_CODE){//选择店铺业务类型返回
             // Stored exactly as returned. A non-empty value is what lets sureSet proceed.
             shopBusinessTypes = data.getStringExtra("shopBusinessTypes");
             btnSelectShopBusinessTypes.setText(shopBusinessTypes);

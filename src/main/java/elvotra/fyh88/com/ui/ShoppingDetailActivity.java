@@ -60,6 +60,7 @@ import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.config.ConfigOptions;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.ShoppingDetailEntity;
 import elvotra.fyh88.com.entity.UserCartEntity;
@@ -897,7 +898,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                                 dataBundle.putString("selectDetail", selectDetail);
                                 dataBundle.putString("selectShoppingId", buyShoppingId);
                                 intent1.putExtras(dataBundle);
-                                setResult(1042, intent1);
+                                setResult(StateCodeConfig.FLOWER_RESULT_CODE, intent1);
                                 finish();
                             }
                         }

@@ -22,6 +22,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.OfficeListEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
@@ -149,9 +150,9 @@ public class StaffDetailActivity extends BaseAppCompatActivity implements View.O
                         intent.putExtra("title", "选择职务");
                         intent.putExtra("values", new Gson().toJson(mlist));
                         intent.putExtra("type", "半输半选");
-                        // The picker replies through onActivityResult with request code 1003 and
-                        // result code 1004.
-                        startActivityForResult(intent, 1003);
+                        // The picker replies through onActivityResult with RELEASE_REQUEST_CODE and
+                        // STANDARD_RESULT_CODE.
+                        startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                     }
                 }
                 break;
@@ -252,8 +253,8 @@ public class StaffDetailActivity extends BaseAppCompatActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Assumes data is non-null whenever the picker returns 1004.
-        if (requestCode == 1003 && resultCode == 1004) {
+        // Assumes data is non-null whenever the picker returns STANDARD_RESULT_CODE.
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE && resultCode == StateCodeConfig.STANDARD_RESULT_CODE) {
             String checkedValues = data.getStringExtra("checkedValues");
             if (!TextUtils.isEmpty(data.getStringExtra("checkedPosition"))) {
                 // Integer.parseInt throws NumberFormatException if the picker returns a

@@ -24,6 +24,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.LoginEntity;
 import elvotra.fyh88.com.entity.UserLoginEntity;
 import elvotra.fyh88.com.utils.FrescoUtils;
@@ -94,11 +95,11 @@ public class StaffLoginActivity extends BaseAppCompatActivity implements View.On
         intent.putExtra("type","staff");
         switch (v.getId()){
             case R.id.rl_select:
-                startActivityForResult(intent,1028);
+                startActivityForResult(intent,StateCodeConfig.STAFF_REQUEST_CODE);
                 break;
 
             case R.id.sdv_shop_name:
-                startActivityForResult(intent,1028);
+                startActivityForResult(intent,StateCodeConfig.STAFF_REQUEST_CODE);
                 break;
 
             case R.id.iv_appbar_back:
@@ -183,7 +184,7 @@ public class StaffLoginActivity extends BaseAppCompatActivity implements View.On
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1028 && resultCode == 1029){
+        if (requestCode == StateCodeConfig.STAFF_REQUEST_CODE && resultCode == StateCodeConfig.STAFF_RESULT_CODE){
             id = data.getStringExtra("id");
             name = data.getStringExtra("name");
             logo = data.getStringExtra("logo");

@@ -22,6 +22,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.CreatStoreOrderFinishEntity;
 import elvotra.fyh88.com.entity.LogisticsListEntity;
 import elvotra.fyh88.com.entity.NoutoasiakasAddressEntity;
@@ -33,7 +34,7 @@ import java.util.HashMap;
 
 /**
  * Store order form. On submit it calls createStoreOrder. For express delivery with a company and a
- * tracking number it then calls updateLogistics. On success it finishes with result code 1050.
+ * tracking number it then calls updateLogistics. On success it finishes with STORE_ORDER_RESULT_CODE.
  */
 public class SureStoreOrderActivity extends BaseAppCompatActivity implements View.OnClickListener {
 
@@ -187,11 +188,11 @@ public class SureStoreOrderActivity extends BaseAppCompatActivity implements Vie
                 }
                 Intent intent3 = new Intent(SureStoreOrderActivity.this, SelectLogisticsActivity.class);
                 intent3.putExtra("title", "选择物流");
-                // The picker answers request 1003 with result 1004, carrying checkedValues and
+                // The picker answers RELEASE_REQUEST_CODE with STANDARD_RESULT_CODE, carrying checkedValues and
                 // checkedPosition.
                 intent3.putExtra("values", new Gson().toJson(mlist));
                 intent3.putExtra("type", "半输半选");
-                startActivityForResult(intent3, 1003);
+                startActivityForResult(intent3, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.btn_sure_store_order:
                 checkAll();
@@ -319,15 +320,15 @@ public class SureStoreOrderActivity extends BaseAppCompatActivity implements Vie
     }
 
     private void finishForResult() {
-        // 1050 with an empty Intent is what this screen returns on success.
-        setResult(1050,new Intent());
+        // STORE_ORDER_RESULT_CODE with an empty Intent is what this screen returns on success.
+        setResult(StateCodeConfig.STORE_ORDER_RESULT_CODE,new Intent());
         finish();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // If the picker returns no checkedPosition, the earlier position is kept.
-        if (requestCode==1003&&resultCode==1004){
+        if (requestCode==StateCodeConfig.RELEASE_REQUEST_CODE&&resultCode==StateCodeConfig.STANDARD_RESULT_CODE){
                 String values = data.getStringExtra("checkedValues");
                 if (!TextUtils.isEmpty(data.getStringExtra("checkedPosition"))) {
                     position = Integer.parseInt(data.getStringExtra("checkedPosition"));
