@@ -250,7 +250,7 @@ public class SearchSellersProductsActivity extends BaseAppCompatActivity impleme
                     public void onResult(HttpMessage<ChangeCommoditiesNewEntity> result) {
                         hidePreDialog();
                         if (result.isSuccess()) {
-                            ChangeCommoditiesNewEntity changeCommoditiesNewEntity = (ChangeCommoditiesNewEntity) result.obj;
+                            ChangeCommoditiesNewEntity changeCommoditiesNewEntity = result.obj;
 
                             // Only the first element of this list gets the attributes fetched for
                             // this product. The whole list is then sent to PrintQRCodeNewActivity
@@ -393,7 +393,7 @@ public class SearchSellersProductsActivity extends BaseAppCompatActivity impleme
                         // closes it.
                         hidePreDialog();
                         if (result.isSuccess()) {
-                            ImageSearchResultEntity userProductEntity = (ImageSearchResultEntity) result.obj;
+                            ImageSearchResultEntity userProductEntity = result.obj;
 
                             // Converts each image-search hit into the bean type the adapter shows.
                             // Only id, category, status, images, name, update time and the first
@@ -457,7 +457,7 @@ public class SearchSellersProductsActivity extends BaseAppCompatActivity impleme
                     @Override
                     public void onResult(HttpMessage<UserProductEntity> result) {
                         if (result.isSuccess()) {
-                            UserProductEntity userProductEntity = (UserProductEntity) result.obj;
+                            UserProductEntity userProductEntity = result.obj;
                             if (LoadType == 1) {
                                 shopManagerAdapter.clear();
                             }

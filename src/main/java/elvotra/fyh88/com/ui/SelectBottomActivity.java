@@ -343,7 +343,7 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
                                                 bundle.putString("title", productItemsBeans.get(0).getTitle());
                                                 // Only the first image URL of the item is passed
                                                 // back.
-                                                bundle.putString("imageUrl", (String) productItemsBeans.get(0).getImageUrlList().get(0));
+                                                bundle.putString("imageUrl", productItemsBeans.get(0).getImageUrlList().get(0));
                                                 bundle.putString("stock", String.valueOf(productItemsBeans.get(0).getStock()));
                                                 bundle.putString("bottomAccountId", productItemsBeans.get(0).getAccountId() + "");
                                                 intent.putExtras(bundle);
@@ -357,7 +357,7 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
                                                 bundle.putString("price", whiteProductItems.get(0).getPrice());
                                                 bundle.putString("id", String.valueOf(whiteProductItems.get(0).getId()));
                                                 bundle.putString("title", whiteProductItems.get(0).getTitle());
-                                                bundle.putString("imageUrl", (String) whiteProductItems.get(0).getImageUrlList().get(0));
+                                                bundle.putString("imageUrl", whiteProductItems.get(0).getImageUrlList().get(0));
                                                 bundle.putString("stock", String.valueOf(whiteProductItems.get(0).getStock()));
                                                 bundle.putString("bottomAccountId", whiteProductItems.get(0).getAccountId() + "");
                                                 intent.putExtras(bundle);
