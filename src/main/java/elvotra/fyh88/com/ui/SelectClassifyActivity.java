@@ -23,6 +23,7 @@ import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.entity.FirstClassifyEntity;
 import elvotra.fyh88.com.entity.IsFyhPartnerEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 
 import java.util.List;
@@ -204,9 +205,9 @@ public class SelectClassifyActivity extends BaseAppCompatActivity implements Vie
     }
 
     /**
-     * The annotation value and the request code passed below are both 100. Keep them equal.
+     * The annotation value and the request code passed below are both RC_CAPTURE_PERM. Keep them equal.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         // All four permissions must already be held before continuing; otherwise they are
@@ -214,7 +215,7 @@ public class SelectClassifyActivity extends BaseAppCompatActivity implements Vie
         if (EasyPermissions.hasPermissions(this, perms)) {
             selectName();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, perms);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, perms);
         }
     }
 

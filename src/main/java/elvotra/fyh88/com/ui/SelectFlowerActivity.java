@@ -139,8 +139,8 @@ public class SelectFlowerActivity extends BaseAppCompatActivity implements View.
         svSelectFlower.setFooter(new DefaultFooter(this));
         rvSelectFlower.setPadding(DensityUtil.dip2px(this, 8), 0, DensityUtil.dip2px(this, 8), 0);
         rvSelectFlower.setHasFixedSize(true);
-        // Two columns, vertical orientation (1 is the vertical constant).
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, 1);
+        // Two columns, vertical orientation.
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rvSelectFlower.setLayoutManager(layoutManager);
         selectFlowerAdapter = new SelectFlowerAdapter(this, getWindowWidth());
         rvSelectFlower.setAdapter(selectFlowerAdapter);

@@ -37,6 +37,7 @@ import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.entity.SellRefundEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.MyTimeUtils;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
@@ -444,7 +445,7 @@ public class SellerRefundDetailActivity extends BaseAppCompatActivity implements
     /**
      * 拨打电话
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         String[] permission = {Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE};
         if (EasyPermissions.hasPermissions(this, permission)) {
@@ -459,7 +460,7 @@ public class SellerRefundDetailActivity extends BaseAppCompatActivity implements
             EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.capture_request),
-                    100,
+                    Constants.RC_CAPTURE_PERM,
                     permission);
         }
     }

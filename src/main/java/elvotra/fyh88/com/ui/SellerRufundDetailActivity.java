@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.entity.SellRefundEntity;
 import elvotra.fyh88.com.utils.ChatUtils;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.ImageLoader;
 import elvotra.fyh88.com.utils.PermissionRequest;
@@ -214,7 +215,7 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
     /**
      * 先动态请求拨号权限 在跳转拨号界面
      */
-    @PermissionRequest(requestCode = 100)
+    @PermissionRequest(requestCode = Constants.RC_CAPTURE_PERM)
     public void callCustomerService() {
         // Both CALL_PHONE and READ_PHONE_STATE must be held. ACTION_CALL places the call straight
         // away rather than opening the dialer.
@@ -224,8 +225,8 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
             intent.setData(Uri.parse("tel:" + "4000000000"));
             startActivity(intent);
         } else {
-            // Request code 100 matches the @PermissionRequest annotation on this method.
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE});
+            // Request code RC_CAPTURE_PERM matches the @PermissionRequest annotation on this method.
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE});
         }
     }
 

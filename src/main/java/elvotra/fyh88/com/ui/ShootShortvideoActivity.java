@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.views.SectionProgressBar;
 import elvotra.fyh88.com.views.SquareGLSurfaceView;
@@ -125,7 +126,7 @@ public class ShootShortvideoActivity extends BaseAppCompatActivity implements Vi
     @Override
     protected void init() {
         if (!EasyPermissions.hasPermissions(this, PERMS)) {
-            EasyPermissions.requestPermissions(this, "拍摄视频需要相机和录音权限，请允许", 100, PERMS);
+            EasyPermissions.requestPermissions(this, "拍摄视频需要相机和录音权限，请允许", Constants.RC_CAPTURE_PERM, PERMS);
         }
     }
 
@@ -172,7 +173,7 @@ public class ShootShortvideoActivity extends BaseAppCompatActivity implements Vi
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void openCamera() {
         if (camera != null || !EasyPermissions.hasPermissions(this, PERMS)) {
             return;

@@ -241,15 +241,15 @@ public class ShopQRCodeActivity extends BaseAppCompatActivity implements View.On
     }
 
     /**
-     * Request code 100 matches the one passed to requestPermissions below, tying the grant result
+     * Request code RC_CAPTURE_PERM matches the one passed to requestPermissions below, tying the grant result
      * back to this method.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(ShopQRCodeActivity.this, Constants.write_perms_with_camera)) {
             showPop();
         } else {
-            EasyPermissions.requestPermissions(ShopQRCodeActivity.this, getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+            EasyPermissions.requestPermissions(ShopQRCodeActivity.this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

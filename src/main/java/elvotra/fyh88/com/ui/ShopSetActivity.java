@@ -423,7 +423,7 @@ public class ShopSetActivity extends BaseAppCompatActivity implements View.OnCli
     /**
      * 使用权限认证
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             // A new popup is created on each call and anchored to the root layout. Its item
@@ -433,7 +433,7 @@ public class ShopSetActivity extends BaseAppCompatActivity implements View.OnCli
             initPopClick();
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.capture_request),
-                    100, Constants.write_perms_with_camera);
+                    Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

@@ -16,6 +16,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -291,13 +292,13 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
         mWebSettings.setDisplayZoomControls(false);// 隐藏webview缩放按钮
         wvShoppingDetail.setHorizontalScrollBarEnabled(false); // 水平不显示滚动条
         wvShoppingDetail.getSettings().setDomStorageEnabled(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wvShoppingDetail.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         int mDensity = getResources().getDisplayMetrics().densityDpi;
-        if (mDensity == 240) {
+        if (mDensity == DisplayMetrics.DENSITY_HIGH) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-        } else if (mDensity == 160) {
+        } else if (mDensity == DisplayMetrics.DENSITY_MEDIUM) {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.MEDIUM);
         } else {
             mWebSettings.setDefaultZoom(WebSettings.ZoomDensity.CLOSE);

@@ -41,6 +41,7 @@ import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.OneSupplyEntity;
 import elvotra.fyh88.com.entity.SupplyListEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.views.springview.container.DefaultFooter;
 import elvotra.fyh88.com.views.springview.container.DefaultHeader;
@@ -231,10 +232,10 @@ public class SupplyActivity extends BaseAppCompatActivity implements View.OnClic
     private String phoneNum = "";
 
     /**
-     * The annotation value and the request code passed to requestPermissions are both 100. Keep
+     * The annotation value and the request code passed to requestPermissions are both RC_CAPTURE_PERM. Keep
      * them equal so the grant result is tied to this method.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         // Intent.ACTION_CALL dials at once and needs CALL_PHONE, so the intent is only built once
         // both permissions are held.
@@ -244,7 +245,7 @@ public class SupplyActivity extends BaseAppCompatActivity implements View.OnClic
             intent.setData(Uri.parse("tel:" + phoneNum));
             startActivity(intent);
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, new String[]{
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, new String[]{
                     Manifest.permission.CALL_PHONE,
                     Manifest.permission.READ_PHONE_STATE
             });
