@@ -129,9 +129,9 @@ public class SearchResultActivity extends BaseAppCompatActivity implements View.
                 if (tab == null) {
                     return;
                 }
-                Class c = tab.getClass();
+                Class tabClass = tab.getClass();
                 try {
-                    Field field = c.getDeclaredField("view");
+                    Field field = tabClass.getDeclaredField("view");
                     field.setAccessible(true);
                     final View view = (View) field.get(tab);
                     if (view == null) {
@@ -277,19 +277,19 @@ public class SearchResultActivity extends BaseAppCompatActivity implements View.
                 @Override
                 public void onResult(HttpMessage message) {
                     if (message.isSuccess()) {
-                        ShopItemEntity catagoryListEntity = (ShopItemEntity) message.obj;
+                        ShopItemEntity shopItemEntity = (ShopItemEntity) message.obj;
                         // Set before the items are added so that the new rows can use the label.
-                        searchResultAdapter.setShopCertificationLabel(catagoryListEntity.getShopInfo().getShopCertificationLabel());
+                        searchResultAdapter.setShopCertificationLabel(shopItemEntity.getShopInfo().getShopCertificationLabel());
                         if (type == 1) {
                             searchResultAdapter.clear();
                         }
-                        searchResultAdapter.addAll2(catagoryListEntity.getItems());
+                        searchResultAdapter.addAll2(shopItemEntity.getItems());
                         initNoMsg();
                         showLogDebug("ElvoTra", "searchResultAdapter:" + searchResultAdapter.getItemCount());
                         if (svSearchResult != null) {
                             svSearchResult.onFinishFreshAndLoad();
                         }
-                        allPageNum = catagoryListEntity.getTotalItemPageCount();
+                        allPageNum = shopItemEntity.getTotalItemPageCount();
                     } else {
                         if (type == 2) {
                             pageNum--;

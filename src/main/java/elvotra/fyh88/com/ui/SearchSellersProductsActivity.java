@@ -216,7 +216,7 @@ public class SearchSellersProductsActivity extends BaseAppCompatActivity impleme
                 } else if(view.getId() == R.id.btn_item_delete){
                     deleteItem(position);
                 } else if(view.getId() == R.id.btn_item_print){
-                    checkPermission(position);
+                    startPrintWithWaitDialog(position);
                 }else if(view.getId() ==R.id.rl_shop_manager_detail){
                     Intent intent = new Intent(SearchSellersProductsActivity.this, ShoppingDetailActivity.class);
                     intent.putExtra("nextId",shopManagerAdapter.getFirstShopId(position));
@@ -238,7 +238,7 @@ public class SearchSellersProductsActivity extends BaseAppCompatActivity impleme
      * Shows the waiting dialog. startPrint's callback hides it on every result, whether the
      * request succeeds or not.
      */
-    private void checkPermission(int position) {
+    private void startPrintWithWaitDialog(int position) {
         showPreDialog("请稍等...");
         startPrint(position);
     }
@@ -393,25 +393,25 @@ public class SearchSellersProductsActivity extends BaseAppCompatActivity impleme
                         // closes it.
                         hidePreDialog();
                         if (result.isSuccess()) {
-                            ImageSearchResultEntity userProductEntity = result.obj;
+                            ImageSearchResultEntity imageSearchResultEntity = result.obj;
 
                             // Converts each image-search hit into the bean type the adapter shows.
                             // Only id, category, status, images, name, update time and the first
                             // item id are carried over.
                             List<UserProductEntity.ProductsBean> productsBeanList = new ArrayList<>();
-                            for(int i=0; i < userProductEntity.getProductList().size(); i++){
+                            for(int i=0; i < imageSearchResultEntity.getProductList().size(); i++){
                                 UserProductEntity.ProductsBean productsBean = new UserProductEntity.ProductsBean();
-                                productsBean.setId(userProductEntity.getProductList().get(i).getProduct().getId());
-                                productsBean.setCategoryDesc(userProductEntity.getProductList().get(i).getProduct().getCategoryDesc());
-                                productsBean.setStatus(userProductEntity.getProductList().get(i).getProduct().getStatus());
-                                productsBean.setImageUrlList(userProductEntity.getProductList().get(i).getProduct().getImageUrlList());
-                                productsBean.setName(userProductEntity.getProductList().get(i).getProduct().getName());
-                                productsBean.setUpdateTime(userProductEntity.getProductList().get(i).getProduct().getUpdateTime());
+                                productsBean.setId(imageSearchResultEntity.getProductList().get(i).getProduct().getId());
+                                productsBean.setCategoryDesc(imageSearchResultEntity.getProductList().get(i).getProduct().getCategoryDesc());
+                                productsBean.setStatus(imageSearchResultEntity.getProductList().get(i).getProduct().getStatus());
+                                productsBean.setImageUrlList(imageSearchResultEntity.getProductList().get(i).getProduct().getImageUrlList());
+                                productsBean.setName(imageSearchResultEntity.getProductList().get(i).getProduct().getName());
+                                productsBean.setUpdateTime(imageSearchResultEntity.getProductList().get(i).getProduct().getUpdateTime());
                                 List<UserProductEntity.ProductsBean.ItemListBean> listBeans = new ArrayList<>();
                                 UserProductEntity.ProductsBean.ItemListBean itemListBean = new UserProductEntity.ProductsBean.ItemListBean();
                                 // Each hit must have at least one item, because get(0) throws on
                                 // an empty list.
-                                itemListBean.setId(userProductEntity.getProductList().get(i).getProduct().getItems().get(0).getId());
+                                itemListBean.setId(imageSearchResultEntity.getProductList().get(i).getProduct().getItems().get(0).getId());
                                 listBeans.add(itemListBean);
                                 productsBean.setItemList(listBeans);
 
@@ -420,7 +420,7 @@ public class SearchSellersProductsActivity extends BaseAppCompatActivity impleme
                             // The list is cleared before the size check, so zero hits leave it
                             // empty and hide the showroom bar.
                             shopManagerAdapter.clear();
-                            if (userProductEntity.getProductList().size() > 0) {
+                            if (imageSearchResultEntity.getProductList().size() > 0) {
                                 shopManagerAdapter.addAll(productsBeanList);
                                 rlAddToShowroom.setVisibility(View.VISIBLE);
                             } else {

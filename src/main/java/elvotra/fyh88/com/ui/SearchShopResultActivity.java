@@ -133,13 +133,13 @@ public class SearchShopResultActivity extends BaseAppCompatActivity implements V
         // The keyboard is hidden on every editor action, before the text is checked, even when no
         // search follows.
         imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-        String s = etSearch.getText().toString();
-        if (TextUtils.isEmpty(s)){
+        String keyword = etSearch.getText().toString();
+        if (TextUtils.isEmpty(keyword)){
             showTips("请输入搜索内容");
         }else {
             if (event==null || event.getAction()==KeyEvent.ACTION_DOWN){
                 // Only title changes. The new search reuses the market name from the intent.
-                title = s;
+                title = keyword;
                 loadData();
             }
         }

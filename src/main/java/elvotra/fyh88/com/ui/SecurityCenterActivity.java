@@ -120,8 +120,8 @@ public class SecurityCenterActivity extends BaseAppCompatActivity implements Vie
             public void onResult(HttpMessage msg) {
                 hidePreDialog();
                 if (msg.isSuccess()){
-                    NoUsedEntity empty = (NoUsedEntity) msg.obj;
-                    if (empty.isPayPasswordExist()){
+                    NoUsedEntity noUsedEntity = (NoUsedEntity) msg.obj;
+                    if (noUsedEntity.isPayPasswordExist()){
                         startActivity(new Intent(SecurityCenterActivity.this,PayPasswordActivity.class));
                     }else {
                         showTips("您未设置支付密码，请先设置");

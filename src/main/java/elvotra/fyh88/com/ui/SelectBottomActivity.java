@@ -217,14 +217,14 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
     /**
      * 加载底布数据
      *
-     * @param pageCount 当前请求的页码
+     * @param page 当前请求的页码
      * @param action    1=下拉刷新，2=上推加载更多
      */
-    private void loadData(int pageCount, int action, String q) {
+    private void loadData(int page, int action, String searchText) {
         // The category filter "坯布/半漂布" and the flag "true" are fixed. Only the shop id, page
         // number (sent as text) and query vary.
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(this)
-                .getShop(shoppingId, pageCount + "", q, "", "坯布/半漂布", "true"))
+                .getShop(shoppingId, page + "", searchText, "", "坯布/半漂布", "true"))
                 .handRequest(new MsgCallBack() {
                     @Override
                     public void onResult(HttpMessage message) {
@@ -283,11 +283,11 @@ public class SelectBottomActivity extends BaseAppCompatActivity implements View.
      * account checks below before it is returned to the caller with num "1".
      */
     private void check(String msg) {
-        boolean checkIntent = false;
+        boolean isItemUrl = false;
         if (msg.startsWith(ConfigOptions.SERVER + "/item/")) {
-            checkIntent = true;
+            isItemUrl = true;
         }
-        if (checkIntent) {
+        if (isItemUrl) {
             HashMap<String, Object> params = new HashMap<>();
             params.put("accessKey", "");
             String[] array = msg.split("/");

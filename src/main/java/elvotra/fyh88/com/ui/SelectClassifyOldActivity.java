@@ -106,42 +106,42 @@ public class SelectClassifyOldActivity extends BaseAppCompatActivity implements 
                         // is shown.
                         firstId = ""+selectClassifyAdapter.getNextParentId(position);
                         firstName = selectClassifyAdapter.getName(position);
-                        ArrayList<FirstClassifyEntity.LeveledCategoryListBean> tem2 = new ArrayList<>();
+                        ArrayList<FirstClassifyEntity.LeveledCategoryListBean> secondLevel = new ArrayList<>();
                         for (int i = 0; i < info.getLeveledCategoryList().get(1).size(); i++) {
                             if(firstId.equals(""+info.getLeveledCategoryList().get(1).get(i).getParentId())){
-                                tem2.add(info.getLeveledCategoryList().get(1).get(i));
+                                secondLevel.add(info.getLeveledCategoryList().get(1).get(i));
                             }
                         }
                         selectClassifyAdapter.clear();
-                        selectClassifyAdapter.addAll(tem2,2);
+                        selectClassifyAdapter.addAll(secondLevel,2);
                         break;
                     case 2:
                         secondId = ""+selectClassifyAdapter.getNextParentId(position);
                         secondName = selectClassifyAdapter.getName(position);
-                        ArrayList<FirstClassifyEntity.LeveledCategoryListBean> tem3 = new ArrayList<>();
+                        ArrayList<FirstClassifyEntity.LeveledCategoryListBean> thirdLevel = new ArrayList<>();
                         for (int i = 0; i < info.getLeveledCategoryList().get(2).size(); i++) {
                             if(secondId.equals(""+info.getLeveledCategoryList().get(2).get(i).getParentId())){
-                                tem3.add(info.getLeveledCategoryList().get(2).get(i));
+                                thirdLevel.add(info.getLeveledCategoryList().get(2).get(i));
                             }
                         }
                         selectClassifyAdapter.clear();
-                        selectClassifyAdapter.addAll(tem3,3);
+                        selectClassifyAdapter.addAll(thirdLevel,3);
                         break;
                     case 3:
                         thirdId = ""+selectClassifyAdapter.getNextParentId(position);
                         thirdName = selectClassifyAdapter.getName(position);
                         // The launching intent is reused to carry the result extras.
-                        Intent intent2 = getIntent();
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("firstId",firstId);
-                        bundle2.putString("firstName",firstName);
-                        bundle2.putString("secondId",secondId);
-                        bundle2.putString("secondName",secondName);
-                        bundle2.putString("thirdName",thirdName);
-                        bundle2.putString("thirdId",thirdId);
-                        intent2.putExtras(bundle2);
+                        Intent intent = getIntent();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("firstId",firstId);
+                        bundle.putString("firstName",firstName);
+                        bundle.putString("secondId",secondId);
+                        bundle.putString("secondName",secondName);
+                        bundle.putString("thirdName",thirdName);
+                        bundle.putString("thirdId",thirdId);
+                        intent.putExtras(bundle);
                         // Callers must check for CLASSIFY_SELECT_RESULT_CODE, not RESULT_OK.
-                        setResult(StateCodeConfig.CLASSIFY_SELECT_RESULT_CODE,intent2);
+                        setResult(StateCodeConfig.CLASSIFY_SELECT_RESULT_CODE,intent);
                         finish();
                         Log.i("ElvoTra","selectClassifyAdapter: "+firstId+firstName+secondId+secondName+
                             thirdId+ thirdName);
@@ -196,14 +196,14 @@ public class SelectClassifyOldActivity extends BaseAppCompatActivity implements 
                 selectClassifyAdapter.addAll(info.getLeveledCategoryList().get(0),1);
                 break;
             case 3:
-                ArrayList<FirstClassifyEntity.LeveledCategoryListBean> tem1 = new ArrayList<>();
+                ArrayList<FirstClassifyEntity.LeveledCategoryListBean> secondLevel = new ArrayList<>();
                 for (int i = 0; i < info.getLeveledCategoryList().get(1).size(); i++) {
                     if(firstId.equals(""+info.getLeveledCategoryList().get(1).get(i).getParentId())){
-                        tem1.add(info.getLeveledCategoryList().get(1).get(i));
+                        secondLevel.add(info.getLeveledCategoryList().get(1).get(i));
                     }
                 }
                 selectClassifyAdapter.clear();
-                selectClassifyAdapter.addAll(tem1,2);
+                selectClassifyAdapter.addAll(secondLevel,2);
                 break;
         }
     }

@@ -318,11 +318,11 @@ public class SelectFlowerActivity extends BaseAppCompatActivity implements View.
             InputMethodManager imm = (InputMethodManager) etSearch.getContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            String nkeyStr = etSearch.getText().toString();
-            if (!TextUtils.isEmpty(nkeyStr)) {
+            String keyword = etSearch.getText().toString();
+            if (!TextUtils.isEmpty(keyword)) {
                 pageNum = 1;
-                searchTitle = nkeyStr;
-                loadData(pageNum, 1, classifyList.get(selectTblPosition), nkeyStr);
+                searchTitle = keyword;
+                loadData(pageNum, 1, classifyList.get(selectTblPosition), keyword);
             }
             return true;
         }

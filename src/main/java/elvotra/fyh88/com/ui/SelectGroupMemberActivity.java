@@ -274,9 +274,9 @@ public class SelectGroupMemberActivity extends BaseAppCompatActivity implements 
         });
     }
 
-    private void changeAddressBook(int accountId, boolean target) {
-        newAddressBookAdapter.changeCheckedById(accountId, target);
-        changeSelectedMember(accountId, target);
+    private void changeAddressBook(int accountId, boolean isChecked) {
+        newAddressBookAdapter.changeCheckedById(accountId, isChecked);
+        changeSelectedMember(accountId, isChecked);
     }
 
     //选择或取消选择群成员

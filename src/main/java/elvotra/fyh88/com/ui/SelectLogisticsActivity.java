@@ -182,14 +182,14 @@ public class SelectLogisticsActivity extends BaseAppCompatActivity implements Vi
         rlyt.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = editText.getText().toString();
+                String companyName = editText.getText().toString();
                 // Empty input shows a tip and keeps the popup open. Whitespace-only text is not
                 // empty to TextUtils.isEmpty and is returned as typed.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(companyName)) {
                     showTips("请输入内容");
                 } else {
                     closePopup();
-                    finishForResult(s);
+                    finishForResult(companyName);
                 }
             }
         });
@@ -200,11 +200,11 @@ public class SelectLogisticsActivity extends BaseAppCompatActivity implements Vi
     /**
      * 背景半透明
      */
-    private void setWindowBackground(float params) {
-        // params becomes the alpha of the entire activity window, from 0.0 (transparent) to 1.0
+    private void setWindowBackground(float alpha) {
+        // The value becomes the alpha of the entire activity window, from 0.0 (transparent) to 1.0
         // (opaque), not of the popup alone.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = params;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 
@@ -235,10 +235,10 @@ public class SelectLogisticsActivity extends BaseAppCompatActivity implements Vi
      * Uses the same keys and code as the list path. A checkedPosition of "-1" tells the caller the
      * value was typed, not picked.
      */
-    private void finishForResult(String s) {
+    private void finishForResult(String companyName) {
         Intent mIntent = new Intent();
         Bundle mBundle = new Bundle();
-        mBundle.putString("checkedValues", s);
+        mBundle.putString("checkedValues", companyName);
         mBundle.putString("checkedPosition", "-1");
         mIntent.putExtras(mBundle);
         setResult(StateCodeConfig.STANDARD_RESULT_CODE, mIntent);

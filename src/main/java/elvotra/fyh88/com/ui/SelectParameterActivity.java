@@ -44,7 +44,7 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
     @BindView(R.id.btn_save_parameter)
     Button btnSaveParameter;
 
-    private PrintParameterEntity dataList;
+    private PrintParameterEntity printParameter;
     private SelectParameterAdapter selectParameterAdapter;
     private String width;
     private ArrayList<PrintParameterEntity.PrintThreeLinesBean> been;
@@ -58,9 +58,9 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
         Intent intent = getIntent();
         String dateJson = intent.getStringExtra("data");
 
-        // "data" must be a JSON PrintParameterEntity. initViews dereferences dataList with no null
+        // "data" must be a JSON PrintParameterEntity. initViews dereferences printParameter with no null
         // check.
-        dataList = new Gson().fromJson(dateJson, new TypeToken<PrintParameterEntity>() {
+        printParameter = new Gson().fromJson(dateJson, new TypeToken<PrintParameterEntity>() {
         }.getType());
         width = intent.getStringExtra("width");
         initViews();
@@ -76,11 +76,11 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
     protected void initViews() {
         // Replaces missing line lists with empty ones so the size() checks in initEvents and
         // saveData never meet null.
-        if (dataList.getPrintThreeLines() == null) {
-            dataList.setPrintThreeLines(new ArrayList<PrintParameterEntity.PrintThreeLinesBean>());
+        if (printParameter.getPrintThreeLines() == null) {
+            printParameter.setPrintThreeLines(new ArrayList<PrintParameterEntity.PrintThreeLinesBean>());
         }
-        if (dataList.getPrintFourLines() == null) {
-            dataList.setPrintFourLines(new ArrayList<PrintParameterEntity.PrintFourLinesBean>());
+        if (printParameter.getPrintFourLines() == null) {
+            printParameter.setPrintFourLines(new ArrayList<PrintParameterEntity.PrintFourLinesBean>());
         }
     }
 
@@ -100,8 +100,8 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
         if (width.equals("70") || width.equals("40")) {
             // A stored list is reused only with more than one row. With zero or one row the three
             // default rows are shown instead.
-            if (dataList.getPrintThreeLines().size() > 1) {
-                been.addAll(dataList.getPrintThreeLines());
+            if (printParameter.getPrintThreeLines().size() > 1) {
+                been.addAll(printParameter.getPrintThreeLines());
             } else {
                 PrintParameterEntity.PrintThreeLinesBean itemNo = new PrintParameterEntity.PrintThreeLinesBean();
                 itemNo.setCn("货号");
@@ -117,13 +117,13 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
                 been.add(comp);
             }
         } else {
-            if (dataList.getPrintFourLines().size() > 1) {
+            if (printParameter.getPrintFourLines().size() > 1) {
                 // Four-line rows are copied into PrintThreeLinesBean objects because the adapter
                 // holds only that type.
-                for (int i = 0; i < dataList.getPrintFourLines().size(); i++) {
+                for (int i = 0; i < printParameter.getPrintFourLines().size(); i++) {
                     PrintParameterEntity.PrintThreeLinesBean print = new PrintParameterEntity.PrintThreeLinesBean();
-                    print.setCn(dataList.getPrintFourLines().get(i).getCn());
-                    print.setEn(dataList.getPrintFourLines().get(i).getEn());
+                    print.setCn(printParameter.getPrintFourLines().get(i).getCn());
+                    print.setEn(printParameter.getPrintFourLines().get(i).getEn());
                     been.add(print);
                 }
             } else {
@@ -179,19 +179,19 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
         if (width.equals("70") || width.equals("40")) {
             // With more than one stored row, edits are written into the existing beans by index,
             // keeping their other fields. Otherwise the adapter's list replaces the stored one.
-            if (dataList.getPrintThreeLines().size() > 1) {
-                for (int i = 0; i < dataList.getPrintThreeLines().size(); i++) {
-                    dataList.getPrintThreeLines().get(i).setCn(datas.get(i).getCn());
-                    dataList.getPrintThreeLines().get(i).setEn(datas.get(i).getEn());
+            if (printParameter.getPrintThreeLines().size() > 1) {
+                for (int i = 0; i < printParameter.getPrintThreeLines().size(); i++) {
+                    printParameter.getPrintThreeLines().get(i).setCn(datas.get(i).getCn());
+                    printParameter.getPrintThreeLines().get(i).setEn(datas.get(i).getEn());
                 }
             } else {
-                dataList.setPrintThreeLines(datas);
+                printParameter.setPrintThreeLines(datas);
             }
         } else {
-            if (dataList.getPrintFourLines().size() > 1) {
-                for (int i = 0; i < dataList.getPrintFourLines().size(); i++) {
-                    dataList.getPrintFourLines().get(i).setCn(datas.get(i).getCn());
-                    dataList.getPrintFourLines().get(i).setEn(datas.get(i).getEn());
+            if (printParameter.getPrintFourLines().size() > 1) {
+                for (int i = 0; i < printParameter.getPrintFourLines().size(); i++) {
+                    printParameter.getPrintFourLines().get(i).setCn(datas.get(i).getCn());
+                    printParameter.getPrintFourLines().get(i).setEn(datas.get(i).getEn());
                 }
             } else {
                 // New four-line beans are built from the edited rows when too few stored rows
@@ -204,13 +204,13 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
                     been.add(print);
                 }
 
-                dataList.setPrintFourLines(been);
+                printParameter.setPrintFourLines(been);
             }
         }
 
         // value is captured before the request so the callback returns exactly the JSON that was
         // sent.
-        final String value = new Gson().toJson(dataList);
+        final String value = new Gson().toJson(printParameter);
         Map<String, String> map = new HashMap<>();
         map.put("key", "printParameter");
         map.put("value", value);
@@ -233,7 +233,7 @@ public class SelectParameterActivity extends BaseAppCompatActivity implements Vi
                             finish();
                         } else {
                             // On failure the screen stays open, a tip is shown and the response is logged.
-                            // The local edits to dataList are kept.
+                            // The local edits to printParameter are kept.
                             showTips("设置失败");
                             Log.i("ElvoTra", "设置失败: " + new Gson().toJson(result));
                         }

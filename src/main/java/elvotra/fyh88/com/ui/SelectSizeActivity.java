@@ -136,9 +136,9 @@ public class SelectSizeActivity extends BaseAppCompatActivity implements View.On
             }
         });
 
-        final TextView t = (TextView) rlyt.findViewById(R.id.tv_title);
+        final TextView tvTitle = (TextView) rlyt.findViewById(R.id.tv_title);
         final EditText et = (EditText) rlyt.findViewById(R.id.et_detail);
-        t.setText(title);
+        tvTitle.setText(title);
         rlyt.findViewById(R.id.iv_close_l).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class SelectSizeActivity extends BaseAppCompatActivity implements View.On
         rlyt.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean anotherAttribute = false;
+                boolean isDuplicate = false;
                 String detail = et.getText().toString();
                 // Only an empty string is rejected; whitespace-only input passes and gets added.
                 if (TextUtils.isEmpty(detail)) {
@@ -167,13 +167,13 @@ public class SelectSizeActivity extends BaseAppCompatActivity implements View.On
                     for (int i = 0; i < selectDetailAdapter.getItemCount() - 1; i++) {
                         if (detail.equals(selectDetailAdapter.getName(i))) {
                             showTips("不能添加重复属性");
-                            anotherAttribute = true;
+                            isDuplicate = true;
                             break;
                         }
                     }
                     // Close first, then add; the new entry takes selectId as its parentId so it
                     // joins the category currently shown.
-                    if (!anotherAttribute) {
+                    if (!isDuplicate) {
                         closePopup();
                         FirstClassifyEntity.LeveledCategoryListBean bean = new FirstClassifyEntity.LeveledCategoryListBean();
                         bean.setName(detail);

@@ -41,7 +41,7 @@ public class SelectStoreItemActivity extends BaseAppCompatActivity implements Vi
     RecyclerView rvSelectStoreItem;
     private SelectItemAdapter selectItemAdapter;
     private List<StoreItemEntity.CategoriesBean> list;
-    private ArrayList<String> strings;
+    private ArrayList<String> selectedPositions;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class SelectStoreItemActivity extends BaseAppCompatActivity implements Vi
     @Override
     protected void init() {
         list = new ArrayList<>();
-        strings = new ArrayList<>();
+        selectedPositions = new ArrayList<>();
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getStoreItem()).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage message) {
@@ -81,8 +81,8 @@ public class SelectStoreItemActivity extends BaseAppCompatActivity implements Vi
                 // The adapter is attached to the list only on success. On failure the list is left
                 // without an adapter, and a tip appears only when the server message is non-empty.
                 if (message.isSuccess()) {
-                    StoreItemEntity obj = (StoreItemEntity) message.obj;
-                    list = obj.getCategories();
+                    StoreItemEntity storeItemEntity = (StoreItemEntity) message.obj;
+                    list = storeItemEntity.getCategories();
                     selectItemAdapter.addAll(list);
                     rvSelectStoreItem.setAdapter(selectItemAdapter);
                 } else {
@@ -102,11 +102,11 @@ public class SelectStoreItemActivity extends BaseAppCompatActivity implements Vi
                     tvSureItem.setText(getResources().getString(R.string.select));
                     tvSureItem.setTextColor(Color.BLACK);
                     // Selecting adds the position as text; deselecting removes it again.
-                    strings.add(position + "");
+                    selectedPositions.add(position + "");
                 } else {
                     tvSureItem.setText(getResources().getString(R.string.no_select));
                     tvSureItem.setTextColor(ContextCompat.getColor(SelectStoreItemActivity.this, R.color.tv_color));
-                    strings.remove(position + "");
+                    selectedPositions.remove(position + "");
                 }
 
             }
@@ -118,7 +118,7 @@ public class SelectStoreItemActivity extends BaseAppCompatActivity implements Vi
         switch (v.getId()) {
             case R.id.iv_back:
                 Bundle result = new Bundle();
-                result.putStringArrayList("type", strings);
+                result.putStringArrayList("type", selectedPositions);
                 setResult(25, new Intent().putExtra("result", result));
                 finish();
                 break;

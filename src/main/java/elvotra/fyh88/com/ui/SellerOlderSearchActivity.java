@@ -61,7 +61,7 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
   @BindView(R.id.elv_order_search) ExpandableListView elvOrderSearch;
   @BindView(R.id.ll_buyer_order_search) LinearLayout llBuyerOrderSearch;
   private RelativeLayout rlyt;
-  private Button btnSelectFlower, btnSelectShop;
+  private Button btnSelectFlower, btnSelectCommodity;
   private PopupWindow popupWindow;
   private OrderManagerAdapter orderManagerAdapter;
   private SellerFlowerOrderAdapter sellerFlowerOrderAdapter;
@@ -96,7 +96,7 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
     // group after each load.
     elvOrderSearch.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
       @Override public boolean onGroupClick(ExpandableListView expandableListView, View view,
-          int i, long l) {
+          int groupPosition, long id) {
         return true;
       }
     });
@@ -359,11 +359,11 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
         });
     etSearch.setOnEditorActionListener(this);
     etSearch.addTextChangedListener(new TextWatcher() {
-      @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      @Override public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
       }
 
-      @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      @Override public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
       }
 
       @Override public void afterTextChanged(Editable editable) {
@@ -588,14 +588,13 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
   private void showChangeSearchTypePop() {
     rlyt = (RelativeLayout) LayoutInflater.from(this)
         .inflate(R.layout.select_search_type_layout, null);
-    // The field names are crossed: btnSelectShop holds btn_select_commodity ("商品", type 1) and
-    // btnSelectFlower holds btn_select_shop ("花型", type 2). onClick switches on the view ids, not
-    // these names.
-    btnSelectShop = (Button) rlyt.findViewById(R.id.btn_select_commodity);
-    btnSelectShop.setText("商品");
+    // btnSelectCommodity holds btn_select_commodity ("商品", type 1) and btnSelectFlower holds
+    // btn_select_shop ("花型", type 2). onClick switches on the view ids, not these names.
+    btnSelectCommodity = (Button) rlyt.findViewById(R.id.btn_select_commodity);
+    btnSelectCommodity.setText("商品");
     btnSelectFlower = (Button) rlyt.findViewById(R.id.btn_select_shop);
     btnSelectFlower.setText("花型");
-    btnSelectShop.setOnClickListener(this);
+    btnSelectCommodity.setOnClickListener(this);
     btnSelectFlower.setOnClickListener(this);
     popupWindow = new PopupWindow(rlyt, ViewGroup.LayoutParams.WRAP_CONTENT,
         ViewGroup.LayoutParams.WRAP_CONTENT);

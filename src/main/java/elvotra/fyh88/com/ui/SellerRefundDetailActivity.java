@@ -148,8 +148,8 @@ public class SellerRefundDetailActivity extends BaseAppCompatActivity implements
         // The header reuses the order-head layout. The express-change row and the arrow are
         // hidden, and the address block is forced visible.
         headView = LayoutInflater.from(this).inflate(R.layout.item_order_head_new, null);
-        View viewById = headView.findViewById(R.id.ll_change_express);
-        viewById.setVisibility(View.GONE);
+        View llChangeExpress = headView.findViewById(R.id.ll_change_express);
+        llChangeExpress.setVisibility(View.GONE);
         View ivRightView = headView.findViewById(R.id.iv_right);
         ivRightView.setVisibility(View.GONE);
         View rlAddressDetail = headView.findViewById(R.id.rl_address_detail);
@@ -220,10 +220,10 @@ public class SellerRefundDetailActivity extends BaseAppCompatActivity implements
         if (id == R.id.iv_back) {
             finish();
         } else if (id == R.id.btn_order_manager_red) {
-            Button btnText = (Button) v;
+            Button redButton = (Button) v;
             // The action is chosen by the button's current label. These strings must stay
             // identical to the labels set in initHeadAndBottom.
-            if (btnText.getText().equals("确认退款")) {
+            if (redButton.getText().equals("确认退款")) {
                 showCustomMutiDialog("提示", "是否确认该退款", new ProgressDialog.DialogClick() {
                     @Override
                     public void OkClick() {
@@ -237,13 +237,13 @@ public class SellerRefundDetailActivity extends BaseAppCompatActivity implements
 
                     }
                 });
-            } else if (btnText.getText().equals("联系平台")) {
+            } else if (redButton.getText().equals("联系平台")) {
                 captureTask();
             }
         } else if (id == R.id.btn_order_manager_gray) {
-            Button btn = (Button) v;
+            Button grayButton = (Button) v;
             // Any label other than the refuse label falls through to the phone call.
-            if (btn.getText().equals("拒绝退款")) {
+            if (grayButton.getText().equals("拒绝退款")) {
                 showPop(0);
             } else {
                 captureTask();

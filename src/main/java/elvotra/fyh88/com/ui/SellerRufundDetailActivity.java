@@ -84,7 +84,7 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
     RelativeLayout rlShoppingDetail;
 
     private SellRefundEntity.ItemOrdersDataBean order;
-    private String refundType;
+    private String viewerType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -94,13 +94,13 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
         initTheme(R.drawable.style_gradually_noradius);
         Intent intent = getIntent();
         String datas = intent.getStringExtra("datas");
-        refundType = intent.getStringExtra("type");
+        viewerType = intent.getStringExtra("type");
         // The TypeToken names the nested bean type for Gson. Everything that reads order later
         // depends on this parse.
         order = new Gson().fromJson(datas, new TypeToken<SellRefundEntity.ItemOrdersDataBean>() {
         }.getType());
 
-        // This order matters: initViews and initData both read order and refundType, so they must
+        // This order matters: initViews and initData both read order and viewerType, so they must
         // run after the extras are parsed and after ButterKnife.bind.
         initViews();
         initEvents();
@@ -109,8 +109,8 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
 
     @Override
     protected void initViews() {
-        // The "type" extra is required, because equals is called on refundType directly.
-        if (refundType.equals("buyer")){
+        // The "type" extra is required, because equals is called on viewerType directly.
+        if (viewerType.equals("buyer")){
             tvRefundApply.setText("你发起了退款申请");
             // This relabel also changes who gets messaged: onClick picks the chat partner by
             // comparing this button's text.
@@ -133,7 +133,7 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
                 tvRefundPrice.setText("¥ " + order.getItemOrderRefundApplication().getRefundAmount());
                 // Only "seller" gets the first-person wording. Every other value, including
                 // "buyer", gets the wording that names the seller.
-                if (refundType.equals("seller")){
+                if (viewerType.equals("seller")){
                     tvSellerStatus.setText("同意了申请");
                 }else {
                     tvSellerStatus.setText("卖家同意了申请");
@@ -146,7 +146,7 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
                 llRefundStatus.setVisibility(View.VISIBLE);
                 tvRefundStatus.setText("退款失败");
                 tvRefundPrice.setText("¥ " + order.getItemOrderRefundApplication().getRefundAmount());
-                if (refundType.equals("seller")){
+                if (viewerType.equals("seller")){
                     tvSellerStatus.setText("拒绝了申请");
                 }else {
                     tvSellerStatus.setText("卖家拒绝了申请");
@@ -235,10 +235,10 @@ public class SellerRufundDetailActivity extends BaseAppCompatActivity implements
         // The output uses the device's default time zone and locale. For example, "0" formats as
         // 1970-01-01 00:00 only in UTC.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        // A null or non-numeric string throws NumberFormatException. lt is a long, so lt * 1000
+        // A null or non-numeric string throws NumberFormatException. seconds is a long, so seconds * 1000
         // converts seconds to the milliseconds Date expects without int overflow.
-        long lt = new Long(time);
-        return sdf.format(new Date(lt * 1000));
+        long seconds = new Long(time);
+        return sdf.format(new Date(seconds * 1000));
     }
 
     @Override

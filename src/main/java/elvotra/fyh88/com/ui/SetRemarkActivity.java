@@ -168,9 +168,9 @@ public class SetRemarkActivity extends BaseAppCompatActivity implements View.OnC
 
     private void saveData(String data) {
         Intent intent = new Intent();
-        Bundle b = new Bundle();
-        b.putString("remark", data);
-        intent.putExtras(b);
+        Bundle bundle = new Bundle();
+        bundle.putString("remark", data);
+        intent.putExtras(bundle);
         // The caller must check for SET_REMARK_RESULT_CODE before reading the "remark" extra.
         setResult(StateCodeConfig.SET_REMARK_RESULT_CODE, intent);
         finish();
