@@ -97,9 +97,9 @@ public class ShopBusinessTypesActivity extends BaseAppCompatActivity implements 
         // Saved types arrive comma-separated and are added already checked. For example, "面料商,工厂"
         // gives two checked tags.
         if (!TextUtils.isEmpty(shopBusinessTypes)) {
-            String strings[] = shopBusinessTypes.split(",");
-            for (int i = 0; i < strings.length; i++) {
-                ftlBusinessTypeAdapter.addUnknowItem(new MyTag(0, true, strings[i]));
+            String savedTypes[] = shopBusinessTypes.split(",");
+            for (int i = 0; i < savedTypes.length; i++) {
+                ftlBusinessTypeAdapter.addUnknowItem(new MyTag(0, true, savedTypes[i]));
             }
         }
 
@@ -220,10 +220,10 @@ public class ShopBusinessTypesActivity extends BaseAppCompatActivity implements 
     /**
      * 设置页面的透明度
      */
-    private void setWindowBackground(float light) {
+    private void setWindowBackground(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         // Alpha applies to the whole activity window, which dims everything behind the popup.
-        lp.alpha = light;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 

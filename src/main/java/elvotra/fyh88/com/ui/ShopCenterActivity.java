@@ -114,7 +114,7 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
     /**
      * The accepted category access key; it stays empty until a key is accepted.
      */
-    private String message = "";
+    private String accessKey = "";
     /**
      * "0" selects the shop endpoint; any other value is a category tab position and selects the
      * category endpoint.
@@ -203,9 +203,9 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
 
         clickType = intent.getStringExtra("type");
         showLogDebug("ShopCenter", "onCreate: " + shoppingId);
-        String dat = intent.getDataString();
-        if (!TextUtils.isEmpty(dat)) {
-            shoppingId = dat.replace("fyhapp://shop/", "");
+        String dataString = intent.getDataString();
+        if (!TextUtils.isEmpty(dataString)) {
+            shoppingId = dataString.replace("fyhapp://shop/", "");
             Log.i("ShopCenter", "onCreate:from web " + shoppingId);
         }
         initViews();
@@ -279,10 +279,10 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
                 // click handling.
                 return;
             }
-            Class c = tab.getClass();
+            Class tabClass = tab.getClass();
             Field field = null;
             try {
-                field = c.getDeclaredField("view");
+                field = tabClass.getDeclaredField("view");
                 field.setAccessible(true);
                 final View mTabView = (View) field.get(tab);
                 if (mTabView == null) {
@@ -315,7 +315,7 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
                 if (v.getId() == R.id.cv_first) {
                     Intent intent = new Intent(ShopCenterActivity.this, ShoppingDetailActivity.class);
                     intent.putExtra("nextId", shopCenterNewAdapter.getShoppingId(position) + "");
-                    intent.putExtra("accessKey", message);
+                    intent.putExtra("accessKey", accessKey);
                     startActivity(intent);
                 } else {
                     collectItem(shopCenterNewAdapter.isCollect(position), String.valueOf(shopCenterNewAdapter.getShoppingId(position)), position);
@@ -418,7 +418,7 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
         // A locked category asks for a key only while none is stored. Once a key is accepted, it
         // is sent for every locked category.
         if (info.getShopProductCategoryList().get(position).isHasAccessKey()) {
-            if (TextUtils.isEmpty(message)) {
+            if (TextUtils.isEmpty(accessKey)) {
                 showPop(position);
             } else {
                 itemCategoryId = info.getShopProductCategoryList().get(position).getId();
@@ -498,7 +498,7 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
                             HashMap<String, String> map = new HashMap<>();
                             map.put("accessKey", text);
                             // The key is checked by requesting page 1 of this category with sort
-                            // "1". Only a successful answer stores it in message.
+                            // "1". Only a successful answer stores it in accessKey.
                             new RetrofitRequest<CatagoryListEntity>(ApiRequest.getApiElvoTra(ShopCenterActivity.this).getProductCategory(map, "1", info.getShopProductCategoryList().get(position).getId(), "1"))
                                     .handRequest(new MsgCallBack() {
                                         @Override
@@ -507,7 +507,7 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
                                             if (msg.isSuccess()) {
                                                 closePopup();
                                                 itemCategoryId = info.getShopProductCategoryList().get(position).getId();
-                                                message = text;
+                                                accessKey = text;
                                                 mtype = position + "";
                                                 pageNum = 1;
                                                 // An accepted key resets sort to 1 and loads page 1
@@ -539,16 +539,16 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
                         tblShopCenterClassify.setVisibility(View.GONE);
                         tblShopCenterSecondClassify.setVisibility(View.GONE);
                     } else {
-                        List<ShopCenterClassifyEntity.ShopProductCategoryListBean> temp = new ArrayList<>();
-                        ShopCenterClassifyEntity.ShopProductCategoryListBean data = new ShopCenterClassifyEntity.ShopProductCategoryListBean();
-                        data.setId("");
-                        data.setName("\u5168\u90e8\u5546\u54c1");
-                        data.setHasAccessKey(false);
-                        temp.add(data);
+                        List<ShopCenterClassifyEntity.ShopProductCategoryListBean> allItemsList = new ArrayList<>();
+                        ShopCenterClassifyEntity.ShopProductCategoryListBean allItemsEntry = new ShopCenterClassifyEntity.ShopProductCategoryListBean();
+                        allItemsEntry.setId("");
+                        allItemsEntry.setName("\u5168\u90e8\u5546\u54c1");
+                        allItemsEntry.setHasAccessKey(false);
+                        allItemsList.add(allItemsEntry);
                         // The entry inserted at index 0 keeps list indices equal to tab positions.
                         // Its empty id and no access key make tab 0 load every item through the
                         // shop endpoint.
-                        info.getShopProductCategoryList().add(0, temp.get(0));
+                        info.getShopProductCategoryList().add(0, allItemsList.get(0));
                         tblShopCenterClassify.setVisibility(View.VISIBLE);
                         tblShopCenterSecondClassify.setVisibility(View.VISIBLE);
                         // Adding the first tab to the empty TabLayout selects it and fires
@@ -570,17 +570,17 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
      * @param sort       sort type, 1 sends no sort
      */
     private void loadData(int pageNum, final int type, String categoryId, final int sort) {
-        String sort1 = "";
+        String sortParam = "";
         // Sort 1 is sent as an empty string; every other code is sent as its number.
         if (sort != 1) {
-            sort1 = sort + "";
+            sortParam = sort + "";
         }
         showLogDebug("ShopCenter", "itemCategoryId:" + categoryId + "--sort:" + sort);
         if (!TextUtils.isEmpty(shoppingId)) {
             // mtype "0" uses the shop endpoint, which also refreshes the shop header. Any other
             // value uses the category endpoint with the stored access key.
             if (mtype.equals("0")) {
-                new RetrofitRequest<ShopItemEntity>(ApiRequest.getApiElvoTra(ShopCenterActivity.this).getShop(shoppingId, pageNum + "", "", categoryId, "", "", sort1 + ""))
+                new RetrofitRequest<ShopItemEntity>(ApiRequest.getApiElvoTra(ShopCenterActivity.this).getShop(shoppingId, pageNum + "", "", categoryId, "", "", sortParam + ""))
                         .handRequest(new MsgCallBack() {
                             @Override
                             public void onResult(HttpMessage msg) {
@@ -595,11 +595,11 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
                                     } else {
                                         tvShopName.setText(minfo.getShopInfo().getShopName());
                                     }
-                                    String sb = minfo.getShopInfo().getShopMainBusiness();
-                                    if (TextUtils.isEmpty(sb)) {
-                                        sb = "";
+                                    String mainBusiness = minfo.getShopInfo().getShopMainBusiness();
+                                    if (TextUtils.isEmpty(mainBusiness)) {
+                                        mainBusiness = "";
                                     }
-                                    tvDescription.setText("\u4e3b\u8425:" + sb);
+                                    tvDescription.setText("\u4e3b\u8425:" + mainBusiness);
                                     resetCollect(isCollect);
                                     // loadTag limits the description image to the first successful
                                     // shop response; refreshes and later pages skip it.
@@ -628,8 +628,8 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
                         });
             } else {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("accessKey", message);
-                new RetrofitRequest<CatagoryListEntity>(ApiRequest.getApiElvoTra(ShopCenterActivity.this).getProductCategory(map, pageNum + "", categoryId, sort1 + ""))
+                map.put("accessKey", accessKey);
+                new RetrofitRequest<CatagoryListEntity>(ApiRequest.getApiElvoTra(ShopCenterActivity.this).getProductCategory(map, pageNum + "", categoryId, sortParam + ""))
                         .handRequest(new MsgCallBack() {
                             @Override
                             public void onResult(HttpMessage msg) {
@@ -730,9 +730,9 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
             if (!TextUtils.isEmpty(clickType)) {
                 finish();
             } else {
-                Intent intent1 = new Intent(this, ShopIntroActivity.class);
-                intent1.putExtra("shoppingId", shoppingId);
-                startActivity(intent1);
+                Intent intent = new Intent(this, ShopIntroActivity.class);
+                intent.putExtra("shoppingId", shoppingId);
+                startActivity(intent);
             }
         } else if (id == R.id.btn_shop_center_collect) {
             if (TextUtils.isEmpty(getUsername())) {
@@ -809,11 +809,11 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
             String title = etSearch.getText().toString();
             // An empty query opens nothing, but the search action is still consumed.
             if (!TextUtils.isEmpty(title)) {
-                Intent intent1 = new Intent(ShopCenterActivity.this, SearchResultActivity.class);
-                intent1.putExtra("id", shoppingId);
-                intent1.putExtra("type", "2");
-                intent1.putExtra("title", title);
-                startActivity(intent1);
+                Intent intent = new Intent(ShopCenterActivity.this, SearchResultActivity.class);
+                intent.putExtra("id", shoppingId);
+                intent.putExtra("type", "2");
+                intent.putExtra("title", title);
+                startActivity(intent);
             }
             return true;
         }
@@ -841,7 +841,7 @@ public class ShopCenterActivity extends BaseAppCompatActivity implements TextVie
         // category id, key and type extras, and the type decides which endpoint loadData uses.
         if (requestCode == StateCodeConfig.SHOP_CENTER_REQUEST_CODE && resultCode == StateCodeConfig.SHOP_CENTER_RESULT_CODE) {
             itemCategoryId = data.getStringExtra("itemCategoryId");
-            message = data.getStringExtra("message");
+            accessKey = data.getStringExtra("message");
             mtype = data.getStringExtra("type");
             TextUtils.isEmpty(data.getStringExtra("name"));
             pageNum = 1;

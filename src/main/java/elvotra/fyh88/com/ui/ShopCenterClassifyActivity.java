@@ -226,12 +226,12 @@ public class ShopCenterClassifyActivity extends BaseAppCompatActivity {
      * holds the list position as text, and "message" holds the accepted key, which is empty when
      * none was needed. Callers must match SHOP_CENTER_RESULT_CODE.
      */
-    private void finishRorResult(int position, String message) {
+    private void finishRorResult(int position, String accessKey) {
         Intent intent = getIntent();
         Bundle bundle = new Bundle();
         bundle.putString("itemCategoryId", shopCenterClassifyAdapter.getId(position));
         bundle.putString("type", position + "");
-        bundle.putString("message", message);
+        bundle.putString("message", accessKey);
         bundle.putString("name",shopCenterClassifyAdapter.getName(position));
         intent.putExtras(bundle);
         setResult(StateCodeConfig.SHOP_CENTER_RESULT_CODE, intent);

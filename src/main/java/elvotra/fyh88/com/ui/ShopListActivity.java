@@ -162,14 +162,14 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
                     tvDelete.setText("完成");
                 } else if (tvDelete.getText().equals("完成")) {
                     // Indices are collected in ascending order, one per checked box.
-                    ArrayList<Integer> integers = new ArrayList<>();//被确认删除的checkbox数组角标
+                    ArrayList<Integer> checkedIndexes = new ArrayList<>();//被确认删除的checkbox数组角标
                     for (int i = 0; i < shopListAdapter.getCheckBoxList().size(); i++) {
                         if (shopListAdapter.getCheckBoxList().get(i)) {
-                            integers.add(i);
+                            checkedIndexes.add(i);
                             Log.i("ElvoTra", "onClicki: " + i);
                         }
                     }
-                    shopListAdapter.deleteItem(integers);
+                    shopListAdapter.deleteItem(checkedIndexes);
                     shopListAdapter.setShowCheckBox(1);
                     tvDelete.setText("删除");
                 }
@@ -280,15 +280,15 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
      * rejected.
      */
     private void changeDate() {
-        String etPrice = etChangePrice.getText().toString();
-        String etStock = etChangeStock.getText().toString();
-        String etLimite = etChangeLimite.getText().toString();
-        String etMin = etChangeMin.getText().toString();
-        if (etPrice.startsWith(".")) {
+        String priceText = etChangePrice.getText().toString();
+        String stockText = etChangeStock.getText().toString();
+        String limitText = etChangeLimite.getText().toString();
+        String minText = etChangeMin.getText().toString();
+        if (priceText.startsWith(".")) {
             Toast.makeText(this, "价格不能以小数点开头", Toast.LENGTH_SHORT).show();
             return;
         }
-        shopListAdapter.changeDate(etPrice, etStock, etLimite, etMin);
+        shopListAdapter.changeDate(priceText, stockText, limitText, minText);
         closePopup();
     }
 
@@ -454,10 +454,10 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
 
     private void uploadImage(File file) {
         RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        String title = MyTimeUtils.getSystemTime();
+        String fileName = MyTimeUtils.getSystemTime();
         // The part name is "filename" and the uploaded file name is the current system time from
         // MyTimeUtils.
-        MultipartBody.Part photo = MultipartBody.Part.createFormData("filename", title, photoRequestBody);
+        MultipartBody.Part photo = MultipartBody.Part.createFormData("filename", fileName, photoRequestBody);
         ApiRequest apiElvoTra = ApiRequest.getApiElvoTra(this);
         RetrofitRequest<UploadingImageEntity> retrofitRequest
                 = new RetrofitRequest<>(apiElvoTra.uploadingImage(photo, "2"));
@@ -465,11 +465,11 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
             @Override
             public void onResult(HttpMessage<UploadingImageEntity> httpMessage) {
                 if (httpMessage.isSuccess()) {
-                    UploadingImageEntity obj = httpMessage.obj;
+                    UploadingImageEntity uploadingImageEntity = httpMessage.obj;
                     // The full URL is cdnUrl + "/" + the first returned name. changeImage gets it
                     // joined, while cheageMainImage gets the prefix and name separately.
-                    shopListAdapter.changeImage(obj.getCdnUrl() + "/" + obj.getImageUrls().get(0), mposition);
-                    shopListAdapter.cheageMainImage(obj.getCdnUrl() + "/", obj.getImageUrls().get(0), mposition);
+                    shopListAdapter.changeImage(uploadingImageEntity.getCdnUrl() + "/" + uploadingImageEntity.getImageUrls().get(0), mposition);
+                    shopListAdapter.cheageMainImage(uploadingImageEntity.getCdnUrl() + "/", uploadingImageEntity.getImageUrls().get(0), mposition);
                     hidePreDialog();
                 } else {
                     hidePreDialog();

@@ -118,8 +118,8 @@ public class ShopQRCodeActivity extends BaseAppCompatActivity implements View.On
             @Override
             public void onResult(HttpMessage message) {
                 if (message.isSuccess()) {
-                    LoginEntity obj = (LoginEntity) message.obj;
-                    initQRCode(obj.getId());
+                    LoginEntity loginEntity = (LoginEntity) message.obj;
+                    initQRCode(loginEntity.getId());
                 }
             }
         });

@@ -193,11 +193,11 @@ public class ShopSetActivity extends BaseAppCompatActivity implements View.OnCli
 
             @Override
             public void afterTextChanged(Editable s) {
-                String editable = s.toString();
+                String text = s.toString();
                 try {
                     // In GB2312 a Chinese character takes 2 bytes and ASCII takes 1. If the
                     // encoding is unavailable, etLength keeps its previous value.
-                    byte[] bytes =editable.getBytes("GB2312");
+                    byte[] bytes =text.getBytes("GB2312");
                     etLength=bytes.length;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

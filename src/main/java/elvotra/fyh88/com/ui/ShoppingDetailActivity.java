@@ -563,18 +563,18 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                         productsBean.setCategoryDesc(info.getItem().getCategoryDescription());
                         printList.add(productsBean);
                         if (TextUtils.isEmpty(getUsername())) {
-                            Drawable perTypeTag = getResources().getDrawable(R.mipmap.iv_detail_collect);
-                            perTypeTag.setBounds(0, 0, perTypeTag.getMinimumWidth(), perTypeTag.getMinimumHeight());
-                            tvDetailCollect.setCompoundDrawables(null, perTypeTag, null, null);
+                            Drawable collectIcon = getResources().getDrawable(R.mipmap.iv_detail_collect);
+                            collectIcon.setBounds(0, 0, collectIcon.getMinimumWidth(), collectIcon.getMinimumHeight());
+                            tvDetailCollect.setCompoundDrawables(null, collectIcon, null, null);
                         } else {
                             if (isUserCollectedItem) {
-                                Drawable perTypeTag = getResources().getDrawable(R.mipmap.iv_detail_collect_red);
-                                perTypeTag.setBounds(0, 0, perTypeTag.getMinimumWidth(), perTypeTag.getMinimumHeight());
-                                tvDetailCollect.setCompoundDrawables(null, perTypeTag, null, null);
+                                Drawable collectIcon = getResources().getDrawable(R.mipmap.iv_detail_collect_red);
+                                collectIcon.setBounds(0, 0, collectIcon.getMinimumWidth(), collectIcon.getMinimumHeight());
+                                tvDetailCollect.setCompoundDrawables(null, collectIcon, null, null);
                             } else {
-                                Drawable perTypeTag = getResources().getDrawable(R.mipmap.iv_detail_collect);
-                                perTypeTag.setBounds(0, 0, perTypeTag.getMinimumWidth(), perTypeTag.getMinimumHeight());
-                                tvDetailCollect.setCompoundDrawables(null, perTypeTag, null, null);
+                                Drawable collectIcon = getResources().getDrawable(R.mipmap.iv_detail_collect);
+                                collectIcon.setBounds(0, 0, collectIcon.getMinimumWidth(), collectIcon.getMinimumHeight());
+                                tvDetailCollect.setCompoundDrawables(null, collectIcon, null, null);
                             }
                         }
                         //从网络获取图片集合
@@ -630,9 +630,9 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
 
     private void initPrice(ShoppingDetailEntity info) {
         rlSecondType.setVisibility(View.VISIBLE);
-        List<String> price1 = new ArrayList<>();
-        List<String> price2 = new ArrayList<>();
-        List<String> price3 = new ArrayList<>();
+        List<String> firstTypePrices = new ArrayList<>();
+        List<String> secondTypePrices = new ArrayList<>();
+        List<String> thirdTypePrices = new ArrayList<>();
         List<MyTag> tags = new ArrayList<>();
         if (info.getItem().getSpecificationValues().size() > 0) {
             for (int i = 0; i < info.getItem().getSpecificationList().size(); i++) {
@@ -648,29 +648,29 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                 for (int k = 0; k < info.getProductItems().size(); k++) {
                     if (j == 0) {
                         if (info.getProductItems().get(k).getSpecificationValueIds().contains(tags.get(0).getId() + "")) {
-                            price1.add(info.getProductItems().get(k).getPrice());
+                            firstTypePrices.add(info.getProductItems().get(k).getPrice());
                         }
                     }
                     if (j == 1) {
                         if (info.getProductItems().get(k).getSpecificationValueIds().contains(tags.get(1).getId() + "")) {
-                            price2.add(info.getProductItems().get(k).getPrice());
+                            secondTypePrices.add(info.getProductItems().get(k).getPrice());
                         }
                     }
                     if (j == 2) {
                         if (info.getProductItems().get(k).getSpecificationValueIds().contains(tags.get(2).getId() + "")) {
-                            price3.add(info.getProductItems().get(k).getPrice());
+                            thirdTypePrices.add(info.getProductItems().get(k).getPrice());
                         }
                     }
                 }
             }
         }
-        if (price3.size() == 0 && price2.size() > 0) {//第三部不存在 第二部存在
+        if (thirdTypePrices.size() == 0 && secondTypePrices.size() > 0) {//第三部不存在 第二部存在
             rlThirdType.setVisibility(View.INVISIBLE);
         }
-        if (price3.size() == 0 && price2.size() == 0) {//第三部不存在 第二部不存在
+        if (thirdTypePrices.size() == 0 && secondTypePrices.size() == 0) {//第三部不存在 第二部不存在
             rlThirdType.setVisibility(View.INVISIBLE);
             rlSecondType.setVisibility(View.INVISIBLE);
-            if (price1.size() == 0) {
+            if (firstTypePrices.size() == 0) {
                 if (info.getItem().getCategoryDescription().startsWith("服装服饰") && info.getItem().getProduct() != null) {
                     tvFirstType.setText("现货");
                     String maxPrice = info.getItem().getProduct().getMaxPrice();
@@ -690,35 +690,35 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
         for (int i = 0; i < tags.size(); i++) {
             if (i == 0) {
                 tvFirstType.setText(tags.get(0).getTitle());
-                String minStr1 = PriceUtils.getMinPrice(price1);
-                if (minStr1.equals("面议")) {
+                String minPrice = PriceUtils.getMinPrice(firstTypePrices);
+                if (minPrice.equals("面议")) {
                     tvFirstTypeRmb.setVisibility(View.GONE);
                 } else {
                     tvFirstTypeRmb.setVisibility(View.VISIBLE);
                 }
-                tvFirstTypePrice.setText(minStr1);
+                tvFirstTypePrice.setText(minPrice);
             }
 
             if (i == 1) {
                 tvSecondType.setText(tags.get(1).getTitle());
-                String minStr2 = PriceUtils.getMinPrice(price2);
-                if (minStr2.equals("面议")) {
+                String minPrice = PriceUtils.getMinPrice(secondTypePrices);
+                if (minPrice.equals("面议")) {
                     tvSecondTypeRmb.setVisibility(View.GONE);
                 } else {
                     tvSecondTypeRmb.setVisibility(View.VISIBLE);
                 }
-                tvSecondTypePrice.setText(minStr2);
+                tvSecondTypePrice.setText(minPrice);
             }
 
             if (i == 2) {
-                String minStr3 = PriceUtils.getMinPrice(price3);
-                if (minStr3.equals("面议")) {
+                String minPrice = PriceUtils.getMinPrice(thirdTypePrices);
+                if (minPrice.equals("面议")) {
                     tvThirdTypeRmb.setVisibility(View.GONE);
                 } else {
                     tvThirdTypeRmb.setVisibility(View.VISIBLE);
                 }
                 tvThirdType.setText(tags.get(2).getTitle());
-                tvThirdTypePrice.setText(minStr3);
+                tvThirdTypePrice.setText(minPrice);
             }
         }
     }
@@ -1142,22 +1142,22 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
             }
         });
         if (shopType == 1) {
-            boolean isEx = false;
-            int exNum = 0;
+            boolean hasImageSpec = false;
+            int imageSpecIndex = 0;
             for (int i = 0; i < tags.get(0).getSpecificationList().size(); i++) {
                 for (int j = 0; j < tags.get(0).getSpecificationList().get(i).getSpecificationValues().size(); j++) {
                     if (!TextUtils.isEmpty(tags.get(0).getSpecificationList().get(i).getSpecificationValues().get(j).getImageUrl())) {
-                        isEx = true;
-                        exNum = i;
+                        hasImageSpec = true;
+                        imageSpecIndex = i;
                         break;
                     }
                 }
             }
             // 带图片的规格放到第三位
-            if (isEx) {
-                if (exNum != 2 && tags.get(0).getSpecificationList().size() > 2) {
-                    Log.i("ElvoTra", "showPop: " + exNum);
-                    Collections.swap(tags.get(0).getSpecificationList(), exNum, 2);
+            if (hasImageSpec) {
+                if (imageSpecIndex != 2 && tags.get(0).getSpecificationList().size() > 2) {
+                    Log.i("ElvoTra", "showPop: " + imageSpecIndex);
+                    Collections.swap(tags.get(0).getSpecificationList(), imageSpecIndex, 2);
                 }
             }
             if (tags.get(0).getSpecificationList().size() > 0) {
@@ -1168,7 +1168,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
             }
             if (tags.get(0).getSpecificationList().size() == 3) {
                 rlPopThirdType.setVisibility(View.VISIBLE);
-                initThirdType(isEx);
+                initThirdType(hasImageSpec);
             } else {
                 rlPopThirdType.setVisibility(View.GONE);
             }
@@ -1178,23 +1178,23 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                 initStock();
             }
         } else {
-            String tempPrice;
+            String priceText;
             if (Double.parseDouble(info.getItem().getPrice()) <= 0.01) {
                 if (info.getItem().getCategoryDescription().startsWith("服装服饰")) {
-                    tempPrice = "¥" + info.getItem().getPrice();
+                    priceText = "¥" + info.getItem().getPrice();
                 } else {
-                    tempPrice = "面议";
+                    priceText = "面议";
                 }
             } else {
-                tempPrice = "¥" + info.getItem().getPrice();
+                priceText = "¥" + info.getItem().getPrice();
             }
-            SpannableString ss = new SpannableString(tempPrice);
+            SpannableString ss = new SpannableString(priceText);
             ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 12)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            if (tempPrice.contains(".")) {
-                ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 20)), 1, tempPrice.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 12)), tempPrice.length() - 2, tempPrice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            if (priceText.contains(".")) {
+                ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 20)), 1, priceText.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 12)), priceText.length() - 2, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             } else {
-                ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 20)), 0, tempPrice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 20)), 0, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             tvProductStandardPrice.setText(ss);
             tvKC.setText("库存: " + stock + "件");
@@ -1291,11 +1291,11 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
         secondTypeAdapter.onlyAddAll(secondTypes);
     }
 
-    private void initThirdType(boolean isEx) {
+    private void initThirdType(boolean hasImageSpec) {
         tvPopThirdType.setText(tags.get(0).getSpecificationList().get(2).getName());
         thirdTypeId = tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getId() + "";
         thirdTypeName = tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getName();
-        if (isEx) {
+        if (hasImageSpec) {
             popImageUrl = tags.get(0).getCdnUrl() + "/" + tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getImageUrl();
             ftlThirdType.setVisibility(View.GONE);
             rvThirdType.setVisibility(View.VISIBLE);
@@ -1347,11 +1347,11 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
 
     TextWatcher mTextWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             if (!TextUtils.isEmpty(charSequence.toString())) {
                 if (Integer.parseInt(charSequence.toString()) > stock) {
                     Log.e("ElvoTra", "afterTextChanged:输入大于库存 ");
@@ -1559,24 +1559,24 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                         popImageUrl = info.getProductItems().get(j).getImageUrlList().get(0);
                     }
                     Log.i("ElvoTra", "popImageUrl: " + popImageUrl);
-                    String tempPrice;
+                    String priceText;
                     if (Double.parseDouble(info.getProductItems().get(j).getPrice()) <= 0.01) {
                         if (info.getItem().getCategoryDescription().startsWith("服装服饰")) {
-                            tempPrice = "¥" + info.getProductItems().get(j).getPrice();
+                            priceText = "¥" + info.getProductItems().get(j).getPrice();
                         } else {
-                            tempPrice = "面议";
+                            priceText = "面议";
                         }
                     } else {
-                        tempPrice = "¥" + info.getProductItems().get(j).getPrice();
+                        priceText = "¥" + info.getProductItems().get(j).getPrice();
                     }
-                    showLogDebug("ElvoTra", "price:" + tempPrice);
-                    SpannableString ss = new SpannableString(tempPrice);
+                    showLogDebug("ElvoTra", "price:" + priceText);
+                    SpannableString ss = new SpannableString(priceText);
                     ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 12)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    if (tempPrice.contains(".")) {
-                        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 20)), 1, tempPrice.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 12)), tempPrice.length() - 2, tempPrice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    if (priceText.contains(".")) {
+                        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 20)), 1, priceText.length() - 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 12)), priceText.length() - 2, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     } else {
-                        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 20)), 1, tempPrice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(this, 20)), 1, priceText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     tvProductStandardPrice.setText(ss);
                     /**聊天使用*/
@@ -1691,9 +1691,9 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                 @Override
                 public void onResult(HttpMessage message) {
                     if (message.isSuccess()) {
-                        Drawable perTypeTag = getResources().getDrawable(R.mipmap.iv_detail_collect);
-                        perTypeTag.setBounds(0, 0, perTypeTag.getMinimumWidth(), perTypeTag.getMinimumHeight());
-                        tvDetailCollect.setCompoundDrawables(null, perTypeTag, null, null);
+                        Drawable collectIcon = getResources().getDrawable(R.mipmap.iv_detail_collect);
+                        collectIcon.setBounds(0, 0, collectIcon.getMinimumWidth(), collectIcon.getMinimumHeight());
+                        tvDetailCollect.setCompoundDrawables(null, collectIcon, null, null);
                         showTips("已取消收藏");
                         isUserCollectedItem = false;
                     }
@@ -1704,9 +1704,9 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
                 @Override
                 public void onResult(HttpMessage message) {
                     if (message.isSuccess()) {
-                        Drawable perTypeTag = getResources().getDrawable(R.mipmap.iv_detail_collect_red);
-                        perTypeTag.setBounds(0, 0, perTypeTag.getMinimumWidth(), perTypeTag.getMinimumHeight());
-                        tvDetailCollect.setCompoundDrawables(null, perTypeTag, null, null);
+                        Drawable collectIcon = getResources().getDrawable(R.mipmap.iv_detail_collect_red);
+                        collectIcon.setBounds(0, 0, collectIcon.getMinimumWidth(), collectIcon.getMinimumHeight());
+                        tvDetailCollect.setCompoundDrawables(null, collectIcon, null, null);
                         showTips("收藏成功");
                         isUserCollectedItem = true;
                     }
@@ -1726,8 +1726,8 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
             statusBarHeight = getApplicationContext().getResources()
                     .getDimensionPixelSize(resourceId);
         }
-        boolean rawMightScreen = (location[1] + DensityUtil.dip2px(this, 92)) < getWindowHeight();
-        if (rawMightScreen) {
+        boolean fitsOnScreen = (location[1] + DensityUtil.dip2px(this, 92)) < getWindowHeight();
+        if (fitsOnScreen) {
             int detailHeight = getWindowHeight() - location[1] - DensityUtil.dip2px(this, 50) + 2 + statusBarHeight;
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btnLoadDetail.getLayoutParams();
             layoutParams.height = detailHeight;
