@@ -232,14 +232,14 @@ public class ShoppingShareActivity extends BaseAppCompatActivity implements View
             isSaved = bmp.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
             fos.close();
-            ContentValues localContentValues = new ContentValues();
+            ContentValues contentValues = new ContentValues();
             // The file path is registered in MediaStore through the _data column, and the scan
             // broadcast below asks the gallery to list the new image.
-            localContentValues.put("_data", filePic.getAbsolutePath());
-            localContentValues.put("mime_type", "image/jpeg");
-            Uri localUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
-            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(filePic));
-            ShoppingShareActivity.this.sendBroadcast(localIntent);
+            contentValues.put("_data", filePic.getAbsolutePath());
+            contentValues.put("mime_type", "image/jpeg");
+            Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(filePic));
+            ShoppingShareActivity.this.sendBroadcast(scanIntent);
         } catch (IOException e) {
             if (fos != null) {
                 try {

@@ -82,7 +82,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     /**
      * Kept as a field because the agree button restarts it after first-time consent.
      */
-    private AlphaAnimation alphaAnimation1;
+    private AlphaAnimation holdAnimation;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -187,16 +187,16 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         // Alpha 1.0 to 1.0 changes nothing visible and acts as an 1800 ms hold. The 1200 ms fade
         // follows, so the splash lasts 3000 ms before the main screen.
-        alphaAnimation1 = new AlphaAnimation(1.0f, 1.0f);
-        alphaAnimation1.setDuration(1800);
-        final AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
-        alphaAnimation2.setDuration(1200);
+        holdAnimation = new AlphaAnimation(1.0f, 1.0f);
+        holdAnimation.setDuration(1800);
+        final AlphaAnimation fadeAnimation = new AlphaAnimation(1.0f, 0.0f);
+        fadeAnimation.setDuration(1200);
         // On first launch the hold is not started here; the agree button starts it once consent is
         // saved.
         if (!TextUtils.isEmpty(getSureguide())) {
-            ivAppStart.startAnimation(alphaAnimation1);
+            ivAppStart.startAnimation(holdAnimation);
         }
-        alphaAnimation1.setAnimationListener(new Animation.AnimationListener() {
+        holdAnimation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -210,10 +210,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ivAppStart.startAnimation(alphaAnimation2);
+                ivAppStart.startAnimation(fadeAnimation);
             }
         });
-        alphaAnimation2.setAnimationListener(new Animation.AnimationListener() {
+        fadeAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -235,10 +235,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         rpvSplash.getViewPager().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Index 2 is the last of the three guide images; this must change if the adapter's
                 // image count changes.
-                if (arg0 == 2) {
+                if (position == 2) {
                     btnGotoMain.setVisibility(View.VISIBLE);
                 } else {
                     btnGotoMain.setVisibility(View.GONE);
@@ -246,12 +246,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -278,7 +278,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     // Any non-empty value counts as agreement, because getSureguide is only ever
                     // tested for emptiness.
                     saveSureGuide("111");
-                    ivAppStart.startAnimation(alphaAnimation1);
+                    ivAppStart.startAnimation(holdAnimation);
                     BaseApplication.getApplication().onCreate();
                 } else if (btnSureUserGuide.getText().equals("查看协议")) {
                     tvTitle.setText("温馨提示");

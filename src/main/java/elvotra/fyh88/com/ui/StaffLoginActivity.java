@@ -146,8 +146,8 @@ public class StaffLoginActivity extends BaseAppCompatActivity implements View.On
 
                     JPushInterface.setAlias(StaffLoginActivity.this, "员工不存在推送", new TagAliasCallback() {
                         @Override
-                        public void gotResult(int i, String s, Set<String> set) {
-                            Log.i("ShopApp","setAlias: "+s);
+                        public void gotResult(int responseCode, String alias, Set<String> tags) {
+                            Log.i("ShopApp","setAlias: "+alias);
                         }
                     });
                 }else {

@@ -58,7 +58,7 @@ public class StaffManagementActivity extends BaseAppCompatActivity implements Vi
         elvBalanceRule.setGroupIndicator(null);
         elvBalanceRule.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
-            public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
+            public boolean onGroupClick(ExpandableListView expandableListView, View view, int groupPosition, long id) {
                 return true;
             }
         });
@@ -72,7 +72,7 @@ public class StaffManagementActivity extends BaseAppCompatActivity implements Vi
         btnFunction.setOnClickListener(this);
         elvBalanceRule.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
-            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long l) {
+            public boolean onChildClick(ExpandableListView expandableListView, View view, int groupPosition, int childPosition, long id) {
                 Intent intent = new Intent(StaffManagementActivity.this,StaffDetailActivity.class);
                 intent.putExtra("id",staffManagementAdapter.getId(groupPosition,childPosition));
                 intent.putExtra("username",staffManagementAdapter.getUsername(groupPosition,childPosition));
@@ -87,9 +87,9 @@ public class StaffManagementActivity extends BaseAppCompatActivity implements Vi
     protected void init() {
         new RetrofitRequest<StaffListEntity>(ApiRequest.getApiElvoTra(this).getStaffList()).handRequest(new MsgCallBack() {
             @Override
-            public void onResult(HttpMessage r) {
-                if (r.isSuccess()){
-                    StaffListEntity entity = (StaffListEntity) r.obj;
+            public void onResult(HttpMessage result) {
+                if (result.isSuccess()){
+                    StaffListEntity entity = (StaffListEntity) result.obj;
                     staffManagementAdapter.clear();
                     staffManagementAdapter.addAll(entity.getShopAssistants());
                     for (int i = 0; i < staffManagementAdapter.getGroupCount(); i++) {

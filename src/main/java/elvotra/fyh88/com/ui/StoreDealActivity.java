@@ -86,8 +86,8 @@ public class StoreDealActivity extends BaseAppCompatActivity implements View.OnC
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A repeat count of 0 means a held back key opens NewMainActivity only once.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            Intent intent1 = new Intent(StoreDealActivity.this, NewMainActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(StoreDealActivity.this, NewMainActivity.class);
+            startActivity(intent);
         }
 
         // Returns false for every key, so no key event is marked as handled here.

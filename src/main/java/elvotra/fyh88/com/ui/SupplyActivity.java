@@ -348,8 +348,8 @@ public class SupplyActivity extends BaseAppCompatActivity implements View.OnClic
         }
 
         // 获取分类信息
-        RetrofitRequest all = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getAllCategory("true"));
-        all.handRequest(new MsgCallBack() {
+        RetrofitRequest categoryRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getAllCategory("true"));
+        categoryRequest.handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage msg) {
                 if (msg.isSuccess()) {
@@ -412,19 +412,19 @@ public class SupplyActivity extends BaseAppCompatActivity implements View.OnClic
 
     /**
      * The pageNum parameter shadows the field and is only sent as text. Callers must update the
-     * field themselves, and the Type parameter differs from the type filter only by case.
+     * field themselves. loadType is the load mode, not the type filter.
      */
-    private void loadMsg(String pageNum, String categoryId, String type, String sort, String detail, final int Type) {
+    private void loadMsg(String pageNum, String categoryId, String type, String sort, String detail, final int loadType) {
         RetrofitRequest userRetrofit = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getSupplyList(pageNum, categoryId, type, sort, detail));
         userRetrofit.handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage msg) {
                 if (msg.isSuccess()) {
                     SupplyListEntity supplyListbean = (SupplyListEntity) msg.obj;
-                    // Type 1 replaces the list (search, refresh, filter or sort change) and Type 2
+                    // loadType 1 replaces the list (search, refresh, filter or sort change) and loadType 2
                     // appends the next page. A failed request leaves the list untouched, finishes
                     // the spring view and steps a load-more page back.
-                    if (Type == 1) {
+                    if (loadType == 1) {
                         supplyListAdapter.clear();
                         // In single-supply mode the first full reload clears the single item and
                         // only then gains a footer. The footer was held back in init so paging
@@ -448,7 +448,7 @@ public class SupplyActivity extends BaseAppCompatActivity implements View.OnClic
                 } else {
                     if (svSupply != null)
                         svSupply.onFinishFreshAndLoad();
-                    if (Type == 2)
+                    if (loadType == 2)
                         SupplyActivity.this.pageNum = SupplyActivity.this.pageNum - 1;
                 }
             }
@@ -457,24 +457,24 @@ public class SupplyActivity extends BaseAppCompatActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        int id1 = v.getId();
-        if (id1 == R.id.iv_back_white) {
+        int viewId = v.getId();
+        if (viewId == R.id.iv_back_white) {
             finish();
-        } else if (id1 == R.id.btn_supply_history) {
+        } else if (viewId == R.id.btn_supply_history) {
             if (TextUtils.isEmpty(getUsername())){
                 startActivity(new Intent(SupplyActivity.this, LoginActivity.class));
             }else {
                 startActivity(new Intent(this, SupplyHistoryActivity.class));
             }
 
-        } else if (id1 == R.id.iv_release_supply) {
+        } else if (viewId == R.id.iv_release_supply) {
             if (TextUtils.isEmpty(getUsername())){
                 startActivity(new Intent(SupplyActivity.this, LoginActivity.class));
             }else {
                 startActivity(new Intent(this, ReleaseSupplyActivity.class));
             }
 
-        } else if (id1 == R.id.rb_classify) {
+        } else if (viewId == R.id.rb_classify) {
             // The category popup needs the list built in init. If that request has not succeeded
             // yet, or failed, only a tip is shown.
             if (classifyInfo != null) {
@@ -493,14 +493,14 @@ public class SupplyActivity extends BaseAppCompatActivity implements View.OnClic
                 showTips(getString(R.string.no_intent));
             }
 
-        } else if (id1 == R.id.rb_type) {
+        } else if (viewId == R.id.rb_type) {
             pageNum = 1;
             rbType.setCompoundDrawables(null, null, triangleRedUp, null);
             rbTime.setTag("down");
             sort = "1";
             rbTime.setText("时间正序");
             showPop(rbType, typeList, 1);
-        } else if (id1 == R.id.rb_time) {
+        } else if (viewId == R.id.rb_time) {
             pageNum = 1;
             // Toggles on the tag alone. A tag other than "down" or "up" leaves sort as it was, and
             // the list still reloads from page 1.
@@ -584,23 +584,23 @@ public class SupplyActivity extends BaseAppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         int compoundButtonId = compoundButton.getId();
         if (compoundButtonId == R.id.rb_classify) { // 分类
 
-            if (!b) {
+            if (!isChecked) {
                 rbClassify.setCompoundDrawables(null, null, triangleBlackDown, null);
             }
 
         } else if (compoundButtonId == R.id.rb_type) { // 类型
 
-            if (!b) {
+            if (!isChecked) {
                 rbType.setCompoundDrawables(null, null, triangleBlackDown, null);
             }
 
         } else if (compoundButtonId == R.id.rb_time) { // 时间
 
-            if (!b) {
+            if (!isChecked) {
                 rbTime.setCompoundDrawables(null, null, triangleBlackDown, null);
             }
 

@@ -310,8 +310,8 @@ public class SupplyDetailActivity extends BaseAppCompatActivity implements View.
         RetrofitRequest<HttpMessage> retrofitRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).collectSupply(map));
         retrofitRequest.handRequest(new MsgCallBack() {
             @Override
-            public void onResult(HttpMessage obj) {
-                if (obj.isSuccess()) {
+            public void onResult(HttpMessage msg) {
+                if (msg.isSuccess()) {
                     showTips("收藏成功");
                     // The flag and icon change only on success. On failure both stay, and the
                     // server message is shown if there is one.
@@ -320,8 +320,8 @@ public class SupplyDetailActivity extends BaseAppCompatActivity implements View.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvSupplyCollect.setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    if (!TextUtils.isEmpty(obj.message)) {
-                        showTips(obj.message);
+                    if (!TextUtils.isEmpty(msg.message)) {
+                        showTips(msg.message);
                     }
                 }
             }
@@ -337,8 +337,8 @@ public class SupplyDetailActivity extends BaseAppCompatActivity implements View.
         RetrofitRequest<HttpMessage> retrofitRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).cancelCollectSupply(map));
         retrofitRequest.handRequest(new MsgCallBack() {
             @Override
-            public void onResult(HttpMessage obj) {
-                if (obj.isSuccess()) {
+            public void onResult(HttpMessage msg) {
+                if (msg.isSuccess()) {
                     showTips("已取消收藏");
                     // Same rule as in collectSupply(): the flag and icon change only on success.
                     supplyListBean.setIsUserCollectedSupply(false);
@@ -346,8 +346,8 @@ public class SupplyDetailActivity extends BaseAppCompatActivity implements View.
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     tvSupplyCollect.setCompoundDrawables(null, drawable, null, null);
                 } else {
-                    if (!TextUtils.isEmpty(obj.message)) {
-                        showTips(obj.message);
+                    if (!TextUtils.isEmpty(msg.message)) {
+                        showTips(msg.message);
                     }
                 }
             }

@@ -191,11 +191,11 @@ public class SureOrderActivity extends BaseAppCompatActivity implements View.OnC
                                 rlItemOrderAddress.setVisibility(View.VISIBLE);
                                 tvItemOrderName.setText(allAddress.getAddresses().get(0).getConsigneeName());
                                 tvItemOrderPhone.setText("手机:" + allAddress.getAddresses().get(0).getMobile());
-                                String Address = allAddress.getAddresses().get(0).getProvince() + "-" +
+                                String address = allAddress.getAddresses().get(0).getProvince() + "-" +
                                         allAddress.getAddresses().get(0).getCity() + "-" +
                                         allAddress.getAddresses().get(0).getArea() + " " +
                                         allAddress.getAddresses().get(0).getConsigneeAddress();
-                                tvItemOrderAddress.setText(Address);
+                                tvItemOrderAddress.setText(address);
                                 addressId = allAddress.getAddresses().get(0).getId() + "";
                                 carriage = 0;
                                 initCarriage(addressId);
@@ -231,15 +231,15 @@ public class SureOrderActivity extends BaseAppCompatActivity implements View.OnC
                     @Override
                     public void onResult(HttpMessage httpMessage) {
                         if (httpMessage.isSuccess()) {
-                            CarriageEntity obj = (CarriageEntity) httpMessage.obj;
-                            Log.i("ElvoTra", "onResult: " + new Gson().toJson(obj));
+                            CarriageEntity carriageEntity = (CarriageEntity) httpMessage.obj;
+                            Log.i("ElvoTra", "onResult: " + new Gson().toJson(carriageEntity));
                             final NumberFormat nf = NumberFormat.getInstance();
                             nf.setMaximumFractionDigits(2);
                             // Fees are parsed as floats; a non-numeric fee throws
                             // NumberFormatException.
                             carriage = 0;
-                            for (int i = 0; i < obj.getSellerLogisticsFeeList().size(); i++)
-                                carriage = carriage + Float.parseFloat(obj.getSellerLogisticsFeeList().get(i).getFee());
+                            for (int i = 0; i < carriageEntity.getSellerLogisticsFeeList().size(); i++)
+                                carriage = carriage + Float.parseFloat(carriageEntity.getSellerLogisticsFeeList().get(i).getFee());
 
                             // allPrice carries a "¥" prefix that is stripped before adding. For
                             // example, "¥100.5" with fees "10" and "5.25" gives carriage 15.25,

@@ -186,13 +186,13 @@ public class SureStoreOrderActivity extends BaseAppCompatActivity implements Vie
                 if (info==null) {
                     showTips(getString(R.string.no_intent));return;
                 }
-                Intent intent3 = new Intent(SureStoreOrderActivity.this, SelectLogisticsActivity.class);
-                intent3.putExtra("title", "选择物流");
+                Intent intent = new Intent(SureStoreOrderActivity.this, SelectLogisticsActivity.class);
+                intent.putExtra("title", "选择物流");
                 // The picker answers RELEASE_REQUEST_CODE with STANDARD_RESULT_CODE, carrying checkedValues and
                 // checkedPosition.
-                intent3.putExtra("values", new Gson().toJson(mlist));
-                intent3.putExtra("type", "半输半选");
-                startActivityForResult(intent3, StateCodeConfig.RELEASE_REQUEST_CODE);
+                intent.putExtra("values", new Gson().toJson(mlist));
+                intent.putExtra("type", "半输半选");
+                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.btn_sure_store_order:
                 checkAll();
