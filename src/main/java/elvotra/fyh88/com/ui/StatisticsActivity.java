@@ -149,7 +149,7 @@ public class StatisticsActivity extends BaseAppCompatActivity implements View.On
      * the runtime class, so a TabLayout subclass or a library without that field throws
      * NoSuchFieldException; it is logged and the tabs stay unchanged.
      */
-    public void setTabLine(TabLayout tabLayout, int leftDip, int rightDip) {
+    public void setTabLine(TabLayout tabLayout, int leftMargin, int rightMargin) {
         try {
             Field tabStrip = tabLayout.getClass().getDeclaredField("slidingTabIndicator");
             tabStrip.setAccessible(true);
@@ -160,8 +160,8 @@ public class StatisticsActivity extends BaseAppCompatActivity implements View.On
                 // Width 0 with weight 1 makes every tab take an equal share, and the margins then
                 // shrink each tab inside its share.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
-                layoutParams.setMarginStart(leftDip);
-                layoutParams.setMarginEnd(rightDip);
+                layoutParams.setMarginStart(leftMargin);
+                layoutParams.setMarginEnd(rightMargin);
                 child.setLayoutParams(layoutParams);
                 child.invalidate();
             }
