@@ -33,6 +33,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ShopAttributes;
 import elvotra.fyh88.com.ui.BaseAppCompatActivity;
 import elvotra.fyh88.com.ui.MixtureEditionActivity;
@@ -269,7 +270,7 @@ public class IssueWorksActivity extends BaseAppCompatActivity implements View.On
                 // The current description is passed along as "msg" so the editor receives the text
                 // written so far.
                 intent.putExtra("msg", worksDescription);
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.btn_issue_works://提交作品
                 checkAll();
@@ -448,10 +449,10 @@ public class IssueWorksActivity extends BaseAppCompatActivity implements View.On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1003 is the request code used when opening MixtureEditionActivity, and 1006 is the
-        // result code expected from it. An empty result keeps the earlier description, and the
-        // stored text is trimmed.
-        if (requestCode == 1003 && resultCode == 1006 && !TextUtils.isEmpty(data.getStringExtra("msg"))) {
+        // RELEASE_REQUEST_CODE is the request code used when opening MixtureEditionActivity, and
+        // MIXTURE_RESULT_CODE is the result code expected from it. An empty result keeps the
+        // earlier description, and the stored text is trimmed.
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE && resultCode == StateCodeConfig.MIXTURE_RESULT_CODE && !TextUtils.isEmpty(data.getStringExtra("msg"))) {
             worksDescription = data.getStringExtra("msg").trim();
             showLogDebug("ElvoTra", "MIXTURE_RESULT_CODE: " + worksDescription);
         }

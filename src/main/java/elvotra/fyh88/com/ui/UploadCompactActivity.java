@@ -29,6 +29,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.CompactTimeEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
 import elvotra.fyh88.com.utils.CompressUtil;
@@ -272,13 +273,13 @@ public class UploadCompactActivity extends BaseAppCompatActivity implements View
                                 Log.i("ElvoTra", "合同上传成功----"+new Gson().toJson(entity));
                                 Intent intent = new Intent();
                                 Bundle bundle = new Bundle();
-                                // Result code 1008 and the "contractUrl" and "contractHistory"
-                                // keys are what the starting activity receives. contractHistory
-                                // holds the response entity as JSON.
+                                // Result code COMPACT_RESULT_CODE and the "contractUrl" and
+                                // "contractHistory" keys are what the starting activity receives.
+                                // contractHistory holds the response entity as JSON.
                                 bundle.putString("contractUrl", map.get("contractUrl"));
                                 bundle.putString("contractHistory", new Gson().toJson(entity));
                                 intent.putExtras(bundle);
-                                setResult(1008, intent);
+                                setResult(StateCodeConfig.COMPACT_RESULT_CODE, intent);
                                 finish();
                             }
                         }

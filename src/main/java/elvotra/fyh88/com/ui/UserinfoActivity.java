@@ -16,6 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.AddNewFriendEntity;
 import elvotra.fyh88.com.utils.ChatUtils;
 import elvotra.fyh88.com.utils.FrescoUtils;
@@ -23,8 +24,9 @@ import elvotra.fyh88.com.utils.FrescoUtils;
 /**
  * 详细资料: a person's profile, given as UsersBean JSON in "data". The "type" extra says what the
  * button does: "chat" (a friend) opens the chat, "accept" (a request sent to me, its text in
- * "message") returns the remark for the new friend to NewFriendActivity (result 1020, "memo"),
- * and anything else ("add") sends a friend request with the remark through SetRemarkActivity.
+ * "message") returns the remark for the new friend to NewFriendActivity (result
+ * NEW_FRIEND_RESULT_CODE, "memo"), and anything else ("add") sends a friend request with the
+ * remark through SetRemarkActivity.
  */
 public class UserinfoActivity extends BaseAppCompatActivity implements View.OnClickListener {
     @BindView(R.id.iv_appbar_back)
@@ -105,14 +107,14 @@ public class UserinfoActivity extends BaseAppCompatActivity implements View.OnCl
             Intent intent = new Intent(this, SetRemarkActivity.class);
             intent.putExtra("type", "remark");
             intent.putExtra("remark", remark);
-            startActivityForResult(intent, 1024);
+            startActivityForResult(intent, StateCodeConfig.SET_REMARK_REQUEST_CODE);
         } else if (id == R.id.btn_userinfo) {
             if ("chat".equals(type)) {
                 ChatUtils.gotoChatActivity(this, usersBean.getAccountId() + "");
             } else if ("accept".equals(type)) {
                 Intent intent = new Intent();
                 intent.putExtra("memo", remark);
-                setResult(1020, intent);
+                setResult(StateCodeConfig.NEW_FRIEND_RESULT_CODE, intent);
                 finish();
             } else {
                 Intent intent = new Intent(this, SetRemarkActivity.class);
@@ -127,7 +129,7 @@ public class UserinfoActivity extends BaseAppCompatActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1024 && resultCode == 1025) {
+        if (requestCode == StateCodeConfig.SET_REMARK_REQUEST_CODE && resultCode == StateCodeConfig.SET_REMARK_RESULT_CODE) {
             remark = data.getStringExtra("remark");
             tvUserinfoRemark.setText(remark);
         }

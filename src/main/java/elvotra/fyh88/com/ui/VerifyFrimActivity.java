@@ -20,6 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
 import elvotra.fyh88.com.utils.Constants;
@@ -157,14 +158,14 @@ public class VerifyFrimActivity extends BaseAppCompatActivity implements View.On
                 // with the previous choice marked.
                 intent.putExtra("values", new Gson().toJson(cardTypeList));
                 intent.putExtra("type", "半输半选");
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.btn_select_shop_business://店铺类型选择
                 intent = new Intent(this, ShopBusinessTypesActivity.class);
                 // The current selection is sent so the chooser can start from it.
                 intent.putExtra("shopBusinessTypes", shopBusinessTypes);
                 intent.putExtra("type", "frim");
-                startActivityForResult(intent, 1047);
+                startActivityForResult(intent, StateCodeConfig.SHOP_BUSINESS_TYPES_REQUEST_CODE);
                 break;
         }
     }
@@ -341,10 +342,11 @@ public class VerifyFrimActivity extends BaseAppCompatActivity implements View.On
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Each request code is paired with a fixed result code: 1003/1004 for the ID type and
-        // 1047/1048 for the shop type. Any other result, including cancel, leaves the fields
-        // unchanged.
-        if (requestCode == 1003 && resultCode == 1004) {
+        // Each request code is paired with a fixed result code: RELEASE_REQUEST_CODE with
+        // STANDARD_RESULT_CODE for the ID type and SHOP_BUSINESS_TYPES_REQUEST_CODE with
+        // SHOP_BUSINESS_TYPES_RESULT_CODE for the shop type. Any other result, including cancel,
+        // leaves the fields unchanged.
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE && resultCode == StateCodeConfig.STANDARD_RESULT_CODE) {
             String checkedValues = intent.getStringExtra("checkedValues");
             String checkedPosition = intent.getStringExtra("checkedPosition");
             intent.getStringExtra("position");
@@ -370,7 +372,7 @@ public class VerifyFrimActivity extends BaseAppCompatActivity implements View.On
                 // passes, idCardType is never null.
                 cardTag = true;
             }
-        } else if (requestCode == 1047 && resultCode == 1048) {//店铺类型种类
+        } else if (requestCode == StateCodeConfig.SHOP_BUSINESS_TYPES_REQUEST_CODE && resultCode == StateCodeConfig.SHOP_BUSINESS_TYPES_RESULT_CODE) {//店铺类型种类
             shopBusinessTypes = intent.getStringExtra("shopBusinessTypes");
             btnSelectShopBusiness.setText(shopBusinessTypes);
         }

@@ -304,8 +304,8 @@ public class VerifyFrimNewActivity extends BaseAppCompatActivity implements View
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result code 1004 from the person-type picker counts as a choice. Any other result
-        // leaves the current type unchanged.
+        // Only result code RESULT_PERSON_TYPE_CHECKED from the person-type picker counts as a
+        // choice. Any other result leaves the current type unchanged.
         if (requestCode == REQUEST_PERSON_TYPE && resultCode == RESULT_PERSON_TYPE_CHECKED) { //选择证件类型
             String checkedValues = data.getStringExtra("checkedValues");
             String checkedPosition = data.getStringExtra("checkedPosition");

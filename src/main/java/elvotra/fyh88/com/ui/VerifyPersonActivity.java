@@ -26,6 +26,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.MultiImageEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 import elvotra.fyh88.com.entity.UploadingImageEntity;
@@ -194,21 +195,21 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
             case R.id.btn_select_card_type:
                 Intent intent = new Intent(VerifyPersonActivity.this, ReleaseSelectActivity.class);
                 intent.putExtra("title", "证件类型");
-                // The picker answers request 1003 with result code 1004, handled in
-                // onActivityResult.
+                // The picker answers request RELEASE_REQUEST_CODE with result code
+                // STANDARD_RESULT_CODE, handled in onActivityResult.
                 intent.putExtra("position", "0");
                 intent.putExtra("values", new Gson().toJson(cardTypeList));
                 intent.putExtra("type", "半输半选");
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             //去店铺信息列表选择经营的所属类目
             case R.id.btn_select_shop_business:
                 Intent intent1 = new Intent(VerifyPersonActivity.this, ShopBusinessTypesActivity.class);
                 intent1.putExtra("shopBusinessTypes", shopBusinessTypes);
                 intent1.putExtra("type", "person");
-                // Answered with result code 1048. The current selection is passed in so the picker
-                // can show it.
-                startActivityForResult(intent1, 1047);
+                // Answered with result code SHOP_BUSINESS_TYPES_RESULT_CODE. The current selection is
+                // passed in so the picker can show it.
+                startActivityForResult(intent1, StateCodeConfig.SHOP_BUSINESS_TYPES_REQUEST_CODE);
                 break;
         }
     }
@@ -483,7 +484,7 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1003 && resultCode == 1004) {
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE && resultCode == StateCodeConfig.STANDARD_RESULT_CODE) {
             String checkedValues = data.getStringExtra("checkedValues");
             String checkedPosition = data.getStringExtra("checkedPosition");
             data.getStringExtra("position");
@@ -504,7 +505,7 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
             }
         }
         //从店铺标签列表选择经营的所属类目
-        else if (requestCode == 1047 && resultCode == 1048) {
+        else if (requestCode == StateCodeConfig.SHOP_BUSINESS_TYPES_REQUEST_CODE && resultCode == StateCodeConfig.SHOP_BUSINESS_TYPES_RESULT_CODE) {
             // Replaces the whole previous selection with the returned string, which is also shown
             // on the button.
             shopBusinessTypes = data.getStringExtra("shopBusinessTypes");

@@ -23,6 +23,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.WarehouseListEntity;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
 import elvotra.fyh88.com.views.springview.container.DefaultFooter;
@@ -257,16 +258,18 @@ public class WarehouseActivity extends BaseAppCompatActivity implements View.OnC
                 break;
             case R.id.rl_search:
                 Intent intent2 = new Intent(WarehouseActivity.this,WarehouseSearchActivity.class);
-                // 1051 is matched in onActivityResult, together with result code 1052.
-                startActivityForResult(intent2,1051);
+                // WAREHOUSE_SEARCH_REQUEST_CODE is matched in onActivityResult, together with result code
+                // WAREHOUSE_SEARCH_RESULT_CODE.
+                startActivityForResult(intent2,StateCodeConfig.WAREHOUSE_SEARCH_REQUEST_CODE);
                 break;
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1051: search request, 1052: search conditions returned
-        if(requestCode==1051&&resultCode==1052){
+        // WAREHOUSE_SEARCH_REQUEST_CODE: search request, WAREHOUSE_SEARCH_RESULT_CODE: search
+        // conditions returned
+        if(requestCode==StateCodeConfig.WAREHOUSE_SEARCH_REQUEST_CODE&&resultCode==StateCodeConfig.WAREHOUSE_SEARCH_RESULT_CODE){
             // Any extra the search screen did not set comes back as null.
             firstTag=data.getStringExtra("firstTag");
             secondTag=data.getStringExtra("secondTag");

@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.AttributesListAdapter;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 import elvotra.fyh88.com.utils.MyTimeUtils;
 import elvotra.fyh88.com.views.pickerview.TimePickerView;
@@ -212,8 +213,8 @@ public class WarehouseSearchActivity extends BaseAppCompatActivity implements Vi
             }
             intent.putExtras(bundle);
             // The caller receives the keys firstTag, firstDetail, secondTag, secondDetail,
-            // startTimestamp and endTimestamp under result code 1052.
-            setResult(1052, intent);
+            // startTimestamp and endTimestamp under result code WAREHOUSE_SEARCH_RESULT_CODE.
+            setResult(StateCodeConfig.WAREHOUSE_SEARCH_RESULT_CODE, intent);
             // Dismiss any popup still held before the activity window goes away.
             closePopup();
             finish();
