@@ -490,9 +490,9 @@ public class IssueWorksActivity extends BaseAppCompatActivity implements View.On
 
 
     /**
-     * The 100 here matches the request code passed to requestPermissions below.
+     * RC_CAPTURE_PERM here matches the request code passed to requestPermissions below.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             // A new popup helper is created on each call. initPopClick must come after this
@@ -502,7 +502,7 @@ public class IssueWorksActivity extends BaseAppCompatActivity implements View.On
             initPopClick();
 
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

@@ -179,9 +179,9 @@ public class UploadCompactActivity extends BaseAppCompatActivity implements View
     }
 
     /**
-     * The 100 here must match the request code passed to requestPermissions below.
+     * RC_CAPTURE_PERM here must match the request code passed to requestPermissions below.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             popwindowUtils = new PopwindowUtils();
@@ -189,7 +189,7 @@ public class UploadCompactActivity extends BaseAppCompatActivity implements View
             initPopClick();
         } else {
             EasyPermissions.requestPermissions(this,
-                    getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+                    getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

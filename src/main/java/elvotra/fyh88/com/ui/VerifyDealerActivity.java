@@ -328,11 +328,11 @@ public class VerifyDealerActivity extends BaseAppCompatActivity implements View.
     /**
      * 动态获取权限
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
 
-        // The 100 here matches the request code passed to requestPermissions() below, so the
-        // annotated method runs again after the grant.
+        // RC_CAPTURE_PERM here matches the request code passed to requestPermissions() below, so
+        // the annotated method runs again after the grant.
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
 
             //相册或拍照选择弹窗
@@ -344,7 +344,7 @@ public class VerifyDealerActivity extends BaseAppCompatActivity implements View.
 
         } else {
 
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
 
         }
 

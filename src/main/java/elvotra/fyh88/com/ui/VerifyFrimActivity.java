@@ -251,7 +251,7 @@ public class VerifyFrimActivity extends BaseAppCompatActivity implements View.On
     /**
      * 验证相机相册权限
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         boolean cameraAndWriteAccepted = EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera);
         if (cameraAndWriteAccepted) {
@@ -261,9 +261,10 @@ public class VerifyFrimActivity extends BaseAppCompatActivity implements View.On
             popwindowUtils.showPopup(this, findViewById(R.id.sv_verify_frim));
             initPopClick();
         } else {
-            // Keep the request code 100 equal to the @AfterPermissionGranted value on this method.
+            // Keep the request code RC_CAPTURE_PERM equal to the @AfterPermissionGranted value on
+            // this method.
             EasyPermissions.requestPermissions(this, getString(R.string.capture_request),
-                    100, Constants.write_perms_with_camera);
+                    Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

@@ -392,7 +392,7 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
     /**
      * 动态请求拍照和存储权限,获得后弹出选择图片的弹出框.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             // Have permissions, do the thing!
@@ -401,7 +401,7 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
             initPopClick();
         } else {
             // Request one permission
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

@@ -40,6 +40,7 @@ import elvotra.fyh88.com.entity.MultiImageEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 import elvotra.fyh88.com.entity.UploadingImageEntity;
 import elvotra.fyh88.com.utils.CharWidthUtils;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.ImageCompressor;
 import elvotra.fyh88.com.utils.ImageLoader;
@@ -321,9 +322,9 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
     }
 
     /**
-     * 100 must match the request code passed to requestPermissions below.
+     * RC_CAPTURE_PERM must match the request code passed to requestPermissions below.
      */
-    @PermissionRequest(value = 100)
+    @PermissionRequest(value = Constants.RC_CAPTURE_PERM)
     public void pickIdCardImage() {
         //检查权限
         if (EasyPermissions.hasPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -334,7 +335,7 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
         } else {
             //没有这些权限，进行请求
             EasyPermissions.requestPermissions(this, getString(R.string.capture_request),
-                    100, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                    Constants.RC_CAPTURE_PERM, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"});
         }
     }
