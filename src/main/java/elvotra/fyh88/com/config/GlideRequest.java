@@ -159,8 +159,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
      * The value's type must match the option's type parameter Y.
      */
     @Override
-    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y y) {
-        return (GlideRequest<TranscodeType>) super.set(option, y);
+    public <Y> GlideRequest<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @Override
@@ -285,16 +285,16 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * wallpaper is the resource class the transformation is registered for.
+     * resourceClass is the resource class the transformation is registered for.
      */
     @Override
-    public <Y> GlideRequest<TranscodeType> optionalTransform(Class<Y> wallpaper, Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.optionalTransform(wallpaper, transformation);
+    public <Y> GlideRequest<TranscodeType> optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> transform(Class<Y> wallpaper, Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.transform(wallpaper, transformation);
+    public <Y> GlideRequest<TranscodeType> transform(Class<Y> resourceClass, Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @Override
@@ -415,11 +415,11 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
-     * resourceId holds the encoded image bytes.
+     * model holds the encoded image bytes.
      */
     @Override
-    public GlideRequest<TranscodeType> load(byte[] resourceId) {
-        return (GlideRequest<TranscodeType>) super.load(resourceId);
+    public GlideRequest<TranscodeType> load(byte[] model) {
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     /**

@@ -104,18 +104,18 @@ public class GlideRequests extends RequestManager {
 
     @Deprecated
     @Override
-    public GlideRequest<Drawable> load(URL URL) {
-        return (GlideRequest<Drawable>) super.load(URL);
+    public GlideRequest<Drawable> load(URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @Override
-    public GlideRequest<Drawable> load(byte[] resourceId) {
-        return (GlideRequest<Drawable>) super.load(resourceId);
+    public GlideRequest<Drawable> load(byte[] model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @Override
-    public GlideRequest<Drawable> load(Object resourceId) {
-        return (GlideRequest<Drawable>) super.load(resourceId);
+    public GlideRequest<Drawable> load(Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     /**
