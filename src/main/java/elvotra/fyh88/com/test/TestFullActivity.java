@@ -33,13 +33,13 @@ public class TestFullActivity extends AppCompatActivity {
 
         // The img rule sets each image to the full WebView width, together with the wide viewport
         // settings above.
-        String string = "<style>img{width:100%}</style>" +
+        String html = "<style>img{width:100%}</style>" +
                 "<p>我真的</p>" +
                 "<p>ing民工</p>" +
                 "<p>来咯呵呵呵呵</p>" +
                 "<p>KKK李华</p>";
 
-        wvTest.loadData(string, "text/html; charset=UTF-8", null);//text/html是MIME类型，UTF-8是字符编码
+        wvTest.loadData(html, "text/html; charset=UTF-8", null);//text/html是MIME类型，UTF-8是字符编码
 
     }
 }

@@ -97,8 +97,8 @@ public class TestLoginActivity extends BaseAppCompatActivity implements View.OnC
                             public void onResult(HttpMessage httpMessage) {
                                 Log.i("ElvoTra", "onResult: " + httpMessage.code);
                                 if (httpMessage.isSuccess()) {
-                                    UserLoginEntity obj = (UserLoginEntity) httpMessage.obj;
-                                    testTvJsonFromWeb.setText(obj.toString());
+                                    UserLoginEntity loginEntity = (UserLoginEntity) httpMessage.obj;
+                                    testTvJsonFromWeb.setText(loginEntity.toString());
                                 } else {
                                     // Failures with an empty message are only logged by code, with
                                     // no tip shown.
@@ -116,10 +116,10 @@ public class TestLoginActivity extends BaseAppCompatActivity implements View.OnC
                             public void onResult(HttpMessage httpMessage) {
                                 Log.i("ElvoTra", "onResult: " + httpMessage.code);
                                 if (httpMessage.isSuccess()) {
-                                    IsLoginEntity obj = (IsLoginEntity) httpMessage.obj;
+                                    IsLoginEntity loginState = (IsLoginEntity) httpMessage.obj;
                                     // Concatenating with "" turns the boolean into text, e.g.
                                     // "true".
-                                    testTvJsonFromWeb.setText(obj.isHasLogined() + "");
+                                    testTvJsonFromWeb.setText(loginState.isHasLogined() + "");
                                 } else {
                                     if (!TextUtils.isEmpty(httpMessage.message)) {
                                         showTips(httpMessage.message);
@@ -137,8 +137,8 @@ public class TestLoginActivity extends BaseAppCompatActivity implements View.OnC
                             public void onResult(HttpMessage httpMessage) {
                                 Log.i("ElvoTra", "onResult: " + httpMessage.code);
                                 if (httpMessage.isSuccess()) {
-                                    IsLoginEntity obj = (IsLoginEntity) httpMessage.obj;
-                                    testTvJsonFromWeb.setText(obj.isLogout() + "123");
+                                    IsLoginEntity loginState = (IsLoginEntity) httpMessage.obj;
+                                    testTvJsonFromWeb.setText(loginState.isLogout() + "123");
                                 } else {
                                     if (!TextUtils.isEmpty(httpMessage.message)) {
                                         showTips(httpMessage.message);
@@ -161,9 +161,9 @@ public class TestLoginActivity extends BaseAppCompatActivity implements View.OnC
                                 if (httpMessage.isSuccess()) {
                                     // Each start image URL is only logged; the image view is not
                                     // filled.
-                                    ArrayList<GetAppStartImageEntity> obj = (ArrayList<GetAppStartImageEntity>) httpMessage.obj;
-                                    for (int i = 0; i < obj.size(); i++) {
-                                        Log.i("ElvoTra", "onResult: " + obj.get(i).getPicUrl());
+                                    ArrayList<GetAppStartImageEntity> startImages = (ArrayList<GetAppStartImageEntity>) httpMessage.obj;
+                                    for (int i = 0; i < startImages.size(); i++) {
+                                        Log.i("ElvoTra", "onResult: " + startImages.get(i).getPicUrl());
                                     }
                                 } else {
                                     // Unlike the other requests, any failure shows the fixed
