@@ -96,8 +96,8 @@ public class TransferActivity extends BaseAppCompatActivity implements View.OnCl
                         NoUsedEntity entity = msg.obj;
                         // Formats the balance, e.g. "12.5" gives "12.50" and "3" gives "3.00".
                         String balance = entity.getBalance().equals("0") ? "0.00" : entity.getBalance();
-                        DecimalFormat d = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
-                        billRecord = d.format(Double.parseDouble(balance));
+                        DecimalFormat decimalFormat = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
+                        billRecord = decimalFormat.format(Double.parseDouble(balance));
                         tvMyBillRecord.setText("可用余额：" + billRecord + "元");
                     } else if (!TextUtils.isEmpty(msg.message)) {
                         showTips(msg.message);
@@ -115,27 +115,27 @@ public class TransferActivity extends BaseAppCompatActivity implements View.OnCl
                 break;
             case R.id.btn_sure_transfer:
                 if (checkAll()) {
-                    String creditLineAmountStr = etTransferNumber.getText().toString();
-                    if (TextUtils.isEmpty(creditLineAmountStr)) {
+                    String amountStr = etTransferNumber.getText().toString();
+                    if (TextUtils.isEmpty(amountStr)) {
                         showTips("请输入要转账的金额！");
                         return;
                     }
                     // The leading-dot check runs before any parse of the amount.
-                    if (creditLineAmountStr.startsWith(".")) {
+                    if (amountStr.startsWith(".")) {
                         showTips("转账金额不能以'.'开头!");
                         return;
                     }
-                    if (Double.parseDouble(creditLineAmountStr) == 0d) {
+                    if (Double.parseDouble(amountStr) == 0d) {
                         showTips("转账金额不能是0！");
                         return;
                     }
                     // Compares against the formatted balance, e.g. with 12.50 available, 12.51 is
                     // refused.
-                    if (Double.parseDouble(creditLineAmountStr) > Double.parseDouble(billRecord)) {
+                    if (Double.parseDouble(amountStr) > Double.parseDouble(billRecord)) {
                         showTips("您的余额不足！");
                         return;
                     }
-                    creatOrder(creditLineAmountStr);
+                    creatOrder(amountStr);
                 }
                 break;
             case R.id.tv_transfer_all:
@@ -146,9 +146,9 @@ public class TransferActivity extends BaseAppCompatActivity implements View.OnCl
         }
     }
 
-    private void creatOrder(String price) {
+    private void creatOrder(String amount) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("amount", price);
+        map.put("amount", amount);
         map.put("sellerId", sellerId);
         new RetrofitRequest<NoUsedEntity>(ApiRequest.getApiElvoTra(this).transfer(map)).handRequest(new MsgCallBack<NoUsedEntity>() {
             @Override

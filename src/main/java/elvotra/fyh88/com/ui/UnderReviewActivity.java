@@ -45,7 +45,7 @@ public class UnderReviewActivity extends BaseAppCompatActivity implements View.O
      */
     private String type = "0";
     private PopupWindow popupWindow;
-    private RelativeLayout rlyt;
+    private RelativeLayout popupContent;
 
 
     @Override
@@ -134,8 +134,8 @@ public class UnderReviewActivity extends BaseAppCompatActivity implements View.O
      * 0.5 alpha until the popup is dismissed.
      */
     private void showVerify() {
-        rlyt = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.store_verify_layout, null);
-        popupWindow = new PopupWindow(rlyt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupContent = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.store_verify_layout, null);
+        popupWindow = new PopupWindow(popupContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);                                                          //获取焦点
         popupWindow.setOutsideTouchable(true);                                                   //触摸popupWindow外部，popupWindow消失
         // PopupWindow needs a background drawable for outside touches to dismiss it. An empty
@@ -144,10 +144,10 @@ public class UnderReviewActivity extends BaseAppCompatActivity implements View.O
         popupWindow.setAnimationStyle(R.style.order_popwindow_anim_style);                       //设置进入动画
         popupWindow.showAtLocation((View) findViewById(R.id.activity_under_review), Gravity.CENTER, 0, 0);
 
-        rlyt.findViewById(R.id.iv_close_l).setOnClickListener(this);
-        rlyt.findViewById(R.id.btn_verify_person).setOnClickListener(this);
-        rlyt.findViewById(R.id.btn_verify_frim).setOnClickListener(this);
-        rlyt.findViewById(R.id.btn_verify_dealer).setOnClickListener(this);
+        popupContent.findViewById(R.id.iv_close_l).setOnClickListener(this);
+        popupContent.findViewById(R.id.btn_verify_person).setOnClickListener(this);
+        popupContent.findViewById(R.id.btn_verify_frim).setOnClickListener(this);
+        popupContent.findViewById(R.id.btn_verify_dealer).setOnClickListener(this);
 
         setWindowBackground(0.5f);
         // The listener restores full opacity on any dismissal: outside touch, back key or

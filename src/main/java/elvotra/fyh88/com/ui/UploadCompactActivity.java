@@ -253,14 +253,14 @@ public class UploadCompactActivity extends BaseAppCompatActivity implements View
                     Log.i("ElvoTra", "compressFinish: " + new Gson().toJson(realPath));
                     // Joins the paths with commas. For example, basePath "/p" with
                     // ["a.jpg","b.jpg"] gives "/p/a.jpg,/p/b.jpg,", and substring drops the
-                    // trailing comma. An empty realPath leaves temp as "", and substring(0, -1)
-                    // throws.
-                    String temp = "";
+                    // trailing comma. An empty realPath leaves contractUrls as "", and
+                    // substring(0, -1) throws.
+                    String contractUrls = "";
                     for (int j = 0; j < realPath.size(); j++) {
-                        temp += basePath + "/" + realPath.get(j) + ",";
+                        contractUrls += basePath + "/" + realPath.get(j) + ",";
                     }
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("contractUrl", temp.substring(0, temp.length() - 1));
+                    map.put("contractUrl", contractUrls.substring(0, contractUrls.length() - 1));
 
                     RetrofitRequest request = new RetrofitRequest(ApiRequest.getApiElvoTra(UploadCompactActivity.this).updateContract(itemOrderId, map));
                     request.handRequest(new MsgCallBack() {

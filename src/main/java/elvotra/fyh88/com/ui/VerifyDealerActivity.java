@@ -102,8 +102,8 @@ public class VerifyDealerActivity extends BaseAppCompatActivity implements View.
     private CompressUtil compressUtil; //压缩工具类
 
     @Override
-    public void onCreate(Bundle jwordSaveInstance) {
-        super.onCreate(jwordSaveInstance);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_verify_dealer);
         // Binding must follow setContentView() and come before initViews()/initEvents(), which use
@@ -260,12 +260,12 @@ public class VerifyDealerActivity extends BaseAppCompatActivity implements View.
         compressUtil.startCompress(allUrl);
         compressUtil.compressFinishListener(new CompressUtil.CompressFinish() {
             @Override
-            public void compressFinish(String sign, List<String> paths) {
+            public void compressFinish(String cdnUrl, List<String> paths) {
                 // The progress dialog is hidden on every completion. A null result stops here
                 // without a message.
                 hidePreDialog();
                 if (paths != null) {
-                    showLogDebug("ElvoTra",sign + "------" + new Gson().toJson(paths));
+                    showLogDebug("ElvoTra",cdnUrl + "------" + new Gson().toJson(paths));
                     verifyDealer(paths);
                 }
             }

@@ -113,9 +113,9 @@ public class VerifyNameActivity extends BaseAppCompatActivity implements View.On
     /**
      * Alpha of the whole activity window: 1.0 is opaque and 0.5 is half transparent.
      */
-    private void setWindowAlpha(float v) {
+    private void setWindowAlpha(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = v;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 }
