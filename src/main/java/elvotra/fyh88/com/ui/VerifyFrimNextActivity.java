@@ -53,7 +53,7 @@ public class VerifyFrimNextActivity extends BaseAppCompatActivity implements Vie
     private String frimName, frimPersonName, idCardType, idcardNumber, businessLicenseNumber, backFrimName, shopName, shopBusinessTypes,
             backNumber, bankName, bankAddress = "";
     private ArrayList<String> cardImageList;
-    private ArrayList<File> arrayList;
+    private ArrayList<File> compressedFiles;
 
 
     @BindView(R.id.iv_appbar_back)
@@ -172,11 +172,11 @@ public class VerifyFrimNextActivity extends BaseAppCompatActivity implements Vie
             Log.i("ElvoTra", "检查完毕: ");
             // Each slot starts as File(""), which does not exist, so length() is 0. That marks the
             // image as not yet compressed. The index i ties each async result back to its slot.
-            arrayList = new ArrayList<>();
+            compressedFiles = new ArrayList<>();
             showPreDialog("正在上传信息...");
             for (int i = 0; i < cardImageList.size(); i++) {
 
-                arrayList.add(new File(""));
+                compressedFiles.add(new File(""));
                 compressImage(cardImageList.get(i), i);//压缩图片
             }
 
@@ -185,10 +185,10 @@ public class VerifyFrimNextActivity extends BaseAppCompatActivity implements Vie
     }
 
 
-    private void compressImage(String pathURl, int i) {
+    private void compressImage(String pathURl, int tag) {
         // Compression runs on the io scheduler, and the results arrive on the main thread in any
-        // order. arrayList is only changed on the main thread.
-        Observable.just(new MultiImageEntity(i, new File(pathURl)))
+        // order. compressedFiles is only changed on the main thread.
+        Observable.just(new MultiImageEntity(tag, new File(pathURl)))
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<MultiImageEntity, MultiImageEntity>() {
                     @Override
@@ -223,19 +223,19 @@ public class VerifyFrimNextActivity extends BaseAppCompatActivity implements Vie
         // Each result fills its own slot, then the loop returns while any slot still has length 0.
         // Only the call that fills the last pending slot goes on to upload. Example: with 3 images
         // finishing in order 2, 0, 1, the first two calls return and the third uploads.
-        arrayList.set(multiImageEntity.getTag(), multiImageEntity.getFile());
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (arrayList.get(i).length() == 0) {
+        compressedFiles.set(multiImageEntity.getTag(), multiImageEntity.getFile());
+        for (int i = 0; i < compressedFiles.size(); i++) {
+            if (compressedFiles.get(i).length() == 0) {
                 return;
             }
-            if (i == arrayList.size() - 1 && arrayList.get(i).length() != 0) {
+            if (i == compressedFiles.size() - 1 && compressedFiles.get(i).length() != 0) {
                 List<MultipartBody.Part> parts = new ArrayList<>();
-                for (int j = 0; j < arrayList.size(); j++) {
-                    Log.i("ElvoTra", "file size: " + arrayList.get(j).length() / 1000);
+                for (int j = 0; j < compressedFiles.size(); j++) {
+                    Log.i("ElvoTra", "file size: " + compressedFiles.get(j).length() / 1000);
                     // Parts are named "file0", "file1" and so on in slot order, which matches the
                     // order of cardImageList.
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), arrayList.get(j));
-                    parts.add(MultipartBody.Part.createFormData("file" + j, arrayList.get(j).getName(), requestBody));
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFiles.get(j));
+                    parts.add(MultipartBody.Part.createFormData("file" + j, compressedFiles.get(j).getName(), requestBody));
                 }
                 Log.i("ElvoTra", "compressImage success ");
 

@@ -112,7 +112,7 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
     /**
      * Compressed files indexed by the same slot. It is rebuilt on every submit.
      */
-    private ArrayList<File> arrayList;
+    private ArrayList<File> compressedFiles;
     private String name;
     private String number;
     /**
@@ -262,10 +262,10 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
         // Each slot is pre-filled with new File(""), whose length() is 0. uploadingImage treats
         // length 0 as "not compressed yet". The list must exist before any compression result
         // arrives.
-        arrayList = new ArrayList<>();
+        compressedFiles = new ArrayList<>();
         showPreDialog("正在上传信息...");
         for (int i = 0; i < cardImageList.size(); i++) {
-            arrayList.add(new File(""));
+            compressedFiles.add(new File(""));
         }
         // Both compressions start at once and can finish in either order. The tag carries each
         // slot index through the chain.
@@ -276,16 +276,16 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
 
     /**
      * Compresses on the io scheduler and delivers on the main thread. Because of that, all writes
-     * to arrayList happen on one thread, and the two results cannot interleave.
+     * to compressedFiles happen on one thread, and the two results cannot interleave.
      */
     private void compressImage(String path, int tag) {
         Observable.just(new MultiImageEntity(tag, new File(path)))
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<MultiImageEntity, MultiImageEntity>() {
                     @Override
-                    public MultiImageEntity call(MultiImageEntity MultiImageEntity) {
+                    public MultiImageEntity call(MultiImageEntity multiImageEntity) {
                         try {
-                            return new MultiImageEntity(MultiImageEntity.getTag(), Luban.with(VerifyPersonActivity.this).load(MultiImageEntity.getFile()).get());
+                            return new MultiImageEntity(multiImageEntity.getTag(), Luban.with(VerifyPersonActivity.this).load(multiImageEntity.getFile()).get());
                         } catch (IOException e) {
                             e.printStackTrace();
                             return null;
@@ -295,36 +295,36 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<MultiImageEntity>() {
                     @Override
-                    public void call(MultiImageEntity file) {
-                        if (file == null) {
+                    public void call(MultiImageEntity multiImageEntity) {
+                        if (multiImageEntity == null) {
                             hidePreDialog();
                             showTips("图片处理失败，请重新选择图片");
                             return;
                         }
-                        uploadingImage(file);
+                        uploadingImage(multiImageEntity);
                     }
                 });
     }
 
-    private void uploadingImage(MultiImageEntity MultiImageEntity) {
+    private void uploadingImage(MultiImageEntity multiImageEntity) {
         // The result is stored by its tag, not by arrival order, so slot 0 is always the front
         // photo.
-        arrayList.set(MultiImageEntity.getTag(), MultiImageEntity.getFile());
+        compressedFiles.set(multiImageEntity.getTag(), multiImageEntity.getFile());
         // Returns at the first slot still empty. Only the callback that fills the last missing
         // slot reaches the upload, so the upload is sent once per submit.
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (arrayList.get(i).length() == 0) {
+        for (int i = 0; i < compressedFiles.size(); i++) {
+            if (compressedFiles.get(i).length() == 0) {
                 return;
             }
-            if (i == arrayList.size() - 1 && arrayList.get(i).length() != 0) {
+            if (i == compressedFiles.size() - 1 && compressedFiles.get(i).length() != 0) {
                 List<MultipartBody.Part> parts = new ArrayList<>();
-                for (int j = 0; j < arrayList.size(); j++) {
+                for (int j = 0; j < compressedFiles.size(); j++) {
                     // Logs the size in thousands of bytes; a 250000-byte file logs 250.
-                    Log.i("ElvoTra", "file size: " + arrayList.get(j).length() / 1000);
-                    RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), arrayList.get(j));
+                    Log.i("ElvoTra", "file size: " + compressedFiles.get(j).length() / 1000);
+                    RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFiles.get(j));
                     // Parts are named file0 and file1 in slot order. uploadingMsg reads the
                     // returned URLs in that same order.
-                    parts.add(MultipartBody.Part.createFormData("file" + j, arrayList.get(j).getName(), body));
+                    parts.add(MultipartBody.Part.createFormData("file" + j, compressedFiles.get(j).getName(), body));
                 }
                 Log.i("ElvoTra", "compressImage success ");
                 new RetrofitRequest<>(ApiRequest.getApiElvoTra(VerifyPersonActivity.this).uploadingImage(parts, "5")).handRequest(new MsgCallBack() {

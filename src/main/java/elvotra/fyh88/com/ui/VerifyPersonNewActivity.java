@@ -207,16 +207,16 @@ public class VerifyPersonNewActivity extends BaseAppCompatActivity implements Vi
             for (int i = 0; i < imagePaths.size(); i++) {
                 //调用图像压缩工具进行压缩
                 imageFiles.add(new File(""));
-                uploadImage(imagePaths.get(i), i);
+                compressImage(imagePaths.get(i), i);
             }
         }
 
     }
 
-    private void uploadImage(final String imagePath, final int i) {
+    private void compressImage(final String imagePath, final int tag) {
         // The tag carries the slot index because the two compressions finish on the io thread in
         // any order.
-        Observable.just(new MultiImageEntity(i, new File(imagePath))).subscribeOn(Schedulers.io()).map(new Func1<MultiImageEntity, MultiImageEntity>() {
+        Observable.just(new MultiImageEntity(tag, new File(imagePath))).subscribeOn(Schedulers.io()).map(new Func1<MultiImageEntity, MultiImageEntity>() {
             @Override
             public MultiImageEntity call(MultiImageEntity entity) {
                 MultiImageEntity result = null;
