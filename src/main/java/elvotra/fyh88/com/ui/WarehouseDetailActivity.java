@@ -62,7 +62,7 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
     private Button btnAdd;
     private WarehouseDetailAdapter warehouseDetailAdapter;
     private PopupWindow popupWindow;
-    private RelativeLayout rlyt;//popupwindow 编辑内容父布局
+    private RelativeLayout popupContent;//popupwindow 编辑内容父布局
     private int mgroupPosition = 0;
     private int mchildPosition = 0;
     private int allowImageListMaxSize = 5;
@@ -465,9 +465,9 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
 
     }
 
-    private void showPop(String keyName, String value, final int groupPosition, final int childrenBean) {
-        rlyt = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.edit_attributes_layout, null);
-        popupWindow = new PopupWindow(rlyt, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    private void showPop(String keyName, String value, final int groupPosition, final int childPosition) {
+        popupContent = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.edit_attributes_layout, null);
+        popupWindow = new PopupWindow(popupContent, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         // A non-null background is what lets outside touches and the back key dismiss the window
@@ -484,16 +484,16 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
                 setWindowBackground(1.0f);
             }
         });
-        TextView tv_attribute_title = (TextView) rlyt.findViewById(R.id.tv_attribute_title);
-        RelativeLayout rlDoubleImport = (RelativeLayout) rlyt.findViewById(R.id.rl_double_import);
-        TextView tvFirstImportTitle = rlyt.findViewById(R.id.tv_first_import_title);
-        EditText etFirstImportDetail = rlyt.findViewById(R.id.et_first_import_detail);
-        TextView tvSecondImportTitle = rlyt.findViewById(R.id.tv_second_import_title);
-        EditText etSecondImportDetail = rlyt.findViewById(R.id.et_second_import_detail);
-        Button btnSureImport = rlyt.findViewById(R.id.btn_sure_import);
+        TextView tv_attribute_title = (TextView) popupContent.findViewById(R.id.tv_attribute_title);
+        RelativeLayout rlDoubleImport = (RelativeLayout) popupContent.findViewById(R.id.rl_double_import);
+        TextView tvFirstImportTitle = popupContent.findViewById(R.id.tv_first_import_title);
+        EditText etFirstImportDetail = popupContent.findViewById(R.id.et_first_import_detail);
+        TextView tvSecondImportTitle = popupContent.findViewById(R.id.tv_second_import_title);
+        EditText etSecondImportDetail = popupContent.findViewById(R.id.et_second_import_detail);
+        Button btnSureImport = popupContent.findViewById(R.id.btn_sure_import);
         //规则属性列表（RecyclerView）
-        final RecyclerView rvAttributesList = (RecyclerView) rlyt.findViewById(R.id.rv_attributes_list);
-        rlyt.findViewById(R.id.iv_close_new).setOnClickListener(new View.OnClickListener() {
+        final RecyclerView rvAttributesList = (RecyclerView) popupContent.findViewById(R.id.rv_attributes_list);
+        popupContent.findViewById(R.id.iv_close_new).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 closePopup();
@@ -519,7 +519,7 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
                 @Override
                 public void onItemClick(int position, View view) {
                     String select = attributesListAdapter.getSelectValue(position);
-                    warehouseDetailAdapter.setChildValue(groupPosition, childrenBean, select);
+                    warehouseDetailAdapter.setChildValue(groupPosition, childPosition, select);
                     closePopup();
                 }
             });
@@ -570,7 +570,7 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
                 // The titles become part of the stored value, e.g. "经密:50;纬密:40", the same layout
                 // changeData builds from server data.
                 String input = tvFirstImportTitle.getText().toString() + ":" + inputFirstName + ";" + tvSecondImportTitle.getText().toString() + ":" + inputSecondName;
-                warehouseDetailAdapter.setChildValue(groupPosition, childrenBean, input);
+                warehouseDetailAdapter.setChildValue(groupPosition, childPosition, input);
                 closePopup();
             }
         });
@@ -814,11 +814,11 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
     }
 
     private void select1Config() {
-        FunctionConfig functionConfig1 = new FunctionConfig.Builder()
+        FunctionConfig functionConfig = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(allowImageListMaxSize - warehouseDetailAdapter.getChildItemImageCount(mgroupPosition, mchildPosition))
                 .setEnablePreview(true)
                 .build();
-        GalleryFinal.openGalleryMuti(1, functionConfig1, galleryBack);
+        GalleryFinal.openGalleryMuti(1, functionConfig, galleryBack);
     }
 
     /**
@@ -848,8 +848,8 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
         netChildrenBeanXAList.add(childrenBeanAGuiGe);
         WareHouseEntity.ChildrenBean.ChildrenBeanA childrenBeanAJiDu = new WareHouseEntity.ChildrenBean.ChildrenBeanA("密度", "");
         netChildrenBeanXAList.add(childrenBeanAJiDu);
-        WareHouseEntity.ChildrenBean.ChildrenBeanA childrenBeanA = new WareHouseEntity.ChildrenBean.ChildrenBeanA("捻度", "");
-        netChildrenBeanXAList.add(childrenBeanA);
+        WareHouseEntity.ChildrenBean.ChildrenBeanA childrenBeanANian = new WareHouseEntity.ChildrenBean.ChildrenBeanA("捻度", "");
+        netChildrenBeanXAList.add(childrenBeanANian);
         List<WareHouseEntity.ChildrenBean.ChildrenBeanA.ChildrenBeanB> childrenBeanBGuiGe = new ArrayList<>();
         childrenBeanBGuiGe.add(new WareHouseEntity.ChildrenBean.ChildrenBeanA.ChildrenBeanB("经纱", ""));
         childrenBeanBGuiGe.add(new WareHouseEntity.ChildrenBean.ChildrenBeanA.ChildrenBeanB("纬纱", ""));
@@ -863,7 +863,7 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
         List<WareHouseEntity.ChildrenBean.ChildrenBeanA.ChildrenBeanB> childrenBeanBNian = new ArrayList<>();
         childrenBeanBNian.add(new WareHouseEntity.ChildrenBean.ChildrenBeanA.ChildrenBeanB("经捻", ""));
         childrenBeanBNian.add(new WareHouseEntity.ChildrenBean.ChildrenBeanA.ChildrenBeanB("纬捻", ""));
-        childrenBeanA.setChildren(childrenBeanBNian);
+        childrenBeanANian.setChildren(childrenBeanBNian);
 
         netChildrenBeanXA.setChildren(netChildrenBeanXAList);
 
@@ -903,9 +903,9 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
     }
 
     //设置窗口背景透明度
-    private void setWindowBackground(float f) {
+    private void setWindowBackground(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = f;//0.0-1.0
+        lp.alpha = alpha;//0.0-1.0
         getWindow().setAttributes(lp);
     }
 

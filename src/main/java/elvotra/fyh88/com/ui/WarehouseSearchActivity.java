@@ -72,7 +72,7 @@ public class WarehouseSearchActivity extends BaseAppCompatActivity implements Vi
     private String startTimestamp = "";
     private String endTimestamp = "";
     private PopupWindow popupWindow;
-    private RelativeLayout rlyt;
+    private RelativeLayout popupContent;
 
 
     @Override
@@ -230,8 +230,8 @@ public class WarehouseSearchActivity extends BaseAppCompatActivity implements Vi
     private void showPop(final int line, final String selectValue, String notSelectValue) {
 
 
-        rlyt = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.edit_attributes_layout, null);
-        popupWindow = new PopupWindow(rlyt,
+        popupContent = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.edit_attributes_layout, null);
+        popupWindow = new PopupWindow(popupContent,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
@@ -250,10 +250,10 @@ public class WarehouseSearchActivity extends BaseAppCompatActivity implements Vi
             }
         });
 
-        TextView tv_attribute_title = rlyt.findViewById(R.id.tv_attribute_title);
+        TextView tv_attribute_title = popupContent.findViewById(R.id.tv_attribute_title);
         tv_attribute_title.setText("请选择搜索条件");
-        RecyclerView rvAttributesList = rlyt.findViewById(R.id.rv_attributes_list);
-        rlyt.findViewById(R.id.iv_close_new).setOnClickListener(new View.OnClickListener() {
+        RecyclerView rvAttributesList = popupContent.findViewById(R.id.rv_attributes_list);
+        popupContent.findViewById(R.id.iv_close_new).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 closePopup();
@@ -307,11 +307,11 @@ public class WarehouseSearchActivity extends BaseAppCompatActivity implements Vi
     }
 
     /**
-     * f is the window alpha: 0.5 to dim, 1.0 for normal.
+     * alpha is the window alpha: 0.5 to dim, 1.0 for normal.
      */
-    private void setWindowBackground(float f) {
+    private void setWindowBackground(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = f;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 

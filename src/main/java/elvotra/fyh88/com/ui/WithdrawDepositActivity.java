@@ -64,7 +64,7 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
      * Set from the latest card-list response; getBankCardList() is read again whenever a card is
      * chosen.
      */
-    private BankCardListEntity info;
+    private BankCardListEntity bankCardListEntity;
     private String money;
     /**
      * True only when the typed amount parses to more than zero and the balance is not the literal
@@ -76,7 +76,7 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
      * while it is false.
      */
     private boolean bankTag = false;
-    private BanksEntity minfo = null;
+    private BanksEntity banksEntity = null;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -167,13 +167,13 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
         showPreDialog("请稍等...");
         // The bank list (names and logos) is fetched once per activity instance. The user's cards
         // are fetched on every start.
-        if (minfo == null) {
+        if (banksEntity == null) {
             new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getBanks()).
                     handRequest(new MsgCallBack() {
                         @Override
                         public void onResult(HttpMessage message) {
                             if (message.isSuccess()) {
-                                minfo = (BanksEntity) message.obj;
+                                banksEntity = (BanksEntity) message.obj;
                                 getMyBankList();
                             } else {
                                 hidePreDialog();
@@ -200,8 +200,8 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
                     public void onResult(HttpMessage message) {
                         hidePreDialog();
                         if (message.isSuccess()) {
-                            info = (BankCardListEntity) message.obj;
-                            if (info.getBankCardList().size() >= 1) {
+                            bankCardListEntity = (BankCardListEntity) message.obj;
+                            if (bankCardListEntity.getBankCardList().size() >= 1) {
                                 btnFunction.setText("记录");
                                 rlBankSelect.setVisibility(View.VISIBLE);
                                 bankTag = true;
@@ -210,12 +210,12 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
                                 } else {
                                     // With 3 cards and a saved id matching none, i reaches 2 and
                                     // card 0 is chosen.
-                                    for (int i = 0; i < info.getBankCardList().size(); i++) {
-                                        if (getBankid().equals(info.getBankCardList().get(i).getId() + "")) {
+                                    for (int i = 0; i < bankCardListEntity.getBankCardList().size(); i++) {
+                                        if (getBankid().equals(bankCardListEntity.getBankCardList().get(i).getId() + "")) {
                                             changeBankCrad(i);
                                             break;
                                         } else {
-                                            if (i == (info.getBankCardList().size() - 1)) {
+                                            if (i == (bankCardListEntity.getBankCardList().size() - 1)) {
                                                 changeBankCrad(0);
                                             }
                                         }
@@ -240,18 +240,18 @@ public class WithdrawDepositActivity extends BaseAppCompatActivity implements Vi
     }
 
     /**
-     * Saves the chosen id, which checkAll sends as bankCardId. minfo is always set before this
-     * runs, because getMyBankList is only reached after it is loaded.
+     * Saves the chosen id, which checkAll sends as bankCardId. banksEntity is always set before
+     * this runs, because getMyBankList is only reached after it is loaded.
      */
     private void changeBankCrad(int position) {
-        saveBankId(info.getBankCardList().get(position).getId() + "");
-        String number = info.getBankCardList().get(position).getBankAccountNumber();
-        for (int j = 0; j < minfo.getBankList().size(); j++) {
+        saveBankId(bankCardListEntity.getBankCardList().get(position).getId() + "");
+        String number = bankCardListEntity.getBankCardList().get(position).getBankAccountNumber();
+        for (int j = 0; j < banksEntity.getBankList().size(); j++) {
             // Uses the logo of the first bank whose name equals, or is contained in, the card's
             // bank name.
-            if (info.getBankCardList().get(position).getBankName().equals(minfo.getBankList().get(j).getBankName())
-                    || info.getBankCardList().get(position).getBankName().contains(minfo.getBankList().get(j).getBankName())) {
-                FrescoUtils.showThumb(sdvBankCard, minfo.getBankList().get(j).getLogoUrl(), 345, 144);
+            if (bankCardListEntity.getBankCardList().get(position).getBankName().equals(banksEntity.getBankList().get(j).getBankName())
+                    || bankCardListEntity.getBankCardList().get(position).getBankName().contains(banksEntity.getBankList().get(j).getBankName())) {
+                FrescoUtils.showThumb(sdvBankCard, banksEntity.getBankList().get(j).getLogoUrl(), 345, 144);
                 break;
             }
         }
