@@ -51,7 +51,7 @@ public class ContestListFragment extends BaseFragment implements View.OnClickLis
 
     private Button btnVerifiePostbox;
     private PopupWindow popupWindow;
-    private RelativeLayout rlyt;
+    private RelativeLayout popupContent;
     private LinearLayout llContestList;
 
     private EditText etMjsName,etMjsAcademy,etMjsPhone,etMjsPostbox;
@@ -61,11 +61,11 @@ public class ContestListFragment extends BaseFragment implements View.OnClickLis
      * The position argument is a tab index and also the design type this page shows.
      */
     public static final ContestListFragment newInstance(int position) {
-        ContestListFragment f = new ContestListFragment();
+        ContestListFragment fragment = new ContestListFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        f.setArguments(bundle);
-        return f;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -192,8 +192,8 @@ public class ContestListFragment extends BaseFragment implements View.OnClickLis
 
     //弹出学生认证窗体
     private void showmjsVerifiedPop(){
-        rlyt = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.mjs_verified_layout,null);
-        popupWindow = new PopupWindow(rlyt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupContent = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.mjs_verified_layout,null);
+        popupWindow = new PopupWindow(popupContent, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The popup is focusable so the form's EditTexts can take input. Taps outside it do not
         // close it.
         popupWindow.setFocusable(true);
@@ -211,12 +211,12 @@ public class ContestListFragment extends BaseFragment implements View.OnClickLis
 
         // These fields are reassigned every time the popup is shown, so they always refer to the
         // latest popup.
-        btnVerifiePostbox = rlyt.findViewById(R.id.btn_verifie_postbox);
+        btnVerifiePostbox = popupContent.findViewById(R.id.btn_verifie_postbox);
         btnVerifiePostbox.setOnClickListener(this);
-        etMjsName = rlyt.findViewById(R.id.et_mjs_name);
-        etMjsAcademy = rlyt.findViewById(R.id.et_mjs_academy);
-        etMjsPhone = rlyt.findViewById(R.id.et_mjs_phone);
-        etMjsPostbox = rlyt.findViewById(R.id.et_mjs_postbox);
+        etMjsName = popupContent.findViewById(R.id.et_mjs_name);
+        etMjsAcademy = popupContent.findViewById(R.id.et_mjs_academy);
+        etMjsPhone = popupContent.findViewById(R.id.et_mjs_phone);
+        etMjsPostbox = popupContent.findViewById(R.id.et_mjs_postbox);
 
     }
 

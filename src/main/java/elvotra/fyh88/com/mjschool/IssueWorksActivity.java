@@ -219,18 +219,18 @@ public class IssueWorksActivity extends BaseAppCompatActivity implements View.On
                     // gives 2+2+1 = 5 and shows "5/60". The same rule is checked again in
                     // checkAll.
                     byte[] bytes = editable.toString().getBytes("GB2312");
-                    String str = bytes.length+"/60";
+                    String countText = bytes.length+"/60";
                     if(bytes.length >60){
-                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-                        ForegroundColorSpan foregroundColorSpan_one = new ForegroundColorSpan(getResources().getColor(R.color.text_red));
-                        // The span ends at str.length() - 3 because "/60" is always three
+                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(countText);
+                        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_red));
+                        // The span ends at countText.length() - 3 because "/60" is always three
                         // characters. For example, in "65/60" only "65" is coloured.
-                        spannableStringBuilder.setSpan(foregroundColorSpan_one, 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableStringBuilder.setSpan(foregroundColorSpan, 0, countText.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvTitleNum.setText(spannableStringBuilder);
                     }else {
-                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-                        ForegroundColorSpan foregroundColorSpan_one = new ForegroundColorSpan(getResources().getColor(R.color.text_black));
-                        spannableStringBuilder.setSpan(foregroundColorSpan_one, 0, str.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(countText);
+                        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_black));
+                        spannableStringBuilder.setSpan(foregroundColorSpan, 0, countText.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvTitleNum.setText(spannableStringBuilder);
                     }
 
@@ -297,17 +297,17 @@ public class IssueWorksActivity extends BaseAppCompatActivity implements View.On
         }
     }
 
-    private void showSelectPop(final String[] list, final TextView tv, final String type){
+    private void showSelectPop(final String[] list, final TextView tv, final String attributeName){
         mjsPopHelper.initPopwindow(llIssueWorks, this, Arrays.asList(list));
         mjsPopHelper.selectListener(new MjsPopHelper.SelectListener() {
             @Override
-            public void selectListener(String str, int index) {
-                tv.setText(str);
+            public void selectListener(String option, int index) {
+                tv.setText(option);
                 // The first entry whose name matches takes the chosen value. When indexSetList is
                 // empty, as for type "1", only the label changes.
                 for (int i=0; i<indexSetList.size(); i++){
-                    if(indexSetList.get(i).getAttributeName().equals(type)){
-                        indexSetList.get(i).setAttributeDefaultValue(str);
+                    if(indexSetList.get(i).getAttributeName().equals(attributeName)){
+                        indexSetList.get(i).setAttributeDefaultValue(option);
                         break;
                     }
                 }
@@ -402,17 +402,17 @@ public class IssueWorksActivity extends BaseAppCompatActivity implements View.On
 
         // The dialog is hidden only in the request callback below.
         showPreDialog("正在上传图片...");
-        final ArrayList<String> file = new ArrayList<>();
-        file.add(masterImage);
-        compressUtil.startCompress(file);
+        final ArrayList<String> imagePaths = new ArrayList<>();
+        imagePaths.add(masterImage);
+        compressUtil.startCompress(imagePaths);
         compressUtil.compressFinishListener(new CompressUtil.CompressFinish() {
             @Override
-            public void compressFinish(final String outPath, List<String> strings) {
+            public void compressFinish(final String outPath, List<String> fileNames) {
                 HashMap<String, String> parameters = new HashMap<>();
                 parameters.put("title", title);
                 // Only one file is queued for compression, so the first returned name is the
                 // compressed main image. Its path is joined to the output directory.
-                parameters.put("imageUrl", outPath + "/" + strings.get(0));
+                parameters.put("imageUrl", outPath + "/" + fileNames.get(0));
                 parameters.put("detail", worksDescription);
                 parameters.put("mjuDesignContestId", id);
                 parameters.put("author", name);
@@ -517,12 +517,12 @@ public class IssueWorksActivity extends BaseAppCompatActivity implements View.On
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera://相机
-                        FunctionConfig functionConfig1 = new FunctionConfig.Builder()
+                        FunctionConfig functionConfig = new FunctionConfig.Builder()
                                 .setEnablePreview(true)//支持预览
                                 .setEnableCrop(true)//支持裁剪
                                 .setEnableEdit(true)//支持编辑
                                 .build();
-                        GalleryFinal.openCamera(1, functionConfig1, galleryBack);
+                        GalleryFinal.openCamera(1, functionConfig, galleryBack);
 
                         popwindowUtils.closePopup();
                         break;

@@ -44,11 +44,11 @@ public class MyWorksActivity extends BaseAppCompatActivity implements View.OnCli
     SpringView svMyWorks;
     private MyWorksAdapter myWorksAdapter;
     /**
-     * page is the last page requested and count is the total page count from the server. count
-     * starts at 1, so load more before the first response reports the last page.
+     * page is the last page requested and pageCount is the total page count from the server.
+     * pageCount starts at 1, so load more before the first response reports the last page.
      */
     private int page = 1;
-    private int count = 1;
+    private int pageCount = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class MyWorksActivity extends BaseAppCompatActivity implements View.OnCli
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // A refresh restarts from page 1, and load 1 replaces the list.
+                        // A refresh restarts from page 1, and loadType 1 replaces the list.
                         page = 1;
                         loadData(page, 1);
                     }
@@ -84,9 +84,9 @@ public class MyWorksActivity extends BaseAppCompatActivity implements View.OnCli
             public void onLoadmore() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // With count 3, load more fetches pages 2 and 3 and after that only shows
-                        // the tip.
-                        if (page < count) {
+                        // With pageCount 3, load more fetches pages 2 and 3 and after that only
+                        // shows the tip.
+                        if (page < pageCount) {
                             page++;
                             loadData(page, 2);
                         } else {
@@ -113,11 +113,11 @@ public class MyWorksActivity extends BaseAppCompatActivity implements View.OnCli
         myWorksAdapter.setOnItemClickListener(new MyWorksAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View v) {
-                Intent i = new Intent(MyWorksActivity.this, WorksDetailActivity.class);
+                Intent intent = new Intent(MyWorksActivity.this, WorksDetailActivity.class);
                 // These extra keys must match the ones WorksDetailActivity reads.
-                i.putExtra("date", myWorksAdapter.getDate(position));
-                i.putExtra("contestName", myWorksAdapter.getContestName(position));
-                startActivity(i);
+                intent.putExtra("date", myWorksAdapter.getDate(position));
+                intent.putExtra("contestName", myWorksAdapter.getContestName(position));
+                startActivity(intent);
             }
         });
     }
@@ -127,10 +127,10 @@ public class MyWorksActivity extends BaseAppCompatActivity implements View.OnCli
         loadData(page, 1);
     }
 
-    // load 1 replaces the list (refresh), 2 appends the next page
-    private void loadData(int p, final int load) {
+    // loadType 1 replaces the list (refresh), 2 appends the next page
+    private void loadData(int pageNum, final int loadType) {
         // The page number is sent as a string.
-        new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getMyDesign(p + "")).handRequest(new MsgCallBack() {
+        new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getMyDesign(pageNum + "")).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage message) {
                 if (message.isSuccess()) {
@@ -138,7 +138,7 @@ public class MyWorksActivity extends BaseAppCompatActivity implements View.OnCli
                     showLogDebug("ElvoTra", new Gson().toJson(entity));
                     // The list is cleared only after a successful response, so a failed refresh
                     // keeps the old items.
-                    if (load == 1) {
+                    if (loadType == 1) {
                         myWorksAdapter.clear();
                     }
                     myWorksAdapter.addAll(entity.getMjuDesignList());
@@ -149,9 +149,9 @@ public class MyWorksActivity extends BaseAppCompatActivity implements View.OnCli
                     }
                     // Taken from every successful response, so a change in the total is picked up
                     // on the next load more.
-                    count = entity.getTotalPageCount();
+                    pageCount = entity.getTotalPageCount();
                 } else {
-                    if (load == 2) {
+                    if (loadType == 2) {
                         page--;
                     }
                     if (svMyWorks != null) {

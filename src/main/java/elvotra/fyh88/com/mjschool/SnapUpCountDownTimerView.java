@@ -99,11 +99,11 @@ public class SnapUpCountDownTimerView extends LinearLayout {
      * The argument is treated as whole seconds. For example, 90061 gives 1 day, 1 hour, 1 minute
      * and 1 second.
      */
-    public void setTime(long millis) {
-        Long sec = (millis % 60);
-        Long min = (millis / 60) % 60;
-        Long hour = ((millis / 60) / 60) % 24;
-        Long day = (((millis / 60) / 60) / 24);
+    public void setTime(long seconds) {
+        Long sec = (seconds % 60);
+        Long min = (seconds / 60) % 60;
+        Long hour = ((seconds / 60) / 60) % 24;
+        Long day = (((seconds / 60) / 60) / 24);
         int dayInt = new Long(day).intValue();
         int hourInt = new Long(hour).intValue();
         int minInt = new Long(min).intValue();

@@ -94,8 +94,8 @@ public class WorksDetailActivity extends BaseAppCompatActivity implements View.O
         ButterKnife.bind(this);
 
         Intent intent = getIntent();
-        String date = intent.getStringExtra("date");
-        designListBean = new Gson().fromJson(date, WorksDetailEntity.MjuDesignListBean.class);
+        String designJson = intent.getStringExtra("date");
+        designListBean = new Gson().fromJson(designJson, WorksDetailEntity.MjuDesignListBean.class);
 
         contestName = intent.getStringExtra("contestName");
 
@@ -153,8 +153,8 @@ public class WorksDetailActivity extends BaseAppCompatActivity implements View.O
             }.getType();
             List<ShopAttributes> shopAttributesList = new Gson().fromJson(designListBean.getIndexSet(), listType);
             for (int i = 0; i < shopAttributesList.size(); i++) {
-                String s = shopAttributesList.get(i).getAttributeName();
-                switch (s) {
+                String attributeName = shopAttributesList.get(i).getAttributeName();
+                switch (attributeName) {
 
                     case "版型":
                         tvWorksBx.setText("版型：" + shopAttributesList.get(i).getAttributeDefaultValue() );
@@ -286,7 +286,7 @@ public class WorksDetailActivity extends BaseAppCompatActivity implements View.O
     }
 
     private PopupWindow popupWindow;
-    private RelativeLayout rlyt;
+    private RelativeLayout popupContent;
     private Button btnVerifiePostbox;
     private EditText etMjsAcademy;
     private EditText etMjsName;
@@ -295,9 +295,9 @@ public class WorksDetailActivity extends BaseAppCompatActivity implements View.O
 
     private void showmjsVerifiedPop() {
         LayoutInflater inflater = LayoutInflater.from(this);
-        rlyt = (RelativeLayout) inflater.inflate(R.layout.mjs_verified_layout, null);
+        popupContent = (RelativeLayout) inflater.inflate(R.layout.mjs_verified_layout, null);
 
-        popupWindow = new PopupWindow(rlyt, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(popupContent, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         //允许弹窗显示获取焦点
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
@@ -316,12 +316,12 @@ public class WorksDetailActivity extends BaseAppCompatActivity implements View.O
             }
         });
 
-        btnVerifiePostbox = (Button) rlyt.findViewById(R.id.btn_verifie_postbox);
+        btnVerifiePostbox = (Button) popupContent.findViewById(R.id.btn_verifie_postbox);
         btnVerifiePostbox.setOnClickListener(this);
-        etMjsName = (EditText) rlyt.findViewById(R.id.et_mjs_name);
-        etMjsAcademy = (EditText) rlyt.findViewById(R.id.et_mjs_academy);
-        etMjsPhone = (EditText) rlyt.findViewById(R.id.et_mjs_phone);
-        etMjsPostbox = (EditText) rlyt.findViewById(R.id.et_mjs_postbox);
+        etMjsName = (EditText) popupContent.findViewById(R.id.et_mjs_name);
+        etMjsAcademy = (EditText) popupContent.findViewById(R.id.et_mjs_academy);
+        etMjsPhone = (EditText) popupContent.findViewById(R.id.et_mjs_phone);
+        etMjsPostbox = (EditText) popupContent.findViewById(R.id.et_mjs_postbox);
     }
 
 

@@ -98,7 +98,7 @@ public class WorksRankingActivity extends BaseAppCompatActivity implements View.
 
     private PopupWindow popupWindow;
 
-    private RelativeLayout rlyt;
+    private RelativeLayout popupContent;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -422,14 +422,13 @@ public class WorksRankingActivity extends BaseAppCompatActivity implements View.
     private void verifiePostbox() {
         String email = etMjsPostbox.getText().toString();
         String name = etMjsName.getText().toString();
-        // As the code stands, postbox holds the academy field and email holds the postbox field.
-        String postbox = etMjsAcademy.getText().toString();
+        String academy = etMjsAcademy.getText().toString();
         String phone = etMjsPhone.getText().toString();
         if (TextUtils.isEmpty(name)) {
             showTips("请输入您的姓名");
             return;
         }
-        if (TextUtils.isEmpty(postbox)) {
+        if (TextUtils.isEmpty(academy)) {
             showTips("请输入所属学院");
             return;
         }
@@ -446,7 +445,7 @@ public class WorksRankingActivity extends BaseAppCompatActivity implements View.
         map.put("email", email);
         map.put("name", name);
         // The academy text is sent under the key "major".
-        map.put("major", postbox);
+        map.put("major", academy);
         RetrofitRequest<Object> request = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).verifyMju(map));
         request.handRequest(new MsgCallBack() {
             @Override
@@ -571,8 +570,8 @@ public class WorksRankingActivity extends BaseAppCompatActivity implements View.
     //认证弹窗
     private void showmjsVerifiedPop() {
         // 渲染popupwindow布局 和 动画
-        rlyt = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.mjs_verified_layout, null);
-        popupWindow = new PopupWindow(rlyt, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        popupContent = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.mjs_verified_layout, null);
+        popupWindow = new PopupWindow(popupContent, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
         BitmapDrawable bd = new BitmapDrawable(null, "");
@@ -591,12 +590,12 @@ public class WorksRankingActivity extends BaseAppCompatActivity implements View.
 
         // These views exist only after the popup is inflated, so verifiePostbox can run only from
         // this button, which routes through the btn_verifie_postbox case in onClick.
-        btnVerifiePostbox = (Button) rlyt.findViewById(R.id.btn_verifie_postbox);
+        btnVerifiePostbox = (Button) popupContent.findViewById(R.id.btn_verifie_postbox);
         btnVerifiePostbox.setOnClickListener(this);
-        etMjsName = (EditText) rlyt.findViewById(R.id.et_mjs_name);
-        etMjsAcademy = (EditText) rlyt.findViewById(R.id.et_mjs_academy);
-        etMjsPhone = (EditText) rlyt.findViewById(R.id.et_mjs_phone);
-        etMjsPostbox = (EditText) rlyt.findViewById(R.id.et_mjs_postbox);
+        etMjsName = (EditText) popupContent.findViewById(R.id.et_mjs_name);
+        etMjsAcademy = (EditText) popupContent.findViewById(R.id.et_mjs_academy);
+        etMjsPhone = (EditText) popupContent.findViewById(R.id.et_mjs_phone);
+        etMjsPostbox = (EditText) popupContent.findViewById(R.id.et_mjs_postbox);
     }
 
     /**
