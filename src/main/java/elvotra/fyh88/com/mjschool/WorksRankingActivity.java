@@ -401,7 +401,7 @@ public class WorksRankingActivity extends BaseAppCompatActivity implements View.
                     @Override
                     public void selectListener(String name, int position) {
                         pageNum = 1;
-                        // The popup list at 348 is built in the same order as
+                        // The popup list above is built in the same order as
                         // getMjuDesignContestList(), so position maps straight back to the
                         // contest.
                         rankingId = competitionListEntity.getMjuDesignContestList().get(position).getId();
