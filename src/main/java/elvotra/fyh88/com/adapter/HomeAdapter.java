@@ -173,14 +173,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // Both type 1 and type 13 use this holder and differ only in banner height. On screens
             // above 160 dpi they get 161 and 60 dp, and otherwise 442 and 165 dp.
             if (datas.get(position).getType()==1){
-                if (getScreenDPI()>160){
+                if (getScreenDPI()>DisplayMetrics.DENSITY_DEFAULT){
                     layoutParams.height=DensityUtil.dip2px(context, 161);
                 }else {
                     layoutParams.height=DensityUtil.dip2px(context, 442);
                 }
                 topHolder.rpvTopSlideshow.setLayoutParams(layoutParams);
             }else if (datas.get(position).getType()==13){
-                if (getScreenDPI()>160){
+                if (getScreenDPI()>DisplayMetrics.DENSITY_DEFAULT){
                     layoutParams.height=DensityUtil.dip2px(context, 60);
                 }else {
                     layoutParams.height=DensityUtil.dip2px(context, 165);

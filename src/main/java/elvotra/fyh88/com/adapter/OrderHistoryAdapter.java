@@ -67,16 +67,16 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
     public void onBindViewHolder(OrderHistoryAdapter.ViewHolder viewHolder, final int position) {
         //结合不同状态来显示不同的UI,添加数据
         if (position == 0) {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. New params are set on every bind, so a
-            // recycled holder never keeps the first row's top margin.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            // New params are set on every bind, so a recycled holder never keeps the first row's top
+            // margin.
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Only the first row gets a 29dp top gap. Every row has 18dp side margins and a 10dp
             // bottom gap, converted to pixels for this context.
             params.setMargins(DensityUtil.dip2px(context, 18), DensityUtil.dip2px(context, 29), DensityUtil.dip2px(context, 18),
                     DensityUtil.dip2px(context, 10));
             viewHolder.rlItemOrderHistory.setLayoutParams(params);
         } else {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(DensityUtil.dip2px(context, 18), 0, DensityUtil.dip2px(context, 18),
                     DensityUtil.dip2px(context, 10));
             viewHolder.rlItemOrderHistory.setLayoutParams(params);
