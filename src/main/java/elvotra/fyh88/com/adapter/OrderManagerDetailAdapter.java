@@ -164,7 +164,7 @@ public class OrderManagerDetailAdapter extends BaseExpandableListAdapter {
                 tv_bottom_shop_name.setVisibility(View.GONE);
                 // Flower rows index image lists, items and the subordinate list at 0 with no size
                 // check. Each of these must be non-empty.
-                FrescoUtils.showThumb(iv_shop_thumbnail, (String) datas.get(groupPosition).getItemOrdersData().get(0).getImageUrlList().get(0), 90, 90);
+                FrescoUtils.showThumb(iv_shop_thumbnail, datas.get(groupPosition).getItemOrdersData().get(0).getImageUrlList().get(0), 90, 90);
                 tv_shop_name.setText(datas.get(groupPosition).getItemOrdersData().get(0).getItem().getProduct().getName());
                 tv_shop_type.setText(datas.get(groupPosition).getItemOrdersData().get(0).getItem().getSpecificationDescription());
                 tv_new_price.setText("免费");
@@ -175,7 +175,7 @@ public class OrderManagerDetailAdapter extends BaseExpandableListAdapter {
                 tv_dyeing_name.setText(datas.get(groupPosition).getItemOrdersData().get(0).getProcessingMethod().getName());
                 tv_dyeing_price.setText("¥" + datas.get(groupPosition).getItemOrdersData().get(0).getProcessingMethod().getPrice());
                 tv_dyeing_num.setText("x" + datas.get(groupPosition).getItemOrdersData().get(0).getQuantity());
-                FrescoUtils.showThumb(iv_shop_thumbnail, (String) datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getImageUrlList().get(0), 90, 90);
+                FrescoUtils.showThumb(iv_shop_thumbnail, datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getImageUrlList().get(0), 90, 90);
                 tv_shop_name.setText(datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getItem().getProduct().getName());
                 tv_shop_type.setText(datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getItem().getSpecificationDescription());
                 // Same pay/quantity division as the plain branch but not run through df, so 25 / 2
@@ -197,7 +197,7 @@ public class OrderManagerDetailAdapter extends BaseExpandableListAdapter {
         } else {
             // Plain rows may have no image; the thumbnail is then left empty.
             if (datas.get(groupPosition).getItemOrdersData().get(itemIndex).getImageUrlList().size() > 0)
-                FrescoUtils.showThumb(iv_shop_thumbnail, (String) datas.get(groupPosition).getItemOrdersData().get(itemIndex).getImageUrlList().get(0), 80, 80);
+                FrescoUtils.showThumb(iv_shop_thumbnail, datas.get(groupPosition).getItemOrdersData().get(itemIndex).getImageUrlList().get(0), 80, 80);
             tv_shop_name.setText(datas.get(groupPosition).getItemOrdersData().get(itemIndex).getTitle());
             tv_shop_type.setText(datas.get(groupPosition).getItemOrdersData().get(itemIndex).getItem().getSpecificationDescription());
             // Unit price is pay amount over quantity, always to two decimals: 25 / 2 gives

@@ -151,7 +151,7 @@ public class SellerRefundDetailAdapter extends BaseExpandableListAdapter {
 
         // Precondition: getImageUrlList() has at least one element. Only the first one is shown,
         // as a 90x90 thumbnail.
-        FrescoUtils.showThumb(ivShopThumbnail, (String) datas.get(groupPosition).getImageUrlList().get(0), 90, 90);
+        FrescoUtils.showThumb(ivShopThumbnail, datas.get(groupPosition).getImageUrlList().get(0), 90, 90);
         tvShopName.setText(datas.get(groupPosition).getTitle());
         tvShopType.setText(datas.get(groupPosition).getItem().getSpecificationDescription());
         tvNewPrice.setText("¥" + datas.get(groupPosition).getItem().getPrice() + "");

@@ -79,7 +79,7 @@ public class ShopCenterNewAdapter extends RecyclerView.Adapter<ShopCenterNewAdap
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Precondition: getImageUrlList() has at least one element.
-        FrescoUtils.showThumb(holder.sdvItemFirst, (String) datas.get(position).getImageUrlList().get(0), windowWidth, windowWidth);
+        FrescoUtils.showThumb(holder.sdvItemFirst, datas.get(position).getImageUrlList().get(0), windowWidth, windowWidth);
         holder.tvItemNameFirst.setText(datas.get(position).getTitle());
 
 

@@ -521,7 +521,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int firstPos, final int secPos, boolean isLastChild, View convertView, ViewGroup parent) {
         View inflate = inflater.inflate(R.layout.item_shopping_cart_list, null);
         TextView tv_shop_name = (TextView) inflate.findViewById(R.id.tv_shop_name);
-        View view_bottom_line = (View) inflate.findViewById(R.id.view_bottom_line);
+        View view_bottom_line = inflate.findViewById(R.id.view_bottom_line);
         RelativeLayout rl_cart_detail = (RelativeLayout) inflate.findViewById(R.id.rl_cart_detail);
         SimpleDraweeView sdv_item_logo = (SimpleDraweeView) inflate.findViewById(R.id.sdv_item_logo);
         TextView tv_new_price = (TextView) inflate.findViewById(R.id.tv_new_price);
