@@ -128,8 +128,7 @@ public class AddressBookAdapter extends BaseExpandableListAdapter {
      * Returns the friend's account id as text. For example, 1024 becomes "1024".
      */
     public String getId(int i, int i1) {
-        String id = datas.get(i).getFriendList().get(i1).getAccountId() + "";
-        return id;
+        return datas.get(i).getFriendList().get(i1).getAccountId() + "";
     }
 
     @Override

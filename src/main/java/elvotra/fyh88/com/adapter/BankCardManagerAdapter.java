@@ -59,8 +59,7 @@ public class BankCardManagerAdapter extends RecyclerView.Adapter<BankCardManager
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_bank_card_list, null));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_bank_card_list, null));
     }
 
 

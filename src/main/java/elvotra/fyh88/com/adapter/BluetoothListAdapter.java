@@ -49,8 +49,7 @@ public class BluetoothListAdapter extends RecyclerView.Adapter<BluetoothListAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.buletooth_item, null));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.buletooth_item, null));
     }
 
 

@@ -56,8 +56,7 @@ public class ChangeBankCardAdapter extends RecyclerView.Adapter<ChangeBankCardAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_change_bank_card, null));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_change_bank_card, null));
     }
 
 

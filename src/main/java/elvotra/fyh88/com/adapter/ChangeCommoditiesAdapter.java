@@ -70,8 +70,7 @@ public class ChangeCommoditiesAdapter extends RecyclerView.Adapter<ChangeCommodi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_issue, null));
-        return holder;
+        return new ViewHolder(inflater.inflate(R.layout.item_issue, null));
     }
 
 

@@ -59,8 +59,7 @@ public class HomeSupplyAdapter extends RecyclerView.Adapter<HomeSupplyAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_home_supply_detail,null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_home_supply_detail,null));
     }
 
     @Override
@@ -82,11 +81,9 @@ public class HomeSupplyAdapter extends RecyclerView.Adapter<HomeSupplyAdapter.Vi
      * non-numeric string throws NumberFormatException.
      */
     private String getTime(String userTime){
-        String sbtime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
         Long ms = new Long(userTime);
-        sbtime = sdf.format(new Date(ms*1000L));
-        return sbtime;
+        return sdf.format(new Date(ms*1000L));
     }
 
     @Override

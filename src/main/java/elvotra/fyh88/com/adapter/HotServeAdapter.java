@@ -47,8 +47,7 @@ public class HotServeAdapter extends RecyclerView.Adapter<HotServeAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_hot_serve,null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_hot_serve,null));
     }
 
     @Override

@@ -40,8 +40,7 @@ public class IncomeAdapter extends RecyclerView.Adapter<IncomeAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_income, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_income, null));
     }
 
     @Override

@@ -71,8 +71,7 @@ public class IssueAdapter extends RecyclerView.Adapter<IssueAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_issue,null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_issue,null));
     }
 
     @Override

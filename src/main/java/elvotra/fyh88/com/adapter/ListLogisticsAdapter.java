@@ -67,8 +67,7 @@ public class ListLogisticsAdapter extends RecyclerView.Adapter<ListLogisticsAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_loginstics,null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_loginstics,null));
     }
 
     @Override

@@ -42,8 +42,7 @@ public class LogisticsDetailAdapter extends RecyclerView.Adapter<LogisticsDetail
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_logistics_detail, parent, false));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_logistics_detail, parent, false));
     }
 
     @Override

@@ -73,10 +73,9 @@ public class NewAddressBookAdapter extends RecyclerView.Adapter<NewAddressBookAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(mInflater.inflate(
+        return new ViewHolder(mInflater.inflate(
                 R.layout.item_new_address_book, parent,
                 false));
-        return viewHolder;
     }
 
     @Override

@@ -60,8 +60,7 @@ public class NewFactoryAdapter extends RecyclerView.Adapter<NewFactoryAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_new_factory_detail, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_new_factory_detail, null));
     }
 
     @Override

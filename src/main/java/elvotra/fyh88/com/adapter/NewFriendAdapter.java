@@ -178,8 +178,7 @@ public class NewFriendAdapter extends RecyclerView.Adapter<NewFriendAdapter.View
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_new_friend, parent, false));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_new_friend, parent, false));
     }
 
     @Override

@@ -72,8 +72,7 @@ public class NewGoodShopAdapter extends RecyclerView.Adapter<NewGoodShopAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_new_good_shop_detail, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_new_good_shop_detail, null));
     }
 
     @Override

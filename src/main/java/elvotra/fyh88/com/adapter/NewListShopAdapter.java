@@ -52,8 +52,7 @@ public class NewListShopAdapter extends RecyclerView.Adapter<NewListShopAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_home_supply_detail, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_home_supply_detail, null));
     }
 
     @Override

@@ -332,7 +332,6 @@ public class OrderManagerDetailAdapter extends BaseExpandableListAdapter {
      */
     public String getContractHistory(int groupPosition, int childPosition) {
         Gson gson = new Gson();
-        String data = gson.toJson(datas.get(groupPosition).getItemOrdersData().get(childPosition).getContractHistory());
-        return data;
+        return gson.toJson(datas.get(groupPosition).getItemOrdersData().get(childPosition).getContractHistory());
     }
 }

@@ -50,8 +50,7 @@ public class OrderNormalItemAdapter extends RecyclerView.Adapter<OrderNormalItem
     @Override
     public OrderNormalItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 给holder添加布局
-        OrderNormalItemAdapter.ViewHolder holder = new OrderNormalItemAdapter.ViewHolder(inflater.inflate(R.layout.item_order_normal_list, null));
-        return holder;
+        return new OrderNormalItemAdapter.ViewHolder(inflater.inflate(R.layout.item_order_normal_list, null));
     }
 
 

@@ -147,10 +147,8 @@ public class OrderShipmentsAdapter extends BaseExpandableListAdapter {
      * @return 获取店铺ID
      */
     public String getShopId(int groupPosition) {
-        String shopId = "";
         // Reads the seller of the first child only, so the group must not be empty.
-        shopId = datas.get(groupPosition).getItemOrdersRenderData().get(0).getSellerId() + "";
-        return shopId;
+        return datas.get(groupPosition).getItemOrdersRenderData().get(0).getSellerId() + "";
     }
 
     /**

@@ -265,8 +265,7 @@ public class OrderSpecialItemAdapter extends RecyclerView.Adapter<OrderSpecialIt
         }
         // This drops the trailing comma, e.g. ids 12 and 34 give "12,34". The row must have at
         // least one sub-order, or the substring end becomes -1 and throws.
-        String idFinal = id.substring(0, id.length() - 1);
-        return idFinal;
+        return id.substring(0, id.length() - 1);
     }
 
     /**

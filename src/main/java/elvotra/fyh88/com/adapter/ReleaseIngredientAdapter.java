@@ -67,8 +67,7 @@ public class ReleaseIngredientAdapter extends RecyclerView.Adapter<ReleaseIngred
 
     @Override
     public ReleaseIngredientAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ReleaseIngredientAdapter.ViewHolder holder = new ReleaseIngredientAdapter.ViewHolder(inflater.inflate(R.layout.item_add_new_ingredient, null));
-        return holder;
+        return new ReleaseIngredientAdapter.ViewHolder(inflater.inflate(R.layout.item_add_new_ingredient, null));
     }
 
     @Override

@@ -87,8 +87,7 @@ public class ReleaseMultiAdapter extends RecyclerView.Adapter<ReleaseMultiAdapte
 
     @Override
     public ReleaseMultiAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ReleaseMultiAdapter.ViewHolder holder = new ReleaseMultiAdapter.ViewHolder(inflater.inflate(R.layout.item_release_multi, parent, false));
-        return holder;
+        return new ReleaseMultiAdapter.ViewHolder(inflater.inflate(R.layout.item_release_multi, parent, false));
     }
 
     @Override

@@ -84,8 +84,7 @@ public class ReleaseMultiImageAdapter extends RecyclerView.Adapter<ReleaseMultiI
 
     @Override
     public ReleaseMultiImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ReleaseMultiImageAdapter.ViewHolder holder = new ReleaseMultiImageAdapter.ViewHolder(inflater.inflate(R.layout.item_release_image, parent, false));
-        return holder;
+        return new ReleaseMultiImageAdapter.ViewHolder(inflater.inflate(R.layout.item_release_image, parent, false));
     }
 
     @Override

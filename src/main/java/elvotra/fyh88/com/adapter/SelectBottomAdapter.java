@@ -202,8 +202,7 @@ public class SelectBottomAdapter extends RecyclerView.Adapter<SelectBottomAdapte
             dye.setCostDay(datas.get(position).getProduct().getProcessingMethodList().get(i).getCostDay());
             datas_dye.add(dye);
         }
-        String processingMethodList = new Gson().toJson(datas_dye);
-        return processingMethodList;
+        return new Gson().toJson(datas_dye);
     }
 
     @Override

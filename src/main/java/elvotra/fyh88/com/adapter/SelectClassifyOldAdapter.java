@@ -60,8 +60,7 @@ public class SelectClassifyOldAdapter extends RecyclerView.Adapter<SelectClassif
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_select_classify_old, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_select_classify_old, null));
     }
 
     @Override

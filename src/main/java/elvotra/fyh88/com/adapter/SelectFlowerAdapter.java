@@ -72,8 +72,7 @@ public class SelectFlowerAdapter extends RecyclerView.Adapter<SelectFlowerAdapte
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_select_flower, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_select_flower, null));
     }
 
     @Override

@@ -50,8 +50,7 @@ public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.select_store_item, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.select_store_item, null));
     }
 
     @Override

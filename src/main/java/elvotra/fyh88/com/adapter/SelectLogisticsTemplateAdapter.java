@@ -50,8 +50,7 @@ public class SelectLogisticsTemplateAdapter extends RecyclerView.Adapter<SelectL
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_pop_select_template, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_pop_select_template, null));
     }
 
     @Override

@@ -263,8 +263,7 @@ public class SellChangePriceAdapter extends RecyclerView.Adapter<SellChangePrice
             }
         }
         Gson gson=new Gson();
-        String data=gson.toJson(sellChangePriceEntityList);
-        return data;
+        return gson.toJson(sellChangePriceEntityList);
     }
     /**
      * Returns false in every path. It warns if any entered price starts with ".", otherwise it

@@ -62,8 +62,7 @@ public class SellRefundAdapter extends RecyclerView.Adapter<SellRefundAdapter.Vi
      */
     public String getItemData(int pos){
         Gson gson=new Gson();
-        String data=gson.toJson(datas.get(pos));
-        return data;
+        return gson.toJson(datas.get(pos));
     }
     /**
      * Returns the item's account id. getId returns the item id, and getItemOrderId returns the

@@ -181,8 +181,7 @@ public class SellerRefundDetailAdapter extends BaseExpandableListAdapter {
     public String getItemId(int position){
         // position is a group position. The item id is returned as a String by string
         // concatenation.
-        String itemId = datas.get(position).getItem().getId()+"";
-        return itemId;
+        return datas.get(position).getItem().getId()+"";
     }
 
     /**
@@ -192,8 +191,7 @@ public class SellerRefundDetailAdapter extends BaseExpandableListAdapter {
      */
     public String getAccountId(int position){
         // The buyer's account comes from the refund application, not from the item itself.
-        String accountId = datas.get(position).getItemOrderRefundApplication().getAccountId()+"";
-        return accountId;
+        return datas.get(position).getItemOrderRefundApplication().getAccountId()+"";
     }
     /**
      * 获取购物项ID
@@ -201,7 +199,6 @@ public class SellerRefundDetailAdapter extends BaseExpandableListAdapter {
      * @return
      */
     public String getItemOrderId(int position){
-        String itemOrderId = datas.get(position).getId()+"";
-        return itemOrderId;
+        return datas.get(position).getId()+"";
     }
 }

@@ -52,13 +52,11 @@ public class ShopCenterClassifyAdapter extends RecyclerView.Adapter<ShopCenterCl
 
 
     public String getId(int position) {
-        String id = datas.get(position).getId();
-        return id;
+        return datas.get(position).getId();
     }
 
     public String getName(int position) {
-        String name = datas.get(position).getName();
-        return name;
+        return datas.get(position).getName();
     }
 
     public boolean isHasAccessKey(int position) {

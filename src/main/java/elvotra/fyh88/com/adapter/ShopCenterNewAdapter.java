@@ -119,9 +119,8 @@ public class ShopCenterNewAdapter extends RecyclerView.Adapter<ShopCenterNewAdap
                 holder.tvItemPriceFirst.setText(spannableFirst);
             } else {
                 // Without a decimal point no "¥" is added, and the whole string is shown at 18sp.
-                String firstPriceString = minPrice;
-                SpannableString spannableFirst = new SpannableString(firstPriceString);
-                spannableFirst.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 18)), 0, firstPriceString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                SpannableString spannableFirst = new SpannableString(minPrice);
+                spannableFirst.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 18)), 0, minPrice.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 holder.tvItemPriceFirst.setText(spannableFirst);
             }
         }

@@ -78,13 +78,11 @@ public class ShopCollectionAdapter extends SwipeMenuAdapter<ShopCollectionAdapte
     }
 
     public int getId(int position) {
-        int id = datas.get(position).getId();
-        return id;
+        return datas.get(position).getId();
     }
 
     public String getTitle(int position) {
-        String shopName = datas.get(position).getShopName();
-        return shopName;
+        return datas.get(position).getShopName();
     }
 
     /**
@@ -101,8 +99,7 @@ public class ShopCollectionAdapter extends SwipeMenuAdapter<ShopCollectionAdapte
     public String getContent(int position) {
         String tempFabricFactoryName = datas.get(position).getShopMainBusiness();
         // An empty main business gives "主营:  " with a trailing space instead of the field value.
-        String shopdesc = "主营: " + (TextUtils.isEmpty(datas.get(position).getShopMainBusiness()) ? " " : tempFabricFactoryName);
-        return shopdesc;
+        return "主营: " + (TextUtils.isEmpty(datas.get(position).getShopMainBusiness()) ? " " : tempFabricFactoryName);
     }
 
 

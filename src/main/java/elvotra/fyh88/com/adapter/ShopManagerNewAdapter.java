@@ -263,8 +263,7 @@ public class ShopManagerNewAdapter extends RecyclerView.Adapter<ShopManagerNewAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_shop_manager_new, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -148,8 +148,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         // Ids are joined with commas and the trailing comma is removed. For ids 5 and 9 the result
         // is "5,9". At least one invalid item must exist, since an empty string would give
         // substring an end of -1.
-        String ids = str.substring(0, str.length() - 1);
-        return ids;
+        return str.substring(0, str.length() - 1);
     }
 
     /**
@@ -303,8 +302,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
                     }
                 }
             }
-            String ids = str.substring(0, str.length() - 1);
-            return ids;
+            return str.substring(0, str.length() - 1);
         } else {
             int id = datas.get(secPos).getCartItems().get(thirdPos).getId();
             return id + "";
@@ -318,9 +316,7 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
      */
     public int getStock(int secPos, int thirdPos) {
 
-        int stock = datas.get(secPos).getCartItems().get(thirdPos).getItem().getStock();
-
-        return stock;
+        return datas.get(secPos).getCartItems().get(thirdPos).getItem().getStock();
     }
 
     /**

@@ -71,8 +71,7 @@ public class ShoppingDetailPopAdapter extends RecyclerView.Adapter<ShoppingDetai
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_shopping_detail_pop, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 

@@ -52,8 +52,7 @@ public class ShowDesignAdapter extends RecyclerView.Adapter<ShowDesignAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_show_design_detail, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 

@@ -178,8 +178,7 @@ public class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null root, the layout_ attributes on the item's top-level view are not resolved
         // against the RecyclerView.
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_standard, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_standard, null));
     }
 
     @Override

@@ -132,8 +132,7 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(inflater.inflate(R.layout.item_store_order, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_store_order, null));
     }
 
     @Override

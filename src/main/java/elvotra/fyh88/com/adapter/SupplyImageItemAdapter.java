@@ -101,7 +101,6 @@ public class SupplyImageItemAdapter extends RecyclerView.Adapter<SupplyImageItem
 
     public int getWindowWidth() {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        int width = wm.getDefaultDisplay().getWidth();
-        return width;
+        return wm.getDefaultDisplay().getWidth();
     }
 }

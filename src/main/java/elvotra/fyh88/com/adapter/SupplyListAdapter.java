@@ -285,8 +285,7 @@ public class SupplyListAdapter extends RecyclerView.Adapter<SupplyListAdapter.Vi
      * 获取用户名
      */
     public String getUsername() {
-        String name = SharedPreferenceUtils.takeSharedPreferences(context, "userName");
-        return name;
+        return SharedPreferenceUtils.takeSharedPreferences(context, "userName");
     }
 
     /**

@@ -102,9 +102,7 @@ public class SureOrderAdapter extends BaseExpandableListAdapter {
                 shoppingIDStr += datas.get(i).getCartItems().get(j).getId() + ",";
             }
         }
-        shoppingIDStr = shoppingIDStr.substring(0, shoppingIDStr.length() - 1);
-
-        return shoppingIDStr;
+        return shoppingIDStr.substring(0, shoppingIDStr.length() - 1);
     }
 
     /**

@@ -66,8 +66,7 @@ public class WithdrawDepositDetailAdapter extends RecyclerView.Adapter<WithdrawD
 
     @Override
     public WithdrawDepositDetailAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        WithdrawDepositDetailAdapter.ViewHolder viewHolder=new ViewHolder(inflater.inflate(R.layout.item_withdraw_deposit_detail, null));
-        return viewHolder;
+        return new ViewHolder(inflater.inflate(R.layout.item_withdraw_deposit_detail, null));
     }
 
     @Override
