@@ -50,18 +50,18 @@ public class AddressBookAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return datas.get(i).getFriendList().size();
+    public int getChildrenCount(int groupPosition) {
+        return datas.get(groupPosition).getFriendList().size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return datas.get(i);
+    public Object getGroup(int groupPosition) {
+        return datas.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return datas.get(i).getFriendList().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return datas.get(groupPosition).getFriendList().get(childPosition);
     }
 
     /**
@@ -69,13 +69,13 @@ public class AddressBookAdapter extends BaseExpandableListAdapter {
      * match.
      */
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -88,12 +88,12 @@ public class AddressBookAdapter extends BaseExpandableListAdapter {
      * expanded.
      */
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         View rootView = inflater.inflate(R.layout.item_address_book_group, null);
         TextView groupName = (TextView) rootView.findViewById(R.id.tv_group_name);
         ImageView ivRight = (ImageView) rootView.findViewById(R.id.iv_right);
-        groupName.setText(datas.get(i).getFriendGroup().getName());
-        if (b) {
+        groupName.setText(datas.get(groupPosition).getFriendGroup().getName());
+        if (isExpanded) {
             ivRight.setRotation(90);
         } else {
             ivRight.setRotation(0);
@@ -102,24 +102,24 @@ public class AddressBookAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         View rootView = inflater.inflate(R.layout.item_address_book_child, null);
         SimpleDraweeView sdvLogo = (SimpleDraweeView) rootView.findViewById(R.id.sdv_address_book_logo);
         TextView childName = (TextView) rootView.findViewById(R.id.tv_child_name);
         View line = rootView.findViewById(R.id.view_line);
         // The last friend in a group hides its divider line.
-        if (i1 == datas.get(i).getFriendList().size() - 1) {
+        if (childPosition == datas.get(groupPosition).getFriendList().size() - 1) {
             line.setVisibility(View.GONE);
         } else {
             line.setVisibility(View.VISIBLE);
         }
-        FrescoUtils.showThumb(sdvLogo, datas.get(i).getFriendList().get(i1).getAvatarUrl(), 32, 32);
+        FrescoUtils.showThumb(sdvLogo, datas.get(groupPosition).getFriendList().get(childPosition).getAvatarUrl(), 32, 32);
 
         // A non-empty memo is shown instead of the nickname.
-        if (TextUtils.isEmpty(datas.get(i).getFriendList().get(i1).getMemo())) {
-            childName.setText(datas.get(i).getFriendList().get(i1).getNickname());
+        if (TextUtils.isEmpty(datas.get(groupPosition).getFriendList().get(childPosition).getMemo())) {
+            childName.setText(datas.get(groupPosition).getFriendList().get(childPosition).getNickname());
         } else {
-            childName.setText(datas.get(i).getFriendList().get(i1).getMemo());
+            childName.setText(datas.get(groupPosition).getFriendList().get(childPosition).getMemo());
         }
         return rootView;
     }
@@ -127,12 +127,12 @@ public class AddressBookAdapter extends BaseExpandableListAdapter {
     /**
      * Returns the friend's account id as text. For example, 1024 becomes "1024".
      */
-    public String getId(int i, int i1) {
-        return datas.get(i).getFriendList().get(i1).getAccountId() + "";
+    public String getId(int groupPosition, int childPosition) {
+        return datas.get(groupPosition).getFriendList().get(childPosition).getAccountId() + "";
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

@@ -54,28 +54,28 @@ public class BalanceRuleAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        return datas.get(i).getMessage().size();
+    public int getChildrenCount(int groupPosition) {
+        return datas.get(groupPosition).getMessage().size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return datas.get(i);
+    public Object getGroup(int groupPosition) {
+        return datas.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return datas.get(i).getMessage().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return datas.get(groupPosition).getMessage().get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class BalanceRuleAdapter extends BaseExpandableListAdapter {
      * Inflates a new row on every call, so nothing carries over between groups.
      */
     @Override
-    public View getGroupView(int groupPosition, boolean b, View convertView, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_balance_rule_group, null);
         ImageView balanceLogo = (ImageView) rootView.findViewById(R.id.iv_balance_title);
         // getImage is used as a drawable resource id and decoded into a bitmap on every bind.
@@ -96,7 +96,7 @@ public class BalanceRuleAdapter extends BaseExpandableListAdapter {
         balanceName.setText(datas.get(groupPosition).getTitle());
         ImageView ivRight = (ImageView) rootView.findViewById(R.id.iv_right);
         // The arrow points down (90 degrees) while the section is expanded.
-        if (b) {
+        if (isExpanded) {
             ivRight.setRotation(90);
         } else {
             ivRight.setRotation(0);
@@ -112,7 +112,7 @@ public class BalanceRuleAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int groupPosition, int childPosition, boolean b, View convertView, ViewGroup parent) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View rootView = inflater.inflate(R.layout.item_balance_rule_child, null);
         TextView ruleTitle = (TextView) rootView.findViewById(R.id.tv_rule_title);
         TextView ruleDetail = (TextView) rootView.findViewById(R.id.tv_rule_detail);
@@ -129,7 +129,7 @@ public class BalanceRuleAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

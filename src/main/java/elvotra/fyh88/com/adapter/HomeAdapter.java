@@ -191,22 +191,22 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             topHolder.rpvTopSlideshow.setAdapter(new MyPagerAdapter(topHolder.rpvTopSlideshow,datas.get(position).getItemList()));
             topHolder.rpvTopSlideshow.setOnItemClickListener(new com.jude.rollviewpager.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1) {
+                public void onItemClick(int itemPosition) {
                     // The click reads datas at the position captured at bind time. That stays
                     // correct only because every change to datas goes through addAll or clear,
                     // which rebind all rows.
-                    String url=datas.get(position).getItemList().get(position1).getUrl();
+                    String url=datas.get(position).getItemList().get(itemPosition).getUrl();
                     if (!TextUtils.isEmpty(url)){
                         if (url.startsWith("fyhapp://")){
                             if (url.contains("item")){
-                                int id=url.indexOf("item/");
-                                String nextId=url.substring(id+5,url.length());
+                                int index=url.indexOf("item/");
+                                String nextId=url.substring(index+5,url.length());
                                 Intent intent=new Intent(context, ShoppingDetailActivity.class);
                                 intent.putExtra("nextId",nextId);
                                 context.startActivity(intent);
                             }else if (url.contains("shop")){
-                                int id=url.indexOf("shop/");
-                                String shoppingId=url.substring(id+5,url.length());
+                                int index=url.indexOf("shop/");
+                                String shoppingId=url.substring(index+5,url.length());
                                 Intent intent=new Intent(context, ShopCenterActivity.class);
                                 intent.putExtra("shoppingId",shoppingId);
                                 context.startActivity(intent);
@@ -234,11 +234,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((EightItemViewHolder) holder).rvEightItem.setAdapter(eigthItemAdapter);
             eigthItemAdapter.setOnItemClickListener(new EigthItemAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1, View itemView) {
-                    Log.i("DemoMall","eigthItemAdapter: "+position1);
+                public void onItemClick(int itemPosition, View itemView) {
+                    Log.i("DemoMall","eigthItemAdapter: "+itemPosition);
                     // Entries are routed by exact title text. An entry whose title matches none of
                     // the literals below is treated as a link, handled in the final branch.
-                    if (datas.get(position).getItemList().get(position1).getTitle().equals("工厂坯布")){
+                    if (datas.get(position).getItemList().get(itemPosition).getTitle().equals("工厂坯布")){
                         int i;
                         // Searches for the first row of type 14. If the loop runs to the end, i
                         // equals datas.size() and there is no such row, so a toast is shown
@@ -259,10 +259,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         intent.putExtra("categoryInfo",new Gson().toJson(categoryInfo));
                         intent.putExtra("recommendation",new Gson().toJson(datas.get(i).getItemList()));
                         context.startActivity(intent);
-                    }else if (datas.get(position).getItemList().get(position1).getTitle().equals("现货面料")){
+                    }else if (datas.get(position).getItemList().get(itemPosition).getTitle().equals("现货面料")){
                         // Without "shopIdList=" in the link, the list comes from the first row of
                         // type 15. With it, the tail of the link is passed on instead.
-                        if (!datas.get(position).getItemList().get(position1).getUrl().contains("shopIdList=")){
+                        if (!datas.get(position).getItemList().get(itemPosition).getUrl().contains("shopIdList=")){
                             int j;
                             for (j=0;j<datas.size();j++){
                                 if (datas.get(j).getType()==15){
@@ -281,15 +281,15 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }else {
                             // The slice starts at the key itself, so a link ending in
                             // "?shopIdList=3,5" passes "shopIdList=3,5", key included.
-                            int index=datas.get(position).getItemList().get(position1).getUrl().indexOf("shopIdList=");
-                            String shopIdList=datas.get(position).getItemList().get(position1).getUrl().substring(index,datas.get(position).getItemList().get(position1).getUrl().length());
+                            int index=datas.get(position).getItemList().get(itemPosition).getUrl().indexOf("shopIdList=");
+                            String shopIdList=datas.get(position).getItemList().get(itemPosition).getUrl().substring(index,datas.get(position).getItemList().get(itemPosition).getUrl().length());
                             Intent intent=new Intent(context,HomeRecommendationActivity.class);
                             intent.putExtra("title","现货面料");
                             intent.putExtra("categoryInfo",new Gson().toJson(categoryInfo));
                             intent.putExtra("shopIdList",shopIdList);
                             context.startActivity(intent);
                         }
-                    }else if (datas.get(position).getItemList().get(position1).getTitle().equals("原创花型")){
+                    }else if (datas.get(position).getItemList().get(itemPosition).getTitle().equals("原创花型")){
                         // Category data comes from setCategoryList and may not have arrived yet.
                         // In that case this shows a toast rather than opening an empty screen.
                         if (categoryInfo==null){
@@ -324,35 +324,35 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // elements must be serializable when the intent is sent.
                         intent.putExtra("datas",datas);
                         context.startActivity(intent);
-                    }else if (datas.get(position).getItemList().get(position1).getTitle().equals("优质工厂")){
+                    }else if (datas.get(position).getItemList().get(itemPosition).getTitle().equals("优质工厂")){
                         Intent intent=new Intent(context,GoodFactoryActivity.class);
                         intent.putExtra("name","全部");
                         context.startActivity(intent);
-                    }else if (datas.get(position).getItemList().get(position1).getTitle().equals("量体预约")){
+                    }else if (datas.get(position).getItemList().get(itemPosition).getTitle().equals("量体预约")){
                         context.startActivity(new Intent(context,MeasurementActivity.class));
-                    }else if (datas.get(position).getItemList().get(position1).getTitle().equals("现货供应") ||
-                            datas.get(position).getItemList().get(position1).getTitle().equals("发布供应")){
+                    }else if (datas.get(position).getItemList().get(itemPosition).getTitle().equals("现货供应") ||
+                            datas.get(position).getItemList().get(itemPosition).getTitle().equals("发布供应")){
                         Intent intent=new Intent(context,SupplyActivity.class);
                         intent.putExtra("title","");
                         context.startActivity(intent);
-                    }else if (datas.get(position).getItemList().get(position1).getTitle().equals("发布采购") ||
-                            datas.get(position).getItemList().get(position1).getTitle().equals("发布需求")){
+                    }else if (datas.get(position).getItemList().get(itemPosition).getTitle().equals("发布采购") ||
+                            datas.get(position).getItemList().get(itemPosition).getTitle().equals("发布需求")){
                         context.startActivity(new Intent(context,ProcurementActivity.class));
                     }else { //流向H5
-                        String url = eigthItemAdapter.getUrl(position1);
+                        String url = eigthItemAdapter.getUrl(itemPosition);
                         // Same link rules as the banner: app links carry an item or shop id, and
                         // "mjschool" opens the contest list. Here the web page gets the entry's
                         // own title rather than an empty one.
                         if (url.startsWith("fyhapp://")){
                             if (url.contains("item")){
-                                int id=url.indexOf("item/");
-                                String nextId=url.substring(id+5,url.length());
+                                int index=url.indexOf("item/");
+                                String nextId=url.substring(index+5,url.length());
                                 Intent intent=new Intent(context, ShoppingDetailActivity.class);
                                 intent.putExtra("nextId",nextId);
                                 context.startActivity(intent);
                             }else if (url.contains("shop")){
-                                int id=url.indexOf("shop/");
-                                String shoppingId=url.substring(id+5,url.length());
+                                int index=url.indexOf("shop/");
+                                String shoppingId=url.substring(index+5,url.length());
                                 Intent intent=new Intent(context, ShopCenterActivity.class);
                                 intent.putExtra("shoppingId",shoppingId);
                                 context.startActivity(intent);
@@ -363,7 +363,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }else {
                             Intent intent = new Intent(context, HtmlActivity.class);
                             intent.putExtra("url", url);
-                            intent.putExtra("title", eigthItemAdapter.getTitle(position1));
+                            intent.putExtra("title", eigthItemAdapter.getTitle(itemPosition));
                             context.startActivity(intent);
                         }
                     }
@@ -378,24 +378,24 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             hotServeHolder.rvHotSever.setAdapter(hotServeAdapter);
             hotServeAdapter.setOnItemClickListener(new HotServeAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1, View itemView) {
-                    Log.i("DemoMall","hotServeAdapter: "+position1);
+                public void onItemClick(int itemPosition, View itemView) {
+                    Log.i("DemoMall","hotServeAdapter: "+itemPosition);
                     // The fifth cell, index 4, is handed to the outer listener with the cell
                     // index, not the row position. Every other cell is treated as a link.
-                    if (position1==4){
-                        onItemClickListener.onItemClick(position1,itemView);
+                    if (itemPosition==4){
+                        onItemClickListener.onItemClick(itemPosition,itemView);
                     }else {
-                        String url = hotServeAdapter.getUrl(position1);
+                        String url = hotServeAdapter.getUrl(itemPosition);
                         if (url.startsWith("fyhapp://")) {
                             if (url.contains("item")) {
-                                int id = url.indexOf("item/");
-                                String nextId = url.substring(id + 5, url.length());
+                                int index = url.indexOf("item/");
+                                String nextId = url.substring(index + 5, url.length());
                                 Intent intent = new Intent(context, ShoppingDetailActivity.class);
                                 intent.putExtra("nextId", nextId);
                                 context.startActivity(intent);
                             } else if (url.contains("shop")) {
-                                int id = url.indexOf("shop/");
-                                String shoppingId = url.substring(id + 5, url.length());
+                                int index = url.indexOf("shop/");
+                                String shoppingId = url.substring(index + 5, url.length());
                                 Intent intent = new Intent(context, ShopCenterActivity.class);
                                 intent.putExtra("shoppingId", shoppingId);
                                 context.startActivity(intent);
@@ -420,8 +420,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             sameHolder.rvSameShop.setAdapter(sameShopAdapter);
             sameShopAdapter.setOnItemClickListener(new SameShopAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1, View itemView) {
-                    Log.i("DemoMall","sameShopAdapter: "+position1);
+                public void onItemClick(int itemPosition, View itemView) {
+                    Log.i("DemoMall","sameShopAdapter: "+itemPosition);
                     // The "more" icon is detected by the view id the inner adapter reports. It is
                     // forwarded with the row position, unlike the hot-serve row, which forwards
                     // the cell index.
@@ -429,7 +429,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         onItemClickListener.onItemClick(position,itemView);
                     }else {
                         Intent intent = new Intent(context, ShoppingDetailActivity.class);
-                        intent.putExtra("nextId", "" + sameShopAdapter.getShoppingId(position1));
+                        intent.putExtra("nextId", "" + sameShopAdapter.getShoppingId(itemPosition));
                         context.startActivity(intent);
                     }
                 }
@@ -469,16 +469,16 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }  //页面在移动时
 
                 @Override
-                public void onPageSelected(int i) {
-                    currentPosition = i;
+                public void onPageSelected(int page) {
+                    currentPosition = page;
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                     // Once a swipe settles on a copy page, the pager jumps without animation to
                     // the real page showing the same item. The last page goes to 1 and page 0 goes
                     // to count-2. This keeps the loop endless in both directions.
-                    if (i==ViewPager.SCROLL_STATE_IDLE){
+                    if (state==ViewPager.SCROLL_STATE_IDLE){
                         if (currentPosition==((ShowCreativeDesignViewHolder)holder).viewpager.getAdapter().getCount()-1){
                             ((ShowCreativeDesignViewHolder)holder).viewpager.setCurrentItem(1,false);
                         }else if(currentPosition==0){
@@ -498,10 +498,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             ((RecommendViewHolder)holder).rvHomeRecommend.setAdapter(recommendAdapter);
             recommendAdapter.setOnItemClickListener(new RecommendAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1, View itemView) {
-                    Log.i("DemoMall","recommendAdapter: "+position1);
+                public void onItemClick(int itemPosition, View itemView) {
+                    Log.i("DemoMall","recommendAdapter: "+itemPosition);
                     Intent intent =new Intent(context, ShoppingDetailActivity.class);
-                    intent.putExtra("nextId",""+recommendAdapter.getShoppingId(position1));
+                    intent.putExtra("nextId",""+recommendAdapter.getShoppingId(itemPosition));
                     context.startActivity(intent);
                 }
             });
@@ -591,14 +591,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             homeSupplyAdapter.addAll(datas.get(position).getPurchasingNeedList(),datas.get(position).getSupplyNeedList(),isSupplyList.get(0));
             homeSupplyAdapter.setOnItemClickListener(new HomeSupplyAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1, View itemView) {
+                public void onItemClick(int itemPosition, View itemView) {
                     if (isSupplyList.get(0)) {
                         Intent intent = new Intent(context,SupplyActivity.class);
-                        intent.putExtra("id",homeSupplyAdapter.getId(position1));
+                        intent.putExtra("id",homeSupplyAdapter.getId(itemPosition));
                         context.startActivity(intent);
                     } else {
                         Intent intent = new Intent(context, QuoteActivity.class);
-                        intent.putExtra("id", homeSupplyAdapter.getId(position1));
+                        intent.putExtra("id", homeSupplyAdapter.getId(itemPosition));
                         intent.putExtra("type", "home");
                         context.startActivity(intent);
                     }
@@ -613,9 +613,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             newListShopAdapter.addAll(datas.get(position).getItemList());
             newListShopAdapter.setOnItemClickListener(new NewListShopAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1, View itemView) {
+                public void onItemClick(int itemPosition, View itemView) {
                     Intent intent = new Intent(context, ShoppingDetailActivity.class);
-                    intent.putExtra("nextId", "" + newListShopAdapter.getId(position1));
+                    intent.putExtra("nextId", "" + newListShopAdapter.getId(itemPosition));
                     context.startActivity(intent);
                 }
             });
@@ -634,9 +634,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             newSixitemShopAdapter.addAll(datas.get(position).getItemList());
             newSixitemShopAdapter.setOnItemClickListener(new NewSixitemShopAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1, View itemView) {
+                public void onItemClick(int itemPosition, View itemView) {
                     Intent intent = new Intent(context, ShoppingDetailActivity.class);
-                    intent.putExtra("nextId", "" + newSixitemShopAdapter.getId(position1));
+                    intent.putExtra("nextId", "" + newSixitemShopAdapter.getId(itemPosition));
                     context.startActivity(intent);
                 }
             });
@@ -655,11 +655,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             newGoodShopAdapter.addAll(datas.get(position).getItemList());
             newGoodShopAdapter.setOnItemClickListener(new NewGoodShopAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1, View itemView) {
+                public void onItemClick(int itemPosition, View itemView) {
                     //跳转到H5
                     Intent intent = new Intent(context, HtmlActivity.class);
-                    intent.putExtra("url", newGoodShopAdapter.getUrl(position1));
-                    intent.putExtra("title", newGoodShopAdapter.getTitle(position1));
+                    intent.putExtra("url", newGoodShopAdapter.getUrl(itemPosition));
+                    intent.putExtra("title", newGoodShopAdapter.getTitle(itemPosition));
                     context.startActivity(intent);
                 }
             });
@@ -672,11 +672,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             adapter.addAll(datas.get(position).getItemList());
             adapter.setOnItemClickListener(new NewFactoryAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1, View itemView) {
-                    Log.i("Test","onItemClick: "+position1);
+                public void onItemClick(int itemPosition, View itemView) {
+                    Log.i("Test","onItemClick: "+itemPosition);
                     // The fourth cell, index 3, opens recruitment. The others open the factory
                     // list filtered by the name shown on the clicked cell.
-                    if (position1!=3) {
+                    if (itemPosition!=3) {
                         TextView tvTitle = (TextView) itemView.findViewById(R.id.tv_factory_title);
                         Intent intent = new Intent(context, GoodFactoryActivity.class);
                         // The filter name is read from the cell's TextView, so it is whatever text
@@ -700,8 +700,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // A link containing "shop" opens the proofing screen with every extra set to
                     // an empty string. Any other link opens as a web page.
                     if (datas.get(position).getItemList().get(0).getUrl().contains("shop")){
-                        int id=datas.get(position).getItemList().get(0).getUrl().indexOf("shop/");
-                        String shopId=datas.get(position).getItemList().get(0).getUrl().substring(id+5,datas.get(position).getItemList().get(0).getUrl().length());
+                        int index=datas.get(position).getItemList().get(0).getUrl().indexOf("shop/");
+                        String shopId=datas.get(position).getItemList().get(0).getUrl().substring(index+5,datas.get(position).getItemList().get(0).getUrl().length());
                         Intent intent=new Intent(context,DesignProofingActivity.class);
                         intent.putExtra("title", "");
                         intent.putExtra("imageUrl", "");
@@ -1113,9 +1113,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             rvShowDesign.setAdapter(showDesignAdapter);
             showDesignAdapter.setOnItemClickListener(new ShowDesignAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(int position1, View itemView) {
+                public void onItemClick(int itemPosition, View itemView) {
                     Intent intent=new Intent(context,ShoppingDetailActivity.class);
-                    intent.putExtra("nextId",""+showDesignAdapter.getShoppingId(position1));
+                    intent.putExtra("nextId",""+showDesignAdapter.getShoppingId(itemPosition));
                     context.startActivity(intent);
                     Log.i("DemoMall", "showDesignAdapter: ");
                 }

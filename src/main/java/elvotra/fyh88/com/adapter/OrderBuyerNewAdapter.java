@@ -85,63 +85,63 @@ public class OrderBuyerNewAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Children are the item orders of the first seller group only, so an order with no seller
         // groups throws here. Other seller groups get no rows.
-        return datas.get(i).getSellerItemOrders().get(0).getItemOrders().size();
+        return datas.get(groupPosition).getSellerItemOrders().get(0).getItemOrders().size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return datas.get(i);
+    public Object getGroup(int groupPosition) {
+        return datas.get(groupPosition);
     }
 
     /**
-     * Builds one render bean per seller group of order i. Each item order is copied together with
-     * fields taken from the parent order: its id as shopOrderId, its paidTime and its address.
-     * getAddress() must not be null.
+     * Builds one render bean per seller group of the order at groupPosition. Each item order is
+     * copied together with fields taken from the parent order: its id as shopOrderId, its paidTime
+     * and its address. getAddress() must not be null.
      */
-    public List<BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean> getDatas(int i){
+    public List<BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean> getDatas(int groupPosition){
         List<BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean> childList = new ArrayList<>();
-        for (int j=0;j<datas.get(i).getSellerItemOrders().size();j++){
+        for (int j=0;j<datas.get(groupPosition).getSellerItemOrders().size();j++){
             BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean groupItemOrdersRenderDataBean = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean();
-            groupItemOrdersRenderDataBean.setLogisticsAmount(datas.get(i).getSellerItemOrders().get(j).getLogisticsAmount());
-            groupItemOrdersRenderDataBean.setSellerInfo(datas.get(i).getSellerItemOrders().get(j).getSellerInfo());
-            groupItemOrdersRenderDataBean.setShopOrderId(datas.get(i).getId()+"");
+            groupItemOrdersRenderDataBean.setLogisticsAmount(datas.get(groupPosition).getSellerItemOrders().get(j).getLogisticsAmount());
+            groupItemOrdersRenderDataBean.setSellerInfo(datas.get(groupPosition).getSellerItemOrders().get(j).getSellerInfo());
+            groupItemOrdersRenderDataBean.setShopOrderId(datas.get(groupPosition).getId()+"");
             List<BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean> groupItemOrdersRenderDataBeans = new ArrayList<>();
-            for(int k=0;k<datas.get(i).getSellerItemOrders().get(j).getItemOrders().size();k++){
+            for(int k=0;k<datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().size();k++){
                 Log.i("ElvoTra", "getUseList: "+k+"------"+j);
                 BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean itemOrdersRenderDataBean = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean();
-                itemOrdersRenderDataBean.setTitle(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getTitle());
-                itemOrdersRenderDataBean.setId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getId());
-                itemOrdersRenderDataBean.setPayAmount(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getPayAmount());
-                itemOrdersRenderDataBean.setPaidTime(datas.get(i).getPaidTime());
-                itemOrdersRenderDataBean.setItemId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemId());
-                itemOrdersRenderDataBean.setUserOrderId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getUserOrderId());
-                itemOrdersRenderDataBean.setStatus(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getStatus());
-                itemOrdersRenderDataBean.setQuantity(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getQuantity());
-                itemOrdersRenderDataBean.setCreateTime(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getCreateTime());
-                itemOrdersRenderDataBean.setSendTime(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getSendTime());
-                itemOrdersRenderDataBean.setSellerId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getSellerId());
-                itemOrdersRenderDataBean.setUserOrderMemo(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getMemo());
-                itemOrdersRenderDataBean.setAccountId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getAccountId());
+                itemOrdersRenderDataBean.setTitle(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getTitle());
+                itemOrdersRenderDataBean.setId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getId());
+                itemOrdersRenderDataBean.setPayAmount(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getPayAmount());
+                itemOrdersRenderDataBean.setPaidTime(datas.get(groupPosition).getPaidTime());
+                itemOrdersRenderDataBean.setItemId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemId());
+                itemOrdersRenderDataBean.setUserOrderId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getUserOrderId());
+                itemOrdersRenderDataBean.setStatus(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getStatus());
+                itemOrdersRenderDataBean.setQuantity(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getQuantity());
+                itemOrdersRenderDataBean.setCreateTime(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getCreateTime());
+                itemOrdersRenderDataBean.setSendTime(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getSendTime());
+                itemOrdersRenderDataBean.setSellerId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getSellerId());
+                itemOrdersRenderDataBean.setUserOrderMemo(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getMemo());
+                itemOrdersRenderDataBean.setAccountId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getAccountId());
                 BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean itemBean = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean();
-                itemBean.setSpecificationDescription(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemSpecificationDescription());
+                itemBean.setSpecificationDescription(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemSpecificationDescription());
                 // Unit price is payAmount divided by quantity in double arithmetic, so "30.00"
                 // over 4 gives "7.5". A quantity of 0 yields "Infinity" or "NaN" rather than an
                 // exception.
-                itemBean.setPrice(""+(Double.parseDouble(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getPayAmount())/datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getQuantity()));//商品的单价
-                itemOrdersRenderDataBean.setType(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getType());
-                itemOrdersRenderDataBean.setContractUrl(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getContractUrl());
+                itemBean.setPrice(""+(Double.parseDouble(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getPayAmount())/datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getQuantity()));//商品的单价
+                itemOrdersRenderDataBean.setType(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getType());
+                itemOrdersRenderDataBean.setContractUrl(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getContractUrl());
                 // Contract history is left unset when the source list is null, and copied entry by
                 // entry otherwise.
-                if(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getContractHistory() != null){
+                if(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getContractHistory() != null){
                     List<BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ContractHistoryBean> contractHistories = new ArrayList<>();
-                    for(int m=0;m<datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getContractHistory().size();m++){
+                    for(int m=0;m<datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getContractHistory().size();m++){
                         BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ContractHistoryBean contractHistory = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ContractHistoryBean();
-                        contractHistory.setContractUrlX(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getContractHistory().get(m).getContractUrlX());
-                        contractHistory.setSubmitterId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getContractHistory().get(m).getSubmitterId());
-                        contractHistory.setTime(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getContractHistory().get(m).getTime());
+                        contractHistory.setContractUrlX(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getContractHistory().get(m).getContractUrlX());
+                        contractHistory.setSubmitterId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getContractHistory().get(m).getSubmitterId());
+                        contractHistory.setTime(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getContractHistory().get(m).getTime());
                         contractHistories.add(contractHistory);
                     }
                     itemOrdersRenderDataBean.setContractHistory(contractHistories);
@@ -151,36 +151,36 @@ public class OrderBuyerNewAdapter extends BaseExpandableListAdapter {
                 // The refund bean below is attached only when a refund application exists, so it
                 // stays unset otherwise.
                 BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.LogisticsBean logisticsBean = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.LogisticsBean();
-                if(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getLogistics() != null){
-                    logisticsBean.setCorporationCode(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getLogistics().getCorporationCode());
-                    logisticsBean.setCorporationName(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getLogistics().getCorporationName());
-                    logisticsBean.setLogisticsNumber(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getLogistics().getLogisticsNumber());
-                    logisticsBean.setItemOrderId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getLogistics().getItemOrderId());
+                if(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getLogistics() != null){
+                    logisticsBean.setCorporationCode(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getLogistics().getCorporationCode());
+                    logisticsBean.setCorporationName(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getLogistics().getCorporationName());
+                    logisticsBean.setLogisticsNumber(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getLogistics().getLogisticsNumber());
+                    logisticsBean.setItemOrderId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getLogistics().getItemOrderId());
                 }
                 itemOrdersRenderDataBean.setLogistics(logisticsBean);
-                itemOrdersRenderDataBean.setImageUrlList(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getImageUrlList());
+                itemOrdersRenderDataBean.setImageUrlList(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getImageUrlList());
                 BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.UserOrderAddressBean userOrderAddressBean = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.UserOrderAddressBean();
-                userOrderAddressBean.setProvinceName(datas.get(i).getAddress().getProvinceName());
-                userOrderAddressBean.setCityName(datas.get(i).getAddress().getCityName());
-                userOrderAddressBean.setAreaName(datas.get(i).getAddress().getAreaName());
-                userOrderAddressBean.setConsigneeName(datas.get(i).getAddress().getConsigneeName());
-                userOrderAddressBean.setConsigneeAddress(datas.get(i).getAddress().getConsigneeAddress());
-                userOrderAddressBean.setMobile(datas.get(i).getAddress().getMobile());
+                userOrderAddressBean.setProvinceName(datas.get(groupPosition).getAddress().getProvinceName());
+                userOrderAddressBean.setCityName(datas.get(groupPosition).getAddress().getCityName());
+                userOrderAddressBean.setAreaName(datas.get(groupPosition).getAddress().getAreaName());
+                userOrderAddressBean.setConsigneeName(datas.get(groupPosition).getAddress().getConsigneeName());
+                userOrderAddressBean.setConsigneeAddress(datas.get(groupPosition).getAddress().getConsigneeAddress());
+                userOrderAddressBean.setMobile(datas.get(groupPosition).getAddress().getMobile());
                 itemOrdersRenderDataBean.setUserOrderAddress(userOrderAddressBean);
                 BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemOrderRefundApplicationBean itemOrderRefundApplicationBean = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemOrderRefundApplicationBean();
-                if(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication() != null){
-                    itemOrderRefundApplicationBean.setStatus(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getStatus());
-                    itemOrderRefundApplicationBean.setAccountId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getAccountId());
-                    itemOrderRefundApplicationBean.setCreateTime(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getCreateTime());
-                    itemOrderRefundApplicationBean.setId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getId());
-                    itemOrderRefundApplicationBean.setItemOrderId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getItemOrderId());
-                    itemOrderRefundApplicationBean.setMemo(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getMemo());
-                    itemOrderRefundApplicationBean.setRefundAmount(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getRefundAmount());
-                    itemOrderRefundApplicationBean.setRefundOrderId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getRefundOrderId());
-                    itemOrderRefundApplicationBean.setRefundTime(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getRefundTime());
-                    itemOrderRefundApplicationBean.setRefuseTime(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getRefuseTime());
-                    itemOrderRefundApplicationBean.setSellerId(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getSellerId());
-                    itemOrderRefundApplicationBean.setSellerReply(datas.get(i).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getSellerReply());
+                if(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication() != null){
+                    itemOrderRefundApplicationBean.setStatus(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getStatus());
+                    itemOrderRefundApplicationBean.setAccountId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getAccountId());
+                    itemOrderRefundApplicationBean.setCreateTime(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getCreateTime());
+                    itemOrderRefundApplicationBean.setId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getId());
+                    itemOrderRefundApplicationBean.setItemOrderId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getItemOrderId());
+                    itemOrderRefundApplicationBean.setMemo(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getMemo());
+                    itemOrderRefundApplicationBean.setRefundAmount(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getRefundAmount());
+                    itemOrderRefundApplicationBean.setRefundOrderId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getRefundOrderId());
+                    itemOrderRefundApplicationBean.setRefundTime(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getRefundTime());
+                    itemOrderRefundApplicationBean.setRefuseTime(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getRefuseTime());
+                    itemOrderRefundApplicationBean.setSellerId(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getSellerId());
+                    itemOrderRefundApplicationBean.setSellerReply(datas.get(groupPosition).getSellerItemOrders().get(j).getItemOrders().get(k).getItemOrderRefundApplication().getSellerReply());
                     itemOrdersRenderDataBean.setItemOrderRefundApplication(itemOrderRefundApplicationBean);
                 }
                 groupItemOrdersRenderDataBeans.add(itemOrdersRenderDataBean);
@@ -195,18 +195,18 @@ public class OrderBuyerNewAdapter extends BaseExpandableListAdapter {
 
 
     @Override
-    public Object getChild(int i, int i1) {
-        return datas.get(i).getSellerItemOrders().get(0).getItemOrders().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return datas.get(groupPosition).getSellerItemOrders().get(0).getItemOrders().get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     /**
@@ -300,7 +300,7 @@ public class OrderBuyerNewAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

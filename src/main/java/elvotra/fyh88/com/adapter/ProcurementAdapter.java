@@ -67,25 +67,25 @@ public class ProcurementAdapter extends RecyclerView.Adapter<ProcurementAdapter.
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // A first URL containing "loading.png" is treated like an empty image list. Both show the
         // default procurement image at 75x75.
-        if (datas.get(i).getImageUrlList().size() > 0) {
-            if (datas.get(i).getImageUrlList().get(0).contains("loading.png")) {
+        if (datas.get(position).getImageUrlList().size() > 0) {
+            if (datas.get(position).getImageUrlList().get(0).contains("loading.png")) {
                 FrescoUtils.showThumb(viewHolder.ivMyCart, "",
                         75, 75, R.mipmap.iv_procurement_default);
             } else {
-                FrescoUtils.showThumb(viewHolder.ivMyCart, datas.get(i).getImageUrlList().get(0),
+                FrescoUtils.showThumb(viewHolder.ivMyCart, datas.get(position).getImageUrlList().get(0),
                         75, 75, R.mipmap.iv_procurement_default);
             }
         } else {
             FrescoUtils.showThumb(viewHolder.ivMyCart, "",
                     75, 75, R.mipmap.iv_procurement_default);
         }
-        viewHolder.tvProducementShopName.setText(datas.get(i).getTitle());
+        viewHolder.tvProducementShopName.setText(datas.get(position).getTitle());
         // These six category names set a badge with an icon. Any other name shows the name alone,
         // with no icon.
-        switch (datas.get(i).getCategoryName()) {
+        switch (datas.get(position).getCategoryName()) {
             case "坯布":
                 viewHolder.btnProcurementType.setText("坯布");
                 Drawable pb = context.getResources().getDrawable(R.mipmap.iv_procurement_pb);
@@ -125,12 +125,12 @@ public class ProcurementAdapter extends RecyclerView.Adapter<ProcurementAdapter.
                 viewHolder.btnProcurementType.setCompoundDrawables(cl, null, null, null);
                 break;
             default:
-                viewHolder.btnProcurementType.setText(datas.get(i).getCategoryName());
+                viewHolder.btnProcurementType.setText(datas.get(position).getCategoryName());
                 viewHolder.btnProcurementType.setCompoundDrawables(null, null, null, null);
                 break;
         }
         // Only status codes 6, 9 and 4 set the label. Any other code clears the label text.
-        switch (datas.get(i).getStatus()) {
+        switch (datas.get(position).getStatus()) {
             case 6:
                 viewHolder.tvMyProducementState.setText("报价中");
                 viewHolder.tvMyProducementState.setTextColor(context.getResources().getColor(R.color.text_green));
@@ -147,14 +147,14 @@ public class ProcurementAdapter extends RecyclerView.Adapter<ProcurementAdapter.
                 viewHolder.tvMyProducementState.setText("");
                 break;
         }
-        viewHolder.tvProducementTime.setText(MyTimeUtils.getNormalTime(datas.get(i).getUpdateTime()));
+        viewHolder.tvProducementTime.setText(MyTimeUtils.getNormalTime(datas.get(position).getUpdateTime()));
         // Quantity and unit are joined with no separator. For example, quantity 100 and unit "米"
         // give "数量:100米".
-        viewHolder.tvProducementNum.setText("数量:" + datas.get(i).getQuantity() + datas.get(i).getUnit());
+        viewHolder.tvProducementNum.setText("数量:" + datas.get(position).getQuantity() + datas.get(position).getUnit());
         // With no stored user name, the collected flag is ignored and the uncollected icon is
         // always shown.
         if (!TextUtils.isEmpty(getUsername())) {
-            if (datas.get(i).isUserCollectedPurchasingNeed()) {
+            if (datas.get(position).isUserCollectedPurchasingNeed()) {
                 Drawable red = context.getResources().getDrawable(R.mipmap.iv_procurement_collect_red);
                 red.setBounds(0, 0, red.getMinimumWidth(), red.getMinimumHeight());
                 viewHolder.btnProcurementCollect.setCompoundDrawables(red, null, null, null);

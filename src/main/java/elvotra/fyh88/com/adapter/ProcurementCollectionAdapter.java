@@ -57,9 +57,9 @@ public class ProcurementCollectionAdapter extends SwipeMenuAdapter<ProcurementCo
      * notifyItemRemoved shifts later rows up by one. Any position saved before the call now points
      * one row further on.
      */
-    public void deleteItem(int i) {
-        datas.remove(i);
-        notifyItemRemoved(i);
+    public void deleteItem(int position) {
+        datas.remove(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -72,44 +72,44 @@ public class ProcurementCollectionAdapter extends SwipeMenuAdapter<ProcurementCo
         return new ViewHolder(realContentView);
     }
 
-    public int getId(int i) {
-        return datas.get(i).getPurchasingNeedId();
+    public int getId(int position) {
+        return datas.get(position).getPurchasingNeedId();
     }
 
-    public String getAccountId(int i) {
+    public String getAccountId(int position) {
         // Appending "" turns the numeric account id into a String.
-        return datas.get(i).getAccountId() + "";
+        return datas.get(position).getAccountId() + "";
     }
 
-    public String getNum(int i) {
-        return "数量：" + datas.get(i).getPurchasingNeed().getQuantity() + datas.get(i).getPurchasingNeed().getUnit();
+    public String getNum(int position) {
+        return "数量：" + datas.get(position).getPurchasingNeed().getQuantity() + datas.get(position).getPurchasingNeed().getUnit();
     }
 
-    public String getTitle(int i) {
-        return datas.get(i).getPurchasingNeed().getTitle();
+    public String getTitle(int position) {
+        return datas.get(position).getPurchasingNeed().getTitle();
     }
 
     /**
      * The image list must be non-empty, because get(0) is called without a size check.
      */
-    public String getFirstImage(int i) {
-        return datas.get(i).getPurchasingNeed().getImageUrlList().get(0);
+    public String getFirstImage(int position) {
+        return datas.get(position).getPurchasingNeed().getImageUrlList().get(0);
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // With an empty image list the thumbnail is not set, so a recycled holder keeps the
         // previous row's image.
-        if (datas.get(i).getPurchasingNeed().getImageUrlList().size() > 0) {
-            FrescoUtils.showThumb(viewHolder.sdvCollectItem, datas.get(i).getPurchasingNeed().getImageUrlList().get(0),
+        if (datas.get(position).getPurchasingNeed().getImageUrlList().size() > 0) {
+            FrescoUtils.showThumb(viewHolder.sdvCollectItem, datas.get(position).getPurchasingNeed().getImageUrlList().get(0),
                     80, 80);
         }
-        viewHolder.tvCollectionShopName.setText(datas.get(i).getPurchasingNeed().getTitle());
+        viewHolder.tvCollectionShopName.setText(datas.get(position).getPurchasingNeed().getTitle());
         viewHolder.tvCollectionPrice.setText("数量：" +
-                datas.get(i).getPurchasingNeed().getQuantity() + datas.get(i).getPurchasingNeed().getUnit());
+                datas.get(position).getPurchasingNeed().getQuantity() + datas.get(position).getPurchasingNeed().getUnit());
         // Only codes 6, 9 and 4 update tvGoShop. Other codes keep the previous binding's text and
         // color.
-        switch (datas.get(i).getPurchasingNeed().getStatus()) {
+        switch (datas.get(position).getPurchasingNeed().getStatus()) {
             case 6:
                 viewHolder.tvGoShop.setText("报价中");
                 viewHolder.tvGoShop.setTextColor(context.getResources().getColor(R.color.text_green));

@@ -97,23 +97,23 @@ public class ProcurementItemAdapter extends RecyclerView.Adapter<ProcurementItem
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // An empty name clears the holder's previous text.
-        if (!TextUtils.isEmpty(datas.get(i).getName())) {
-            viewHolder.tvListName.setText(datas.get(i).getName());
+        if (!TextUtils.isEmpty(datas.get(position).getName())) {
+            viewHolder.tvListName.setText(datas.get(position).getName());
         } else {
             viewHolder.tvListName.setText("");
         }
         switch (type) {
             case 0:
-                if (checkStateType.get(i)) {
+                if (checkStateType.get(position)) {
                     viewHolder.ivProcurementCheck.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.ivProcurementCheck.setVisibility(View.INVISIBLE);
                 }
                 break;
             case 1:
-                if (checkStateClassify.get(i)) {
+                if (checkStateClassify.get(position)) {
                     viewHolder.ivProcurementCheck.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.ivProcurementCheck.setVisibility(View.INVISIBLE);
@@ -136,22 +136,22 @@ public class ProcurementItemAdapter extends RecyclerView.Adapter<ProcurementItem
     }
 
     /**
-     * Makes entry i the only selected one in the list for the given type. The type argument does
-     * not change which list onBindViewHolder shows.
+     * Makes the entry at position the only selected one in the list for the given type. The type
+     * argument does not change which list onBindViewHolder shows.
      */
-    public void reSetCheck(int type, int i) {
+    public void reSetCheck(int type, int position) {
         switch (type) {
             case 0:
                 for (int j = 0; j < checkStateType.size(); j++) {
                     checkStateType.set(j, false);
                 }
-                checkStateType.set(i, true);
+                checkStateType.set(position, true);
                 break;
             case 1:
                 for (int j = 0; j < checkStateClassify.size(); j++) {
                     checkStateClassify.set(j, false);
                 }
-                checkStateClassify.set(i, true);
+                checkStateClassify.set(position, true);
                 break;
         }
         notifyDataSetChanged();

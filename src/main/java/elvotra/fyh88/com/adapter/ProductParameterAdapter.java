@@ -55,9 +55,9 @@ public class ProductParameterAdapter extends SwipeMenuAdapter<ProductParameterAd
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.tvName.setText(datas.get(i).getAttributeName());
-        viewHolder.tvDetail.setText(datas.get(i).getAttributeValue());
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.tvName.setText(datas.get(position).getAttributeName());
+        viewHolder.tvDetail.setText(datas.get(position).getAttributeValue());
     }
 
     @Override

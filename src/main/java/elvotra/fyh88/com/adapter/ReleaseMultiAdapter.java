@@ -120,7 +120,7 @@ public class ReleaseMultiAdapter extends RecyclerView.Adapter<ReleaseMultiAdapte
         });
         releaseMultiImageAdapter.setOnItemLongClickListener(new ReleaseMultiImageAdapter.OnItemLongClickListener() {
             @Override
-            public void onItemLongClick(int position1, View view) {
+            public void onItemLongClick(int positionImage, View view) {
                 // The image position is dropped; listeners receive the row position.
                 onItemLongClickListener.onItemLongClick(position, view);
             }

@@ -64,12 +64,12 @@ public class SelectClassifyOldAdapter extends RecyclerView.Adapter<SelectClassif
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.tvClassifyType.setText(datas.get(i).getName());
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.tvClassifyType.setText(datas.get(position).getName());
         // type decides whether the logo and the right arrow are shown
         switch (type){
             case 1:
-                FrescoUtils.showThumb(viewHolder.ivClassifyType, datas.get(i).getLogoUrl(), 25,25);
+                FrescoUtils.showThumb(viewHolder.ivClassifyType, datas.get(position).getLogoUrl(), 25,25);
                 viewHolder.ivClassifyType.setVisibility(View.VISIBLE);
                 viewHolder.ivRight.setVisibility(View.VISIBLE);
                 break;

@@ -76,29 +76,29 @@ public class SelectFlowerAdapter extends RecyclerView.Adapter<SelectFlowerAdapte
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // square image: half of the window width minus the margins
         RelativeLayout.LayoutParams layoutParams= (RelativeLayout.LayoutParams) viewHolder.sdvSelectFlower.getLayoutParams();
         // Example: windowWidth 1080 px, with dip2px(24) = 72 px at density 3, gives (1080 - 72) /
         // 2 = 504 px. Integer division drops an odd pixel, and only the height is set here.
         layoutParams.height=(windowWidth-DensityUtil.dip2px(context,24))/2;
         viewHolder.sdvSelectFlower.setLayoutParams(layoutParams);
-        if (datas.get(i).getImageUrlList().size()>0){
+        if (datas.get(position).getImageUrlList().size()>0){
             // The thumbnail size is passed in dp, so the pixel height is converted back; 504 px at
             // density 3 is 168 dp. No image request is made for an item whose image list is empty.
-            FrescoUtils.showThumb(viewHolder.sdvSelectFlower, datas.get(i).getImageUrlList().get(0), DensityUtil.px2dip(context, layoutParams.height), DensityUtil.px2dip(context, layoutParams.height));
+            FrescoUtils.showThumb(viewHolder.sdvSelectFlower, datas.get(position).getImageUrlList().get(0), DensityUtil.px2dip(context, layoutParams.height), DensityUtil.px2dip(context, layoutParams.height));
         } else {
             viewHolder.sdvSelectFlower.setImageURI((Uri) null);
         }
-        viewHolder.tvName.setText(datas.get(i).getTitle());
-        viewHolder.tvCompanyName.setText(datas.get(i).getShopName());
+        viewHolder.tvName.setText(datas.get(position).getTitle());
+        viewHolder.tvCompanyName.setText(datas.get(position).getShopName());
         // A null or empty certification label falls back to a fixed default tag text.
-        if (TextUtils.isEmpty(datas.get(i).getShopCertificationLabel())){
+        if (TextUtils.isEmpty(datas.get(position).getShopCertificationLabel())){
             viewHolder.tvShopTag.setText("加盟店铺");
         }else {
-            viewHolder.tvShopTag.setText(datas.get(i).getShopCertificationLabel());
+            viewHolder.tvShopTag.setText(datas.get(position).getShopCertificationLabel());
         }
-        if (datas.get(i).isUserCollectedItem()){
+        if (datas.get(position).isUserCollectedItem()){
             viewHolder.ivFlowerIscollect.setImageResource(R.mipmap.iv_flower_collect);
         }else {
             viewHolder.ivFlowerIscollect.setImageResource(R.mipmap.iv_flower_no_collect);

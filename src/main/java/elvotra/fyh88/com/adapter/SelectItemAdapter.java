@@ -54,10 +54,10 @@ public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.Vi
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // A null or empty category name shows an empty title.
-        if (!TextUtils.isEmpty(datas.get(i).getCatName())){
-            viewHolder.tvItemTitle.setText(datas.get(i).getCatName());
+        if (!TextUtils.isEmpty(datas.get(position).getCatName())){
+            viewHolder.tvItemTitle.setText(datas.get(position).getCatName());
         } else {
             viewHolder.tvItemTitle.setText("");
         }

@@ -54,9 +54,9 @@ public class SelectLogisticsTemplateAdapter extends RecyclerView.Adapter<SelectL
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.tvCustomValues.setText(datas.get(i).getTitle());
-        if (datas.get(i).isChecked()){
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.tvCustomValues.setText(datas.get(position).getTitle());
+        if (datas.get(position).isChecked()){
             viewHolder.ivCartChose.setVisibility(View.VISIBLE);
         }else {
             // INVISIBLE keeps the tick's space in the layout, so row content does not shift when

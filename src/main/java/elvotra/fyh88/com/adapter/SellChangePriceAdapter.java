@@ -97,8 +97,8 @@ public class SellChangePriceAdapter extends RecyclerView.Adapter<SellChangePrice
         viewHolder.etChangePrice.setText(newPriceList.get(position));
         viewHolder.etChangePrice.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if(b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if(hasFocus){
                     etFocusPos=position;
                 }
             }

@@ -355,10 +355,10 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListAdapter.ViewHo
             ivUpload.setOnClickListener(this);
             cbDelete.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // The layout position indexes checkBoxList, so the list needs an entry for
                     // every row.
-                    checkBoxList.set(getLayoutPosition(), b);
+                    checkBoxList.set(getLayoutPosition(), isChecked);
                 }
             });
         }
