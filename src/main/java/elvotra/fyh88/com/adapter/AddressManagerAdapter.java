@@ -44,7 +44,7 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
         datas = new ArrayList<>();
         inflater = LayoutInflater.from(context);
         this.context = context;
-        integers = new ArrayList<>();
+        toggledPositions = new ArrayList<>();
     }
 
     /**
@@ -75,7 +75,7 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
         for (int i = 0; i < flag.size(); i++) {
             flag.set(i, false);
         }
-        integers.clear();
+        toggledPositions.clear();
         notifyDataSetChanged();
     }
 
@@ -116,7 +116,7 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Single choice: toggling one row clears every other flag.
                 flag.set(position, isChecked);
-                integers.add(position);
+                toggledPositions.add(position);
                 for (int i = 0; i < flag.size(); i++) {
                     if (i != position) {
                         flag.set(i, false);
@@ -126,11 +126,11 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
                 // Redraws the previously toggled row so its box shows the cleared flag. For
                 // example, toggling 3 then 5 gives [3, 5] and refreshes row 3. A third entry drops
                 // the oldest, so two remain.
-                if (integers.size() >= 2) {
-                    notifyItemChanged(integers.get(integers.size() - 2));
+                if (toggledPositions.size() >= 2) {
+                    notifyItemChanged(toggledPositions.get(toggledPositions.size() - 2));
                 }
-                if (integers.size() >= 3) {
-                    integers.remove(0);
+                if (toggledPositions.size() >= 3) {
+                    toggledPositions.remove(0);
                 }
 
             }
@@ -140,7 +140,7 @@ public class AddressManagerAdapter extends RecyclerView.Adapter<AddressManagerAd
     /**
      * Positions toggled most recently, oldest first.
      */
-    private List<Integer> integers;
+    private List<Integer> toggledPositions;
 
     @Override
     public int getItemCount() {

@@ -41,8 +41,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
         this.onItemClickListener = onItemClickListener;
     }
 
-    public void setOnItemClickSpecialListener(OnItemClickSpecialListener OnItemClickSpecialListener) {
-        this.onItemClickSpecialListener = OnItemClickSpecialListener;
+    public void setOnItemClickSpecialListener(OnItemClickSpecialListener onItemClickSpecialListener) {
+        this.onItemClickSpecialListener = onItemClickSpecialListener;
     }
 
     public AllOrderAdapter (Context context) {
@@ -250,17 +250,17 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                 holder.rvOrderList.setVisibility(View.VISIBLE);
                 holder.rvOrderList.setHasFixedSize(true);
                 // Several sellers are shown as one order only while every seller's order is unpaid or closed
-                boolean isFinish = true;
+                boolean showMerged = true;
                 for (int i = 0; i < datas.get(position).getSellerItemOrders().size(); i++) {
                 // Only the first item of each seller decides, so every seller must hold at least
                 // one item order or get(0) throws. Statuses 0 and 4 keep the merged layout; any
                 // other status on any seller switches to the per-seller list.
                 if (datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(0).getStatus() != 0
                             && datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(0).getStatus() != 4) {
-                        isFinish = false;
+                        showMerged = false;
                     }
                 }
-                if (isFinish) {
+                if (showMerged) {
                     // In the merged layout, the first seller's first item picks between the unpaid
                     // buttons (status 0) and the closed state. The loop above let through only 0
                     // or 4, so anything other than 0 here is 4.
@@ -456,11 +456,11 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     itemOrdersRenderDataBean.setSellerId(datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getSellerId());
                     itemOrdersRenderDataBean.setUserOrderMemo(datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getMemo());
                     itemOrdersRenderDataBean.setAccountId(datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getAccountId());
-                    BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean item1 = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean();
-                    item1.setSpecificationDescription(datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getItemSpecificationDescription());
+                    BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean itemBean = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean();
+                    itemBean.setSpecificationDescription(datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getItemSpecificationDescription());
                     // The unit price is kept as Double.toString of the division, not two-decimal
                     // text, so "25.00" over 2 gives "12.5".
-                    item1.setPrice(Double.parseDouble(datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getPayAmount())/datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getQuantity() + "");
+                    itemBean.setPrice(Double.parseDouble(datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getPayAmount())/datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getQuantity() + "");
                     itemOrdersRenderDataBean.setType(datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getType());
                     itemOrdersRenderDataBean.setContractUrl(datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getContractUrl());
                     if (datas.get(position).getSellerItemOrders().get(i).getItemOrders().get(j).getContractHistory() != null) {
@@ -474,7 +474,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                         }
                         itemOrdersRenderDataBean.setContractHistory(contractHistory);
                     }
-                    itemOrdersRenderDataBean.setItem(item1);
+                    itemOrdersRenderDataBean.setItem(itemBean);
                     // Logistics is always attached, as an empty bean when the item has none. The
                     // refund application below is attached only when present, and contract history
                     // likewise only when non-null.
@@ -555,10 +555,10 @@ public class AllOrderAdapter extends RecyclerView.Adapter<AllOrderAdapter.ViewHo
                     }
                     itemOrdersRenderDataBean.setContractHistory(contractHistory);
                 }
-                BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean item1 = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean();
-                item1.setSpecificationDescription(datas.get(position).getSellerItemOrders().get(item).getItemOrders().get(i).getItemSpecificationDescription());
-                item1.setPrice(Double.parseDouble(datas.get(position).getSellerItemOrders().get(item).getItemOrders().get(i).getPayAmount())/datas.get(position).getSellerItemOrders().get(item).getItemOrders().get(i).getQuantity() + "");
-                itemOrdersRenderDataBean.setItem(item1);
+                BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean itemBean = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean();
+                itemBean.setSpecificationDescription(datas.get(position).getSellerItemOrders().get(item).getItemOrders().get(i).getItemSpecificationDescription());
+                itemBean.setPrice(Double.parseDouble(datas.get(position).getSellerItemOrders().get(item).getItemOrders().get(i).getPayAmount())/datas.get(position).getSellerItemOrders().get(item).getItemOrders().get(i).getQuantity() + "");
+                itemOrdersRenderDataBean.setItem(itemBean);
                 BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.LogisticsBean logistics = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.LogisticsBean();
                 if (datas.get(position).getSellerItemOrders().get(item).getItemOrders().get(i).getLogistics() != null) {
                     logistics.setCorporationCode(datas.get(position).getSellerItemOrders().get(item).getItemOrders().get(i).getLogistics().getCorporationCode());

@@ -63,8 +63,8 @@ public class ChangeCommoditiesAdapter extends RecyclerView.Adapter<ChangeCommodi
     /**
      * The new image lands just before the add-photo slot.
      */
-    public void addItem(ImageListWithCdnEntity results) {
-        datas.add(results);
+    public void addItem(ImageListWithCdnEntity image) {
+        datas.add(image);
         notifyDataSetChanged();
     }
 

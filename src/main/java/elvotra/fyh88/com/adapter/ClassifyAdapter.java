@@ -113,12 +113,12 @@ public class ClassifyAdapter extends RecyclerView.Adapter<ClassifyAdapter.ViewHo
         holder.rvItemClassifyList.setAdapter(classifyItemAdapter);
         classifyItemAdapter.setOnItemClickListener(new ClassifyItemAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int showChild, View view) {
+            public void onItemClick(int childPosition, View view) {
                 // Opens search with type "1", the id from the child adapter at the tapped index,
                 // and a single-space title.
                 Intent intent = new Intent(context, SearchResultActivity.class);
                 intent.putExtra("type", "1");
-                intent.putExtra("id", classifyItemAdapter.getParentId(showChild) + "");
+                intent.putExtra("id", classifyItemAdapter.getParentId(childPosition) + "");
                 intent.putExtra("title", " ");
                 context.startActivity(intent);
             }

@@ -209,22 +209,22 @@ public class DyeingListAdapter extends SwipeMenuAdapter<DyeingListAdapter.ViewHo
         holder.rbSelectDyeing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Boolean cilck = tagList.get(position);
-                holder.rbSelectDyeing.setChecked(!cilck);
+                Boolean selected = tagList.get(position);
+                holder.rbSelectDyeing.setChecked(!selected);
                 // Multi-select toggles only this row; the button was already updated above, so no
                 // refresh is needed.
                 if (type.equals("edit")) {
-                    tagList.set(position, !cilck);
+                    tagList.set(position, !selected);
                 } else {
-                    if (cilck) {
-                        tagList.set(position, !cilck);
+                    if (selected) {
+                        tagList.set(position, !selected);
                     } else {
                         // Single-select clears every flag before setting this one, then refreshes
                         // so the other rows drop their check.
                         for (int i = 0; i < tagList.size(); i++) {
                             tagList.set(i, false);
                         }
-                        tagList.set(position, !cilck);
+                        tagList.set(position, !selected);
                     }
 
                     notifyDataSetChanged();

@@ -45,9 +45,9 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
     private int type = 0;
 
     //刻意去编辑的时候才会标记为已修改
-    private boolean cilckTag1 = false;
-    private boolean cilckTag2 = false;
-    private boolean cilckTag3 = false;
+    private boolean inventoryClicked = false;
+    private boolean priceClicked = false;
+    private boolean minClicked = false;
 
     public EditShopStatusAdapter(Context context) {
         this.datas = new ArrayList<>();
@@ -91,11 +91,11 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
             for (int j = 0; j < size; j++) {
                 // Spec values compare as unordered sets of comma-separated tokens, so "红,L"
                 // matches "L,红".
-                String[] split = this.datas.get(i).getSpecificationValues().split(",");
-                String[] split1 = allDatas.get(j).getSpecificationValues().split(",");
-                Arrays.sort(split);
-                Arrays.sort(split1);
-                if (Arrays.equals(split, split1)) {
+                String[] shownSpecValues = this.datas.get(i).getSpecificationValues().split(",");
+                String[] storedSpecValues = allDatas.get(j).getSpecificationValues().split(",");
+                Arrays.sort(shownSpecValues);
+                Arrays.sort(storedSpecValues);
+                if (Arrays.equals(shownSpecValues, storedSpecValues)) {
                     // Reusing the stored entity brings back earlier edits for this combination;
                     // the shown row and allDatas then share one object.
                     this.datas.set(i, allDatas.get(j));
@@ -126,11 +126,11 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
         int size = allDatas.size();
         for (int i = 0; i < this.datas.size(); i++) {
             for (int j = 0; j < size; j++) {
-                String[] split = this.datas.get(i).getSpecificationValues().split(",");
-                String[] split1 = allDatas.get(j).getSpecificationValues().split(",");
-                Arrays.sort(split);
-                Arrays.sort(split1);
-                if (Arrays.equals(split, split1)) {
+                String[] shownSpecValues = this.datas.get(i).getSpecificationValues().split(",");
+                String[] storedSpecValues = allDatas.get(j).getSpecificationValues().split(",");
+                Arrays.sort(shownSpecValues);
+                Arrays.sort(storedSpecValues);
+                if (Arrays.equals(shownSpecValues, storedSpecValues)) {
                     this.datas.set(i, allDatas.get(j));
                     break;
                 } else if (j == size - 1) {
@@ -357,7 +357,7 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
             etInventory.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    cilckTag1 = true;
+                    inventoryClicked = true;
                 }
             });
             etInventory.addTextChangedListener(new TextWatcher() {
@@ -376,7 +376,7 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
                     // getLayoutPosition gives the row this holder shows now, since holders are
                     // reused across rows.
                     saveStock(getLayoutPosition(), editable.toString());
-                    if(cilckTag1){
+                    if(inventoryClicked){
                         isChange = true;
                     }
                 }
@@ -385,7 +385,7 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
             etPrice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    cilckTag2 = true;
+                    priceClicked = true;
                 }
             });
             etPrice.addTextChangedListener(new TextWatcher() {
@@ -402,7 +402,7 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
                 @Override
                 public void afterTextChanged(Editable editable) {
                     savePrice(getLayoutPosition(), editable.toString());
-                    if(cilckTag2) {
+                    if(priceClicked) {
                         isChange = true;
                     }
                 }
@@ -411,7 +411,7 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
             etMin.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    cilckTag3 = true;
+                    minClicked = true;
                 }
             });
             etMin.addTextChangedListener(new TextWatcher() {
@@ -428,7 +428,7 @@ public class EditShopStatusAdapter extends RecyclerView.Adapter<EditShopStatusAd
                 @Override
                 public void afterTextChanged(Editable editable) {
                     saveMin(getLayoutPosition(), editable.toString());
-                    if(cilckTag3){
+                    if(minClicked){
                         isChange = true;
                     }
                 }

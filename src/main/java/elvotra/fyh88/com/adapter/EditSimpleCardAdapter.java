@@ -84,18 +84,18 @@ public class EditSimpleCardAdapter extends RecyclerView.Adapter<EditSimpleCardAd
      * prompt naming the first such row, counted from 1. An empty list gives an empty string.
      */
     public String getAllImage() {
-        String str = "";
+        String specImages = "";
         for (int i = 0; i < datas.size(); i++) {
             if (TextUtils.isEmpty(datas.get(i).getMainImageUrl())) {
                 return "请选择第" + (i+1) + "个商品规格描述图!";
             } else {
-                str = str + datas.get(i).getSpecificationValues() + "!" + datas.get(i).getMainImageUrl().replace(cdn, "") + ",";
+                specImages = specImages + datas.get(i).getSpecificationValues() + "!" + datas.get(i).getMainImageUrl().replace(cdn, "") + ",";
             }
         }
-        if (TextUtils.isEmpty(str)) {
-            return str;
+        if (TextUtils.isEmpty(specImages)) {
+            return specImages;
         }
-        return str.substring(0, str.length() - 1);
+        return specImages.substring(0, specImages.length() - 1);
     }
 
     @Override

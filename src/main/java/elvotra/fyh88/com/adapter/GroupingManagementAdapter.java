@@ -47,8 +47,8 @@ public class GroupingManagementAdapter extends SwipeMenuAdapter<GroupingManageme
     /**
      * Appends at the end, which appears as row size, just after the last group.
      */
-    public void addItem(FriendTreeEntity.FriendTreeBean datas) {
-        this.datas.add(this.datas.size(), datas);
+    public void addItem(FriendTreeEntity.FriendTreeBean group) {
+        this.datas.add(this.datas.size(), group);
         notifyDataSetChanged();
     }
 

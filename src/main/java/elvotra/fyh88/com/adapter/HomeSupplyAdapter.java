@@ -26,7 +26,7 @@ public class HomeSupplyAdapter extends RecyclerView.Adapter<HomeSupplyAdapter.Vi
     private LayoutInflater inflater;
     private OnItemClickListener onItemClickListener;
     private Context context;
-    private Boolean type = false;
+    private Boolean isSupply = false;
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
@@ -38,12 +38,12 @@ public class HomeSupplyAdapter extends RecyclerView.Adapter<HomeSupplyAdapter.Vi
     }
 
     /**
-     * isShow picks the list that is filled; the other argument is ignored. Entries pile up across
+     * isSupply picks the list that is filled; the other argument is ignored. Entries pile up across
      * calls until clear().
      */
-    public void addAll(List<HomeEntity.ConfigurationsBean.PurchasingNeedBean> purchasingNeed,List<HomeEntity.ConfigurationsBean.SupplyNeedBean> supplyNeed,Boolean isShow){
-        this.type = isShow;
-        if (isShow) {
+    public void addAll(List<HomeEntity.ConfigurationsBean.PurchasingNeedBean> purchasingNeed,List<HomeEntity.ConfigurationsBean.SupplyNeedBean> supplyNeed,Boolean isSupply){
+        this.isSupply = isSupply;
+        if (isSupply) {
             sdatas.addAll(supplyNeed);
         }else {
             pdatas.addAll(purchasingNeed);
@@ -66,7 +66,7 @@ public class HomeSupplyAdapter extends RecyclerView.Adapter<HomeSupplyAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Must branch on the same flag as getItemCount, so positions index the list that was
         // counted.
-        if (type) {
+        if (isSupply) {
             holder.tvDetailName.setText(sdatas.get(position).getDetail());
             holder.tvDetailTime.setText("发布："+getTime(sdatas.get(position).getCreateTime()));
         }else {
@@ -89,7 +89,7 @@ public class HomeSupplyAdapter extends RecyclerView.Adapter<HomeSupplyAdapter.Vi
     @Override
     public int getItemCount() {
         // At most four rows are shown; entries past index 3 are kept but never bound.
-        if (type) {
+        if (isSupply) {
             if (sdatas.size()>4){
                 return 4;
             }else {
@@ -105,7 +105,7 @@ public class HomeSupplyAdapter extends RecyclerView.Adapter<HomeSupplyAdapter.Vi
     }
 
     public String getId(int index){
-        if (type){
+        if (isSupply){
             return ""+sdatas.get(index).getId();
         }else {
             return ""+pdatas.get(index).getId();

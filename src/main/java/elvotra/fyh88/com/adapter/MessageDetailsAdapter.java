@@ -187,13 +187,13 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // measured. A null Layout leaves the icon visibility unchanged.
                 @Override
                 public void run() {
-                    Layout l = ((ProcurementMessageViewHolder) holder).tvPmsgReason.getLayout();
-                    if (l != null) {
-                        Log.i("ElvoTra", "run: " + l.getLineCount());
-                        int line = l.getLineCount() - 1;
+                    Layout layout = ((ProcurementMessageViewHolder) holder).tvPmsgReason.getLayout();
+                    if (layout != null) {
+                        Log.i("ElvoTra", "run: " + layout.getLineCount());
+                        int line = layout.getLineCount() - 1;
                         // A non-zero ellipsis count on the last line means the text was cut off,
                         // so the expand icon is shown. If the text fits, the icon is hidden.
-                        int ellipsisCount = l.getEllipsisCount(line);
+                        int ellipsisCount = layout.getEllipsisCount(line);
                         if (ellipsisCount > 0) {
                             ((ProcurementMessageViewHolder) holder).ivUnfold.setVisibility(View.VISIBLE);
                         } else {
@@ -209,19 +209,19 @@ public class MessageDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public int getItemViewType(int position) {
         // An unmatched type falls back to PROCUREMENT. A null type throws, because a switch on a
         // null String raises NullPointerException.
-        int flag = PROCUREMENT;
+        int viewType = PROCUREMENT;
         switch (type) {
             case "sys":
-                flag = SYS;
+                viewType = SYS;
                 break;
             case "tran":
-                flag = TRAN;
+                viewType = TRAN;
                 break;
             case "procurement":
-                flag = PROCUREMENT;
+                viewType = PROCUREMENT;
                 break;
         }
-        return flag;
+        return viewType;
     }
 
     class SysMessageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -55,8 +55,8 @@ public class MyCartAdapter extends SwipeMenuAdapter<MyCartAdapter.ViewHolder> {
         this.context = context;
     }
 
-    public void addAll(List<CheckingListEntity.PurchasingNeedListBean> app) {
-        datas.addAll(app);
+    public void addAll(List<CheckingListEntity.PurchasingNeedListBean> list) {
+        datas.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -101,13 +101,13 @@ public class MyCartAdapter extends SwipeMenuAdapter<MyCartAdapter.ViewHolder> {
         // For prices "12.5", "9" and "10", the row shows "9.0元/" followed by the unit.
         if (datas.get(position).getStatus()==6){
             // show the lowest quoted price
-            double A=Double.parseDouble(datas.get(position).getQuotations().get(0).getPrice());
+            double lowestPrice=Double.parseDouble(datas.get(position).getQuotations().get(0).getPrice());
             for (int i=0;i<datas.get(position).getQuotations().size();i++){
-                if (A>Double.parseDouble(datas.get(position).getQuotations().get(i).getPrice())){
-                   A=Double.parseDouble(datas.get(position).getQuotations().get(i).getPrice());
+                if (lowestPrice>Double.parseDouble(datas.get(position).getQuotations().get(i).getPrice())){
+                   lowestPrice=Double.parseDouble(datas.get(position).getQuotations().get(i).getPrice());
                 }
             }
-            holder.tvMyCartPrice.setText(A+"元/"+datas.get(position).getUnit());
+            holder.tvMyCartPrice.setText(lowestPrice+"元/"+datas.get(position).getUnit());
             holder.tvMyCartPrice.setVisibility(View.VISIBLE);
         }else {
             holder.tvMyCartPrice.setVisibility(View.GONE);

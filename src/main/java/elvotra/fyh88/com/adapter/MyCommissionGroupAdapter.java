@@ -39,8 +39,8 @@ public class MyCommissionGroupAdapter extends RecyclerView.Adapter<MyCommissionG
         this.context = context;
     }
 
-    public void addAll(List<ResellerTeamEntity.ResellerTeamRelationsBean> app) {
-        datas.addAll(app);
+    public void addAll(List<ResellerTeamEntity.ResellerTeamRelationsBean> list) {
+        datas.addAll(list);
         notifyDataSetChanged();
     }
 

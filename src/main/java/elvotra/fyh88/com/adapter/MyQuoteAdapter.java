@@ -45,8 +45,8 @@ public class MyQuoteAdapter extends SwipeMenuAdapter<MyQuoteAdapter.ViewHolder> 
         this.context = context;
     }
 
-    public void addAll(List<MyQuoteEntity.QuotationListBean> app) {
-        datas.addAll(app);
+    public void addAll(List<MyQuoteEntity.QuotationListBean> list) {
+        datas.addAll(list);
         notifyDataSetChanged();
     }
 

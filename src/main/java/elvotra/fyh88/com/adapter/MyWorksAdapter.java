@@ -46,8 +46,8 @@ public class MyWorksAdapter extends RecyclerView.Adapter<MyWorksAdapter.ViewHold
         this.context = context;
     }
 
-    public void addAll(List<WorksDetailEntity.MjuDesignListBean> app) {
-        datas.addAll(app);
+    public void addAll(List<WorksDetailEntity.MjuDesignListBean> list) {
+        datas.addAll(list);
         notifyDataSetChanged();
     }
 

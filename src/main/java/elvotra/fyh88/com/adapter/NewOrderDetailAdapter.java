@@ -158,17 +158,17 @@ public class NewOrderDetailAdapter extends BaseExpandableListAdapter {
     }
 
     public String getReceivedId(int groupPosition) {
-        String string = "";
+        String ids = "";
         for (int i = 0; i < datas.get(groupPosition).getItemOrders().size(); i++) {
             // Item orders whose itemId is -1 are left out. Ids 12 and 15 build "12,15," and the
             // trailing comma is cut off below to give "12,15".
             if (datas.get(groupPosition).getItemOrders().get(i).getItemId() != -1) {
-                string += datas.get(groupPosition).getItemOrders().get(i).getId() + ",";
+                ids += datas.get(groupPosition).getItemOrders().get(i).getId() + ",";
             }
         }
         // At least one item order must have an itemId other than -1. Otherwise the string is empty
         // and substring(0, -1) throws.
-        return string.substring(0, string.length() - 1);
+        return ids.substring(0, ids.length() - 1);
     }
 
     /**

@@ -180,10 +180,10 @@ public class NewSellRefundAdapter extends BaseExpandableListAdapter {
 
         // For example, "退款金额:¥12.50" has ¥ at index 5 and "." at 8, so the span covers 6 to 9 and
         // enlarges "12." to 16sp. The prefix has no dot, so the first dot found is the amount's.
-        String s = "退款金额:¥"+datas.get(groupPosition).getItemOrderRefundApplication().getRefundAmount();
-        SpannableString spannableString = new SpannableString(s);
-        int start = s.indexOf("¥");
-        int over = s.indexOf(".");
+        String refundText = "退款金额:¥"+datas.get(groupPosition).getItemOrderRefundApplication().getRefundAmount();
+        SpannableString spannableString = new SpannableString(refundText);
+        int start = refundText.indexOf("¥");
+        int over = refundText.indexOf(".");
         spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 16)), start + 1, over + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvAllMsg.setText(spannableString);
 

@@ -124,16 +124,16 @@ public class NewTagReleaseCommoditiesAdapter extends BaseAdapter implements OnIn
      * "".
      */
     public String getAllTag() {
-        String s = "";
+        String titles = "";
         for (int i = 0; i < mDataList.size(); i++) {
             if (mDataList.get(i).isChecked()) {
-                s += mDataList.get(i).getTitle() + ",";
+                titles += mDataList.get(i).getTitle() + ",";
             }
         }
-        if (TextUtils.isEmpty(s)) {
-            return s;
+        if (TextUtils.isEmpty(titles)) {
+            return titles;
         } else {
-            return s.substring(0, s.length() - 1);
+            return titles.substring(0, titles.length() - 1);
         }
     }
 
@@ -143,36 +143,36 @@ public class NewTagReleaseCommoditiesAdapter extends BaseAdapter implements OnIn
      * @return 选中的标签个数
      */
     public int getCheckItemNum() {
-        int m = 0;
+        int count = 0;
         for (int i = 0; i < mDataList.size(); i++) {
             if (mDataList.get(i).isChecked()) {
-                m++;
+                count++;
             }
         }
-        return m;
+        return count;
     }
 
     /**
      * Does not call notifyDataSetChanged; the caller must refresh the view.
      */
-    public void addItem(MyTag s) {
-        mDataList.add(s);
+    public void addItem(MyTag tag) {
+        mDataList.add(tag);
     }
 
     /**
-     * Matches by title. Every existing tag with that title is checked, and s is added only if none
-     * matched, so titles are not duplicated.
+     * Matches by title. Every existing tag with that title is checked, and tag is added only if
+     * none matched, so titles are not duplicated.
      */
-    public void addUnknowItem(MyTag s) {
-        boolean ifS = false;
+    public void addUnknowItem(MyTag tag) {
+        boolean matched = false;
         for (int i = 0; i < mDataList.size(); i++) {
-            if (s.getTitle().equals(mDataList.get(i).getTitle())) {
+            if (tag.getTitle().equals(mDataList.get(i).getTitle())) {
                 mDataList.get(i).setChecked(true);
-                ifS = true;
+                matched = true;
             }
         }
-        if (!ifS) {
-            mDataList.add(s);
+        if (!matched) {
+            mDataList.add(tag);
         }
         notifyDataSetChanged();
     }
@@ -190,14 +190,14 @@ public class NewTagReleaseCommoditiesAdapter extends BaseAdapter implements OnIn
     /**
      * 选择性增加item，选中其中一个，取消原来的选中状态
      *
-     * @param s
+     * @param tag
      * @param checkedPosition
      */
-    public void addItem(MyTag s, int checkedPosition) {
+    public void addItem(MyTag tag, int checkedPosition) {
         for (int i = 0; i < mDataList.size(); i++) {
             mDataList.get(i).setChecked(false);
         }
-        mDataList.add(checkedPosition, s);
+        mDataList.add(checkedPosition, tag);
         notifyDataSetChanged();
     }
 

@@ -105,11 +105,11 @@ public class OfficeManagementAdapter extends RecyclerView.Adapter<OfficeManageme
     }
 
     public String getStaffList(){
-        String s ="";
+        String names ="";
         for(int i = 0;i<datas.size();i++){
-            s += datas.get(i).getName()+",";
+            names += datas.get(i).getName()+",";
         }
-        return s.isEmpty() ? s : s.substring(0,s.length()-1);
+        return names.isEmpty() ? names : names.substring(0,names.length()-1);
     }
 
 }

@@ -268,17 +268,17 @@ public class OrderBuyerNewAdapter extends BaseExpandableListAdapter {
      * "11,12". The trailing comma is cut, and "" is returned when nothing matches.
      */
     public String getReceivedId(int parent){
-        String str ="";
+        String ids ="";
         for (int child = 0;child<datas.get(parent).getItemOrders().size();child++){
             if(datas.get(parent).getItemOrders().get(child).getItemId() != -1){
-                str+= datas.get(parent).getItemOrders().get(child).getId()+",";
+                ids+= datas.get(parent).getItemOrders().get(child).getId()+",";
             }
         }
 
-        if (str.isEmpty()) {
-            return str;
+        if (ids.isEmpty()) {
+            return ids;
         }
-        return str.substring(0,str.length()-1);
+        return ids.substring(0,ids.length()-1);
     }
 
 
@@ -554,21 +554,21 @@ public class OrderBuyerNewAdapter extends BaseExpandableListAdapter {
         }
         newAllPrice = newAllPrice + logisticsAmount;
 
-        String string;
+        String totalText;
         if(type == 1){
-            string = "合计:¥"+decimalFormat.format(newAllPrice);
+            totalText = "合计:¥"+decimalFormat.format(newAllPrice);
         }else{
-            string = "共"+number+"件商品 合计:¥"+decimalFormat.format(newAllPrice);
+            totalText = "共"+number+"件商品 合计:¥"+decimalFormat.format(newAllPrice);
         }
 
-        SpannableString ss = new SpannableString(string);
+        SpannableString ss = new SpannableString(totalText);
         // The enlarged span runs from the digit after "¥" up to and including the decimal
         // separator. For "合计:¥123.45", "¥" is at index 3 and "." at 7, so 16sp covers indices 4
         // to 7, that is "123.". The span expects the formatted total to contain the format's
         // decimal separator.
-        int indexOne = string.indexOf("¥");
-        int length = string.indexOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
-        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context,16)),indexOne+1,length+1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        int currencyIndex = totalText.indexOf("¥");
+        int separatorIndex = totalText.indexOf(decimalFormat.getDecimalFormatSymbols().getDecimalSeparator());
+        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context,16)),currencyIndex+1,separatorIndex+1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_all_msg.setText(ss);
         // All three click targets report the same group and child; the listener tells them apart
         // by the view passed in.

@@ -82,12 +82,12 @@ public class OrderByScanItemAdapter extends RecyclerView.Adapter<OrderByScanItem
      * Joins URLs with commas and drops the trailing one, for example "u1,u2".
      */
     public String getAllImageUrl() {
-        String s = "";
+        String urls = "";
         for (int i = 0; i < datas.size(); i++) {
 
-            s += datas.get(i) + ",";
+            urls += datas.get(i) + ",";
         }
-        return s.isEmpty() ? s : s.substring(0, s.length() - 1);
+        return urls.isEmpty() ? urls : urls.substring(0, urls.length() - 1);
     }
 
     public interface OnItemClickListener {

@@ -61,16 +61,16 @@ public class OrderManagerAdapter extends BaseExpandableListAdapter {
         this.orderTagListener = orderTagListener;
     }
 
-    public void addAll(List<SellerFlowerOrderEntity.GroupItemOrdersDataBean> person) {
+    public void addAll(List<SellerFlowerOrderEntity.GroupItemOrdersDataBean> orders) {
 
         // Drops incoming orders whose shopOrderId is already held, and changes the caller's list
         // in place. It walks backwards so remove(j) never shifts an index still to be visited.
         // Duplicates inside the incoming list itself are kept.
-        if (datas.size()>0&&person.size()>0){
-            for (int j=person.size()-1;j>=0;j--){
+        if (datas.size()>0&&orders.size()>0){
+            for (int j=orders.size()-1;j>=0;j--){
                 for (int i=0;i<datas.size();i++){
-                    if (person.get(j).getShopOrderId().equals(datas.get(i).getShopOrderId())){
-                        person.remove(j);
+                    if (orders.get(j).getShopOrderId().equals(datas.get(i).getShopOrderId())){
+                        orders.remove(j);
                         break;
                     }
                 }
@@ -80,14 +80,14 @@ public class OrderManagerAdapter extends BaseExpandableListAdapter {
         // without notifying. With no listener, the empty batch still falls through to addAll and
         // notify.
         if (orderTagListener!=null) {
-            if (person.size() == 0) {
+            if (orders.size() == 0) {
                 orderTagListener.orderTag(true);
                 return;
             } else {
                 orderTagListener.orderTag(false);
             }
         }
-        datas.addAll(person);
+        datas.addAll(orders);
         notifyDataSetChanged();
     }
 
@@ -419,21 +419,21 @@ public class OrderManagerAdapter extends BaseExpandableListAdapter {
 
         //获取商品总价
         int sum = 0;
-        double payAmount1 = 0;
+        double totalPayAmount = 0;
 
         for (int i = 0; i < getChildrenCount(groupPosition); i++) {
             sum += datas.get(groupPosition).getItemOrdersData().get(i).getQuantity();
-            payAmount1 += Double.parseDouble(datas.get(groupPosition).getItemOrdersData().get(i).getPayAmount());
+            totalPayAmount += Double.parseDouble(datas.get(groupPosition).getItemOrdersData().get(i).getPayAmount());
         }
 
-        String message = "共" + sum + "件商品" + " 合计:" + "¥" + df.format(logisticsAmount + payAmount1);
+        String message = "共" + sum + "件商品" + " 合计:" + "¥" + df.format(logisticsAmount + totalPayAmount);
         SpannableString ss = new SpannableString(message);
-        int indexOf = message.indexOf("¥");
-        int indexOf1 = message.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator());
+        int currencyIndex = message.indexOf("¥");
+        int separatorIndex = message.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator());
         // Enlarges the price digits from just after "¥" up to and including the format's decimal
         // separator. The text before "¥" holds none, and the format always prints one, so for
         // "共3件商品 合计:¥20.00" the span covers "20.".
-        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 16)), indexOf + 1, indexOf1 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 16)), currencyIndex + 1, separatorIndex + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         allMsg.setText(ss);
 
         // Buttons follow the first item in the group whose status is not 5, not this child. Every

@@ -37,8 +37,8 @@ public class OrderNormalItemAdapter extends RecyclerView.Adapter<OrderNormalItem
     /**
      * Appends to the current list; call clear first to replace it.
      */
-    public void addAll(List<String> userCardEntities) {
-        datas.addAll(userCardEntities);
+    public void addAll(List<String> imageUrls) {
+        datas.addAll(imageUrls);
         notifyDataSetChanged();
     }
 

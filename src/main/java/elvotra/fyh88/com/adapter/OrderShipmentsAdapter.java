@@ -318,10 +318,10 @@ public class OrderShipmentsAdapter extends BaseExpandableListAdapter {
             totalpayAmount = totalpayAmount + Double.parseDouble(datas.get(groupPosition).getItemOrdersRenderData().get(i).getPayAmount());
         }
         totalpayAmount = totalpayAmount + expressPrice;
-        String s = "共" + totalQuantity + "件商品 合计:¥" + decimalFormat.format(totalpayAmount);
-        SpannableString spannableString = new SpannableString(s);
-        int indexStr = s.indexOf("¥");
-        int indexDot = s.indexOf(".");
+        String totalText = "共" + totalQuantity + "件商品 合计:¥" + decimalFormat.format(totalpayAmount);
+        SpannableString spannableString = new SpannableString(totalText);
+        int indexStr = totalText.indexOf("¥");
+        int indexDot = totalText.indexOf(".");
         // Enlarges the whole-number part and the dot, leaving the decimals at the default size.
         // For "共3件商品 合计:¥128.50" the span covers "128.".
         spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 16)), indexStr + 1, indexDot + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

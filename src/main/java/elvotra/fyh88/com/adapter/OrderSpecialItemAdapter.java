@@ -138,18 +138,18 @@ public class OrderSpecialItemAdapter extends RecyclerView.Adapter<OrderSpecialIt
             holder.rlOrderList.setVisibility(View.GONE);
             holder.rvOrderList.setHasFixedSize(true);
             holder.rvOrderList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            OrderNormalItemAdapter dishesAdapter = new OrderNormalItemAdapter(context);
-            holder.rvOrderList.setAdapter(dishesAdapter);
-            final ArrayList<String> arrayList = new ArrayList<>();
+            OrderNormalItemAdapter orderNormalItemAdapter = new OrderNormalItemAdapter(context);
+            holder.rvOrderList.setAdapter(orderNormalItemAdapter);
+            final ArrayList<String> imageUrls = new ArrayList<>();
             for (int i = 0; i < datas.get(position).getItemOrders().size(); i++) {
                 // This takes the first image of each sub-order that has one; sub-orders with an
                 // empty image list are skipped, as the single-item branch also checks.
                 if (datas.get(position).getItemOrders().get(i).getImageUrlList().size() > 0) {
-                    arrayList.add(datas.get(position).getItemOrders().get(i).getImageUrlList().get(0));
+                    imageUrls.add(datas.get(position).getItemOrders().get(i).getImageUrlList().get(0));
                 }
             }
-            dishesAdapter.addAll(arrayList);
-            dishesAdapter.setOnItemClickListener(new OrderNormalItemAdapter.OnItemClickListener() {
+            orderNormalItemAdapter.addAll(imageUrls);
+            orderNormalItemAdapter.setOnItemClickListener(new OrderNormalItemAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int i, View view) {
                     // A tap on any image reports the outer row's position, not the image's index.

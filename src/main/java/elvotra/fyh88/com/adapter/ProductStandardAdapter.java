@@ -75,22 +75,22 @@ public class ProductStandardAdapter extends RecyclerView.Adapter<ProductStandard
      * Needs at least one entry, or substring gets a negative end.
      */
     public String getTypeIdDetail(){
-        String id = "";
+        String ids = "";
         for (int i = 0; i < typeIdList.size(); i++) {
-            id += typeIdList.get(i)+",";
+            ids += typeIdList.get(i)+",";
         }
-        return id.substring(0,id.length() - 1);
+        return ids.substring(0,ids.length() - 1);
     }
 
     /**
      * Same joining as getTypeIdDetail, applied to the chosen value names.
      */
     public String getSelectName(){
-        String id = "";
+        String names = "";
         for (int i = 0; i < selectDetailList.size(); i++) {
-            id += selectDetailList.get(i)+",";
+            names += selectDetailList.get(i)+",";
         }
-        return id.substring(0,id.length() - 1);
+        return names.substring(0,names.length() - 1);
     }
 
     public void clear() {

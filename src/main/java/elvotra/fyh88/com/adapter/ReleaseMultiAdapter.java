@@ -34,10 +34,10 @@ public class ReleaseMultiAdapter extends RecyclerView.Adapter<ReleaseMultiAdapte
         context = c;
     }
 
-    public ReleaseMultiAdapter(Context c, boolean is) {
+    public ReleaseMultiAdapter(Context c, boolean isShowSecond) {
         inflater = LayoutInflater.from(c);
         context = c;
-        isShowSecond = is;
+        this.isShowSecond = isShowSecond;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

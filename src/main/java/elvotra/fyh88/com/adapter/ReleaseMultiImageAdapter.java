@@ -34,10 +34,10 @@ public class ReleaseMultiImageAdapter extends RecyclerView.Adapter<ReleaseMultiI
         context = c;
     }
 
-    public ReleaseMultiImageAdapter(Context c, boolean is) {
+    public ReleaseMultiImageAdapter(Context c, boolean isShowSecond) {
         inflater = LayoutInflater.from(c);
         context = c;
-        isShowSecond = is;
+        this.isShowSecond = isShowSecond;
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -284,13 +284,13 @@ public class ReleaseMultiImageAdapter extends RecyclerView.Adapter<ReleaseMultiI
      * Keeps the trailing comma, e.g. "a,b,". Returns "" when no item has such a url.
      */
     public String getNoCdnUrl() {
-        String cdn = "";
+        String urls = "";
         for (int i = 0; i < datas.size(); i++) {
             if (!TextUtils.isEmpty(datas.get(i).getNoImageUrl())) {
-                cdn += datas.get(i).getNoImageUrl() + ",";
+                urls += datas.get(i).getNoImageUrl() + ",";
             }
         }
-        return cdn;
+        return urls;
     }
 
     /**
@@ -318,11 +318,11 @@ public class ReleaseMultiImageAdapter extends RecyclerView.Adapter<ReleaseMultiI
      * "b" give "a,b". Needs at least one item.
      */
     public String getImageUrl() {
-        String cdn = "";
+        String urls = "";
         for (int i = 0; i < datas.size(); i++) {
-            cdn += datas.get(i).getImageUrl() + ",";
+            urls += datas.get(i).getImageUrl() + ",";
         }
-        return cdn.substring(0, cdn.length() - 1);
+        return urls.substring(0, urls.length() - 1);
     }
 
     public boolean isHasItem() {

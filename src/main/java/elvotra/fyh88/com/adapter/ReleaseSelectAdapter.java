@@ -115,16 +115,16 @@ public class ReleaseSelectAdapter extends RecyclerView.Adapter<ReleaseSelectAdap
      * Same format as getValues but with row indexes: rows 0 and 2 checked give "0,2".
      */
     public String getChecked() {
-        String detailList = "";
+        String checkedPositions = "";
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).isCheck()) {
-                detailList = detailList + i + ",";
+                checkedPositions = checkedPositions + i + ",";
             }
         }
-        if (!TextUtils.isEmpty(detailList)) {
-            detailList = detailList.substring(0, detailList.length() - 1);
+        if (!TextUtils.isEmpty(checkedPositions)) {
+            checkedPositions = checkedPositions.substring(0, checkedPositions.length() - 1);
         }
-        return detailList;
+        return checkedPositions;
     }
 
 

@@ -116,17 +116,17 @@ public class SearchImageAdapter extends RecyclerView.Adapter<SearchImageAdapter.
                     getImageUrlList().get(0), windowWidth, windowWidth);
             holder.rlSearchImageDetail.setVisibility(View.VISIBLE);
             holder.tvResultName.setText(datas.get(position).getProduct().getName());
-            List minPrice = new ArrayList<String>();
-            minPrice.add(datas.get(position).getProduct().getMinPrice());
-            minPrice.add(datas.get(position).getProduct().getMaxPrice());
+            List prices = new ArrayList<String>();
+            prices.add(datas.get(position).getProduct().getMinPrice());
+            prices.add(datas.get(position).getProduct().getMaxPrice());
             // PriceUtils.getMinPrice receives a two-entry list: minimum price, then maximum.
-            String price = "¥ " + PriceUtils.getMinPrice(minPrice);
+            String price = "¥ " + PriceUtils.getMinPrice(prices);
             if (price.contains(".")) {
                 SpannableString ss = new SpannableString(price);
-                AbsoluteSizeSpan absoluteSizeSpan1 = new AbsoluteSizeSpan(DensityUtil.sp2px(context, 18));
+                AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtil.sp2px(context, 18));
                 // Enlarges from index 1 through the dot: for "¥ 12.50", indexOf(".") is 4, so the
                 // span covers " 12." at 18sp while "¥" and "50" keep the view's size.
-                ss.setSpan(absoluteSizeSpan1, 1, price.indexOf(".") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ss.setSpan(absoluteSizeSpan, 1, price.indexOf(".") + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 holder.tvResultPrice.setText(ss);
             } else {
                 holder.tvResultPrice.setText(price);

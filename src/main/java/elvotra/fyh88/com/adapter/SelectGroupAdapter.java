@@ -194,16 +194,16 @@ public class SelectGroupAdapter extends BaseExpandableListAdapter {
                 }
             }
         }
-        boolean isAllSelect = false;
-        // isAllSelect turns true as soon as any friend in the matched group is unchecked. The matched
-        // group is marked checked only when none of its own friends is unchecked.
+        boolean hasUnchecked = false;
+        // hasUnchecked turns true as soon as any friend in the matched group is unchecked. The
+        // matched group is marked checked only when none of its own friends is unchecked.
         for (int j = 0; j < datas.get(groupPosition).getFriendList().size(); j++) {
             if (!datas.get(groupPosition).getFriendList().get(j).isCheck()) {
-                isAllSelect = true;
+                hasUnchecked = true;
                 break;
             }
         }
-        datas.get(groupPosition).getFriendGroup().setCheck(!isAllSelect);
+        datas.get(groupPosition).getFriendGroup().setCheck(!hasUnchecked);
         notifyDataSetChanged();
     }
     /**
@@ -218,16 +218,16 @@ public class SelectGroupAdapter extends BaseExpandableListAdapter {
     }
     public void setChildChecked(final int groupPosition,final int childPosition, boolean isChecked) {
         datas.get(groupPosition).getFriendList().get(childPosition).setCheck(isChecked);
-        // isAllSelect turns true when at least one friend in this group is unchecked. The group is
+        // hasUnchecked turns true when at least one friend in this group is unchecked. The group is
         // marked checked only when none is.
-        boolean isAllSelect = false;
+        boolean hasUnchecked = false;
         for (int i = 0; i < datas.get(groupPosition).getFriendList().size(); i++) {
             if (!datas.get(groupPosition).getFriendList().get(i).isCheck()) {
-                isAllSelect = true;
+                hasUnchecked = true;
                 break;
             }
         }
-        datas.get(groupPosition).getFriendGroup().setCheck(!isAllSelect);
+        datas.get(groupPosition).getFriendGroup().setCheck(!hasUnchecked);
         notifyDataSetChanged();
     }
     @Override

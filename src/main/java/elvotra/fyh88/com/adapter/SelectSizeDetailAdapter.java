@@ -52,13 +52,13 @@ public class SelectSizeDetailAdapter extends RecyclerView.Adapter<SelectSizeDeta
     }
 
     /**
-     * Keeps only entries whose parentId equals index, including ones added earlier, then appends
+     * Keeps only entries with the given parentId, including ones added earlier, then appends
      * one unchecked state for every remaining entry that has none yet.
      */
-    public void addAll(List<FirstClassifyEntity.LeveledCategoryListBean> datas,int index){
+    public void addAll(List<FirstClassifyEntity.LeveledCategoryListBean> datas,int parentId){
         this.datas.addAll(datas);
         for (int i = this.datas.size()-1; i>=0; i--){
-            if (index != this.datas.get(i).getParentId()){
+            if (parentId != this.datas.get(i).getParentId()){
                 this.datas.remove(i);
                 if (i < checkStateList.size()){
                     checkStateList.remove(i);

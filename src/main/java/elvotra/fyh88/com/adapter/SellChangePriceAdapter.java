@@ -115,10 +115,10 @@ public class SellChangePriceAdapter extends RecyclerView.Adapter<SellChangePrice
         // Unit price is pay amount divided by quantity. For example, "10" with quantity 3 displays
         // "¥10=3.33*3".
         DecimalFormat df = new DecimalFormat("######0.00");
-        double d = Double.parseDouble(price)/ datas.get(position).getQuantity();
+        double unitPrice = Double.parseDouble(price)/ datas.get(position).getQuantity();
         viewHolder.tvShoppingName.setText(datas.get(position).getTitle());
         viewHolder.tvShoppingPrice.setText("¥" + price + "=" +
-                df.format(d) + "*" + datas.get(position).getQuantity());
+                df.format(unitPrice) + "*" + datas.get(position).getQuantity());
 
         viewHolder.etChangePrice.setHint(datas.get(position).getPayAmount());
     }
@@ -129,13 +129,13 @@ public class SellChangePriceAdapter extends RecyclerView.Adapter<SellChangePrice
      */
     @Override
     public int getItemCount() {
-        int a = 0;
+        int count = 0;
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).getItemId() != -1) {
-                ++a;
+                ++count;
             }
         }
-        return a;
+        return count;
     }
 
     /**

@@ -185,25 +185,25 @@ public class SellerFlowerOrderAdapter extends BaseExpandableListAdapter {
      * i.e. the two seller ids are equal.
      */
     public List<SellChangePriceEntity> getPriceList(int groupPosition) {
-        List<SellChangePriceEntity> datas = new ArrayList<SellChangePriceEntity>();
-        SellChangePriceEntity ent1 = new SellChangePriceEntity(this.datas.get(groupPosition).getLogisticsItemOrderId(), this.datas.get(groupPosition).getLogisticsAmount(), 0);
-        datas.add(ent1);
-        SellChangePriceEntity ent2 = new SellChangePriceEntity(this.datas.get(groupPosition).getItemOrdersData().get(0).getId() + "", this.datas.get(groupPosition).getItemOrdersData().get(0).getPayAmount(), 0);
-        datas.add(ent2);
+        List<SellChangePriceEntity> prices = new ArrayList<SellChangePriceEntity>();
+        SellChangePriceEntity logisticsPrice = new SellChangePriceEntity(this.datas.get(groupPosition).getLogisticsItemOrderId(), this.datas.get(groupPosition).getLogisticsAmount(), 0);
+        prices.add(logisticsPrice);
+        SellChangePriceEntity itemOrderPrice = new SellChangePriceEntity(this.datas.get(groupPosition).getItemOrdersData().get(0).getId() + "", this.datas.get(groupPosition).getItemOrdersData().get(0).getPayAmount(), 0);
+        prices.add(itemOrderPrice);
         if (!isTheSameShop(groupPosition)) {
-            SellChangePriceEntity ent3 = new SellChangePriceEntity(this.datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getId() + "", this.datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getPayAmount(), 0);
-            datas.add(ent3);
+            SellChangePriceEntity subordinatePrice = new SellChangePriceEntity(this.datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getId() + "", this.datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getPayAmount(), 0);
+            prices.add(subordinatePrice);
         }
-        return datas;
+        return prices;
     }
 
     /**
      * Expects JSON for a list in the same order getPriceList builds it, with at least two entries;
      * a third entry is applied to the subordinate order only when the list has exactly three.
      */
-    public void uploadDate(int groupPosition, String datas) {
+    public void uploadDate(int groupPosition, String priceListJson) {
         Gson gson = new Gson();
-        List<SellChangePriceEntity> list = gson.fromJson(datas, new TypeToken<List<SellChangePriceEntity>>() {
+        List<SellChangePriceEntity> list = gson.fromJson(priceListJson, new TypeToken<List<SellChangePriceEntity>>() {
         }.getType());
         this.datas.get(groupPosition).setLogisticsAmount(list.get(0).getPayAmount());
 
@@ -337,12 +337,12 @@ public class SellerFlowerOrderAdapter extends BaseExpandableListAdapter {
         double sum = mother + children + motherLogis;
         String allPrice = "合计:¥" + df.format(sum);
         SpannableString spannableString = new SpannableString(allPrice);
-        int i1 = allPrice.indexOf("¥");
-        int i2 = allPrice.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator());
+        int currencyIndex = allPrice.indexOf("¥");
+        int separatorIndex = allPrice.indexOf(df.getDecimalFormatSymbols().getDecimalSeparator());
         // Enlarges from just after "¥" up to and including the '.', e.g. "合计:¥35.50" has '¥' at 3
         // and '.' at 6, so the span 4 to 7 covers "35.". The separator is taken from the format's
         // symbols, so a locale using ',' works the same way.
-        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 16)), i1 + 1, i2 + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(context, 16)), currencyIndex + 1, separatorIndex + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_allMsg.setText(spannableString);
 
         // setOnItemClickListener must be called before any click, since the listener is used

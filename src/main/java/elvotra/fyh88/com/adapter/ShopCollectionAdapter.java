@@ -97,9 +97,9 @@ public class ShopCollectionAdapter extends SwipeMenuAdapter<ShopCollectionAdapte
     }
 
     public String getContent(int position) {
-        String tempFabricFactoryName = datas.get(position).getShopMainBusiness();
+        String mainBusiness = datas.get(position).getShopMainBusiness();
         // An empty main business gives "主营:  " with a trailing space instead of the field value.
-        return "主营: " + (TextUtils.isEmpty(datas.get(position).getShopMainBusiness()) ? " " : tempFabricFactoryName);
+        return "主营: " + (TextUtils.isEmpty(datas.get(position).getShopMainBusiness()) ? " " : mainBusiness);
     }
 
 

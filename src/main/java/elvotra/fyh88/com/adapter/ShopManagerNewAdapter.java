@@ -342,17 +342,17 @@ public class ShopManagerNewAdapter extends RecyclerView.Adapter<ShopManagerNewAd
         switch (datas.get(position).getStatus()) {
             case 0:     // 上架
                 holder.btnItemSoldOut.setText("上架");
-                Drawable drawable0 = context.getResources().getDrawable(R.mipmap.iv_sold_in);
+                Drawable soldInIcon = context.getResources().getDrawable(R.mipmap.iv_sold_in);
                 // setCompoundDrawables draws using the drawable's own bounds, so they are set to
                 // its minimum size first.
-                drawable0.setBounds(0, 0, drawable0.getMinimumWidth(), drawable0.getMinimumHeight());
-                holder.btnItemSoldOut.setCompoundDrawables(drawable0, null, null, null);
+                soldInIcon.setBounds(0, 0, soldInIcon.getMinimumWidth(), soldInIcon.getMinimumHeight());
+                holder.btnItemSoldOut.setCompoundDrawables(soldInIcon, null, null, null);
                 break;
             case 1:     // 下架
                 holder.btnItemSoldOut.setText("下架");
-                Drawable drawable1 = context.getResources().getDrawable(R.mipmap.iv_sold_out);
-                drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-                holder.btnItemSoldOut.setCompoundDrawables(drawable1, null, null, null);
+                Drawable soldOutIcon = context.getResources().getDrawable(R.mipmap.iv_sold_out);
+                soldOutIcon.setBounds(0, 0, soldOutIcon.getMinimumWidth(), soldOutIcon.getMinimumHeight());
+                holder.btnItemSoldOut.setCompoundDrawables(soldOutIcon, null, null, null);
                 break;
         }
         // Set on every bind so a recycled checkbox shows this row's flag, not the flag of the row

@@ -141,14 +141,14 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
      * @return String
      */
     public String getInvalidId() {
-        String str = "";
+        String ids = "";
         for (int i = 0; i < invalidDatas.size(); i++) {
-            str += invalidDatas.get(i).getId() + ",";
+            ids += invalidDatas.get(i).getId() + ",";
         }
         // Ids are joined with commas and the trailing comma is removed. For ids 5 and 9 the result
         // is "5,9". At least one invalid item must exist, since an empty string would give
         // substring an end of -1.
-        return str.substring(0, str.length() - 1);
+        return ids.substring(0, ids.length() - 1);
     }
 
     /**
@@ -193,21 +193,21 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
      * @return
      */
     public ArrayList<UserCartEntity.CartItemsDataBean> getSelectItem() {
-        //datas是源Item  arr是要付款的Item
-        ArrayList<UserCartEntity.CartItemsDataBean> arr = new ArrayList<>();
-        arr.addAll(datas);
+        //datas是源Item  selectItems是要付款的Item
+        ArrayList<UserCartEntity.CartItemsDataBean> selectItems = new ArrayList<>();
+        selectItems.addAll(datas);
         for (int i = 0; i < checkList.size(); i++) {
             // j runs downward so that removing index j does not shift the indices still to be
             // checked.
             for (int j = checkList.get(i).getChildCheckTagList().size() - 1; j >= 0; j--) {
                 if (checkList.get(i).getChildCheckTagList().get(j).isChlidCheckTag() != true) {
-                    arr.get(i).getCartItems().remove(j);
+                    selectItems.get(i).getCartItems().remove(j);
                 }
 
             }
 
         }
-        return arr;
+        return selectItems;
     }
 
     /**
@@ -294,15 +294,15 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
         // With secPos -1, every checked cart id is joined with commas, and the trailing comma is
         // cut off. At least one item must be checked, or substring gets an end of -1.
         if (secPos == -1) {
-            String str = "";
+            String ids = "";
             for (int i = 0; i < checkList.size(); i++) {
                 for (int j = 0; j < checkList.get(i).getChildCheckTagList().size(); j++) {
                     if (checkList.get(i).getChildCheckTagList().get(j).isChlidCheckTag() == true) {
-                        str += (datas.get(i).getCartItems().get(j).getId() + ",");
+                        ids += (datas.get(i).getCartItems().get(j).getId() + ",");
                     }
                 }
             }
-            return str.substring(0, str.length() - 1);
+            return ids.substring(0, ids.length() - 1);
         } else {
             int id = datas.get(secPos).getCartItems().get(thirdPos).getId();
             return id + "";

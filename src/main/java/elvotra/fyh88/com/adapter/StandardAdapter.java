@@ -114,14 +114,14 @@ public class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.ViewHo
     public String getValue(int position) {
         if (datas.get(position).getType() == 2) {
             // A numeric item without any digit counts as empty
-            int num = -1;
+            int lastDigitIndex = -1;
             for (int i = 0; i < datas.get(position).getValues().length(); i++) {
-                char temp = datas.get(position).getValues().charAt(i);
-                if (temp >= '0' && temp <= '9') {
-                    num = i;
+                char character = datas.get(position).getValues().charAt(i);
+                if (character >= '0' && character <= '9') {
+                    lastDigitIndex = i;
                 }
             }
-            if (num == -1) {
+            if (lastDigitIndex == -1) {
                 return "";
             }
         } else {
@@ -206,25 +206,25 @@ public class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.ViewHo
                 holder.rlValuesImport.setVisibility(View.VISIBLE);
                 holder.ivDeleteStandard.setVisibility(View.GONE);
                 // Split the value into the number (up to the last digit) and the unit after it
-                int num = -1;
+                int lastDigitIndex = -1;
                 String values = datas.get(position).getValues();
                 for (int i = 0; i < values.length(); i++) {
-                    char temp = values.charAt(i);
-                    if (temp >= '0' && temp <= '9') {
-                        num = i;
+                    char character = values.charAt(i);
+                    if (character >= '0' && character <= '9') {
+                        lastDigitIndex = i;
                     }
                 }
                 // For example, "12.5kg" has its last digit at index 3, giving the number "12.5"
                 // and the unit "kg". With no digit, the number is empty and the whole value
                 // becomes the unit.
-                if (num == -1) {
+                if (lastDigitIndex == -1) {
                     holder.etItemNum.setText("");
                     holder.tvUnit.setText(values.substring(0, values.length()));
                 } else {
                     // setText fires the etItemNum watcher, which may rewrite the stored value as
                     // this number plus the checked option's detail.
-                    holder.etItemNum.setText(values.substring(0, num + 1));
-                    holder.tvUnit.setText(values.substring(num + 1, values.length()));
+                    holder.etItemNum.setText(values.substring(0, lastDigitIndex + 1));
+                    holder.tvUnit.setText(values.substring(lastDigitIndex + 1, values.length()));
                 }
                 break;
             case 3:

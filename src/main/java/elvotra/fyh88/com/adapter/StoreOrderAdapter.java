@@ -57,13 +57,13 @@ public class StoreOrderAdapter extends RecyclerView.Adapter<StoreOrderAdapter.Vi
         this.context = context;
     }
 
-    public void addAll(List<UserProductEntity.ProductsBean> footEntities) {
-        datas.addAll(footEntities);
+    public void addAll(List<UserProductEntity.ProductsBean> products) {
+        datas.addAll(products);
         notifyDataSetChanged();
     }
 
-    public void addItem(UserProductEntity.ProductsBean footEntity) {
-        datas.add(footEntity);
+    public void addItem(UserProductEntity.ProductsBean product) {
+        datas.add(product);
         notifyDataSetChanged();
     }
 

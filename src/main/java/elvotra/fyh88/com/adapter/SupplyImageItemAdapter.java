@@ -61,10 +61,10 @@ public class SupplyImageItemAdapter extends RecyclerView.Adapter<SupplyImageItem
             // For a 360dp-wide window: 360 - 110 - 13 * 2 = 224dp, so each cell is 224 / 3 = 74dp
             // after integer division. The same value sets both the cell height and the thumbnail
             // size.
-            int screenWidth = DensityUtil.px2dip(context, getWindowWidth()) - 110 - 13 * 2;
-            params.height = DensityUtil.dip2px(context, screenWidth / 3);
+            int gridWidth = DensityUtil.px2dip(context, getWindowWidth()) - 110 - 13 * 2;
+            params.height = DensityUtil.dip2px(context, gridWidth / 3);
             holder.sdvImageList.setLayoutParams(params);
-            FrescoUtils.showThumb(holder.sdvImageList, datas.get(position), screenWidth / 3, screenWidth / 3);
+            FrescoUtils.showThumb(holder.sdvImageList, datas.get(position), gridWidth / 3, gridWidth / 3);
         }
     }
 

@@ -190,20 +190,20 @@ public class SupplyListAdapter extends RecyclerView.Adapter<SupplyListAdapter.Vi
         // 已登录的设置是否收藏，未登录的都是未收藏
         if (!TextUtils.isEmpty(getUsername())) {
             if (datas.get(position).isIsUserCollectedSupply()) {
-                Drawable nav_up = context.getResources().getDrawable(R.mipmap.iv_supply_on_collect);
+                Drawable collectDrawable = context.getResources().getDrawable(R.mipmap.iv_supply_on_collect);
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so they are
                 // set to its own size.
-                nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                holder.btnSupplyCollect.setCompoundDrawables(nav_up, null, null, null);
+                collectDrawable.setBounds(0, 0, collectDrawable.getMinimumWidth(), collectDrawable.getMinimumHeight());
+                holder.btnSupplyCollect.setCompoundDrawables(collectDrawable, null, null, null);
             } else {
-                Drawable nav_up = context.getResources().getDrawable(R.mipmap.iv_supply_no_collect);
-                nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-                holder.btnSupplyCollect.setCompoundDrawables(nav_up, null, null, null);
+                Drawable collectDrawable = context.getResources().getDrawable(R.mipmap.iv_supply_no_collect);
+                collectDrawable.setBounds(0, 0, collectDrawable.getMinimumWidth(), collectDrawable.getMinimumHeight());
+                holder.btnSupplyCollect.setCompoundDrawables(collectDrawable, null, null, null);
             }
         } else {
-            Drawable nav_up = context.getResources().getDrawable(R.mipmap.iv_supply_no_collect);
-            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
-            holder.btnSupplyCollect.setCompoundDrawables(nav_up, null, null, null);
+            Drawable collectDrawable = context.getResources().getDrawable(R.mipmap.iv_supply_no_collect);
+            collectDrawable.setBounds(0, 0, collectDrawable.getMinimumWidth(), collectDrawable.getMinimumHeight());
+            holder.btnSupplyCollect.setCompoundDrawables(collectDrawable, null, null, null);
         }
     }
 

@@ -183,15 +183,15 @@ public class SureOrderAdapter extends BaseExpandableListAdapter {
         TextView tvShopColor = (TextView) convertView.findViewById(R.id.tv_shop_color);
         TextView tvNewPrice = (TextView) convertView.findViewById(R.id.tv_new_price);
         TextView tvShopNum = (TextView) convertView.findViewById(R.id.tv_shop_number);
-        TextView tvInt = (TextView) convertView.findViewById(R.id.tv_express_name);
+        TextView tvExpressName = (TextView) convertView.findViewById(R.id.tv_express_name);
         if ((type).equals("1")) {
-            tvInt.setText("快递:上门自提");
+            tvExpressName.setText("快递:上门自提");
         } else if (type.equals("2")) {
-            tvInt.setText("快递");
+            tvExpressName.setText("快递");
         } else if (carriageMemoList.get(groupPosition).getFee().equals("0.00")) {
-            tvInt.setText("快递:运费到付");
+            tvExpressName.setText("快递:运费到付");
         } else {
-            tvInt.setText("快递:¥ " + carriageMemoList.get(groupPosition).getFee());
+            tvExpressName.setText("快递:¥ " + carriageMemoList.get(groupPosition).getFee());
         }
 
         EditText etMemo = convertView.findViewById(R.id.et_memo);
@@ -204,13 +204,13 @@ public class SureOrderAdapter extends BaseExpandableListAdapter {
         }
 
         tvShopName.setText(datas.get(groupPosition).getCartItems().get(childPosition).getItemTitle());
-        String s = "";
+        String specifications = "";
         // Each specification name gets a leading space. For example, "Red" and "XL" give " Red
         // XL".
         for (int i = 0; i < datas.get(groupPosition).getCartItems().get(childPosition).getItem().getSpecificationValues().size(); i++) {
-            s = s + " " + datas.get(groupPosition).getCartItems().get(childPosition).getItem().getSpecificationValues().get(i).getName();
+            specifications = specifications + " " + datas.get(groupPosition).getCartItems().get(childPosition).getItem().getSpecificationValues().get(i).getName();
         }
-        tvShopColor.setText(s);
+        tvShopColor.setText(specifications);
         tvNewPrice.setText("¥ " + datas.get(groupPosition).getCartItems().get(childPosition).getPriceDisplay());
         tvShopNum.setText("X " + datas.get(groupPosition).getCartItems().get(childPosition).getQuantity());
         // The memo is keyed by group, not child, so every item in a group shares the same memo

@@ -72,22 +72,22 @@ public class WarehouseDetailAdapter extends BaseExpandableListAdapter {
      * True once any field keyed "样品名称" or "成品名称" has a non-empty value. A null key name throws.
      */
     public boolean isWriteName(){
-        boolean b=false;
+        boolean hasName=false;
         for (int i=0;i<datas.size();i++){
             for (int j=0;j<datas.get(i).getChildren().size();j++){
 
                 if (datas.get(i).getChildren().get(j).getKeyName().equals("样品名称")||
                         datas.get(i).getChildren().get(j).getKeyName().equals("成品名称")){
                     if (!TextUtils.isEmpty(datas.get(i).getChildren().get(j).getValue())){
-                        b=true;
-                        // Leaves only the inner loop; the outer loop keeps scanning, but b never
-                        // goes back to false.
+                        hasName=true;
+                        // Leaves only the inner loop; the outer loop keeps scanning, but hasName
+                        // never goes back to false.
                         break;
                     }
                 }
             }
         }
-        return b;
+        return hasName;
     }
     /**
      * Remote URLs stored comma-joined in the value plus picked local paths. For example, "u1,u2"
