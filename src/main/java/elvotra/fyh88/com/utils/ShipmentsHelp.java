@@ -24,6 +24,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.LogisticsListEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 import elvotra.fyh88.com.ui.SelectLogisticsActivity;
@@ -134,9 +135,9 @@ public class ShipmentsHelp implements View.OnClickListener {
                 Gson gson = new Gson();
                 intent.putExtra("values", gson.toJson(mlist));
                 intent.putExtra("type", "半输半选");
-                // Request code 1003 must match the check in onActivityResult, which also expects
-                // result code 1004 from the picker.
-                activity.startActivityForResult(intent, 1003);
+                // Request code RELEASE_REQUEST_CODE must match the check in onActivityResult, which
+                // also expects result code STANDARD_RESULT_CODE from the picker.
+                activity.startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
             } else {
                 Toast.makeText(activity, activity.getString(R.string.no_intent), Toast.LENGTH_SHORT).show();
             }
@@ -191,7 +192,7 @@ public class ShipmentsHelp implements View.OnClickListener {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1003 && resultCode == 1004) {
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE && resultCode == StateCodeConfig.STANDARD_RESULT_CODE) {
             //物流公司数据回调
             String name = data.getStringExtra("checkedValues");
             // A missing or empty checkedPosition leaves position unchanged, so an earlier pick
