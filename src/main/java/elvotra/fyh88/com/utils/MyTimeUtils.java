@@ -175,19 +175,19 @@ public class MyTimeUtils {
             int dayofweek = cal.get(Calendar.DAY_OF_WEEK);
 
             // Each label ends with a space so the HH:mm time can be appended directly.
-            if (dayofweek == 1) {
+            if (dayofweek == Calendar.SUNDAY) {
                 return "星期日 ";
-            } else if (dayofweek == 2) {
+            } else if (dayofweek == Calendar.MONDAY) {
                 return "星期一 ";
-            } else if (dayofweek == 3) {
+            } else if (dayofweek == Calendar.TUESDAY) {
                 return "星期二 ";
-            } else if (dayofweek == 4) {
+            } else if (dayofweek == Calendar.WEDNESDAY) {
                 return "星期三 ";
-            } else if (dayofweek == 5) {
+            } else if (dayofweek == Calendar.THURSDAY) {
                 return "星期四 ";
-            } else if (dayofweek == 6) {
+            } else if (dayofweek == Calendar.FRIDAY) {
                 return "星期五 ";
-            } else if (dayofweek == 7) {
+            } else if (dayofweek == Calendar.SATURDAY) {
                 return "星期六 ";
             }
 

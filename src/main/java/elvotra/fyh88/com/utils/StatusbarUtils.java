@@ -11,7 +11,7 @@ public class StatusbarUtils {
 
     public static void enableTranslucentStatusbar(Activity activity){
         // FLAG_TRANSLUCENT_STATUS needs API 19. Older versions are left unchanged.
-        if(Build.VERSION.SDK_INT>=19){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
