@@ -36,8 +36,7 @@ public class JsonToString {
     public static String jsonToObject(String json,String object) {
         try {
             JSONObject jsonObject = new JSONObject(json);
-            String str = jsonObject.getString(object);
-            return str;
+            return jsonObject.getString(object);
         } catch (JSONException e) {
             return "";
         }

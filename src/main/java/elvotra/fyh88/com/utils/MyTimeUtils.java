@@ -16,22 +16,19 @@ public class MyTimeUtils {
     public static String getSystemTime() {
         // Truncated to whole seconds; e.g. 1700000000123 ms gives "1700000000".
         Long time = System.currentTimeMillis() / 1000;
-        String time_2 = String.valueOf(time);
-        return time_2;
+        return String.valueOf(time);
     }
 
     /**
      * @return 时间戳转年
      */
     public static String getYear(String time) {
-        String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         // Every time string in this class is seconds and is multiplied by 1000 for Date. A
         // non-numeric string throws NumberFormatException. Output uses the device's default time
         // zone.
         long lcc_time = Long.valueOf(time);
-        re_StrTime = sdf.format(new Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     /**
@@ -39,42 +36,35 @@ public class MyTimeUtils {
      */
     public static String getNormalTime(Date date) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String newDate = sdf.format(date);
-        return newDate;
+        return sdf.format(date);
     }
 
     /**
      * 时间戳转正常时间
      */
     public static String getNormalTime(String time) {
-        String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         long lcc_time = Long.valueOf(time);
-        re_StrTime = sdf.format(new Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     /**
      * 时间戳转全部
      */
     public static String getAllTime(String time) {
-        String re_StrTime = null;
         // The pattern has two spaces between date and time.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
         long lcc_time = Long.valueOf(time);
-        re_StrTime = sdf.format(new Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     /**
      * 返回比赛时间
      */
     public static String getMjContestTime(String time) {
-        String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
         long lcc_time = Long.valueOf(time);
-        re_StrTime = sdf.format(new Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     /**
@@ -101,22 +91,19 @@ public class MyTimeUtils {
             //说明比当前时间大
 
             SimpleDateFormat sdf = new SimpleDateFormat("a h:mm ");
-            long lcc_time = Long.valueOf(time_time);
-            return sdf.format(new Date(lcc_time * 1000L));
+            return sdf.format(new Date(time_time * 1000L));
         } else {
             //比当前时间少，说明是以前的数据
             //判断此时间是否在本周以内
             if ((current_time - time_time) < (getWeekNum(currentTime) - 1) * 24 * 60 * 60) {
                 //说明在本周内，显示星期几
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                long lcc_time = Long.valueOf(time_time);
-                return getWeek(time) + sdf.format(new Date(lcc_time * 1000L));
+                return getWeek(time) + sdf.format(new Date(time_time * 1000L));
 
             } else {
                 //本周以前的数据，显示具体年月日
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-                long lcc_time = Long.valueOf(time_time);
-                return sdf.format(new Date(lcc_time * 1000L));
+                return sdf.format(new Date(time_time * 1000L));
             }
         }
     }
@@ -143,9 +130,7 @@ public class MyTimeUtils {
 
             // Calendar numbering: 1 = Sunday through 7 = Saturday. 0 is returned only if the
             // re-parse fails.
-            int dayofweek = cal.get(Calendar.DAY_OF_WEEK);
-
-            return dayofweek;
+            return cal.get(Calendar.DAY_OF_WEEK);
 
         } catch (ParseException e) {
             e.printStackTrace();

@@ -105,8 +105,7 @@ public class PictureUtil {
             return null;
         }
         Log.i("Test", "getimage: "+bitmap.getHeight());
-        bitmap = compressImage(bitmap);
-        return bitmap;
+        return compressImage(bitmap);
     }
 
     /*
