@@ -27,8 +27,8 @@ public class MyTimeUtils {
         // Every time string in this class is seconds and is multiplied by 1000 for Date. A
         // non-numeric string throws NumberFormatException. Output uses the device's default time
         // zone.
-        long lcc_time = Long.valueOf(time);
-        return sdf.format(new Date(lcc_time * 1000L));
+        long seconds = Long.valueOf(time);
+        return sdf.format(new Date(seconds * 1000L));
     }
 
     /**
@@ -44,8 +44,8 @@ public class MyTimeUtils {
      */
     public static String getNormalTime(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        long lcc_time = Long.valueOf(time);
-        return sdf.format(new Date(lcc_time * 1000L));
+        long seconds = Long.valueOf(time);
+        return sdf.format(new Date(seconds * 1000L));
     }
 
     /**
@@ -54,8 +54,8 @@ public class MyTimeUtils {
     public static String getAllTime(String time) {
         // The pattern has two spaces between date and time.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
-        long lcc_time = Long.valueOf(time);
-        return sdf.format(new Date(lcc_time * 1000L));
+        long seconds = Long.valueOf(time);
+        return sdf.format(new Date(seconds * 1000L));
     }
 
     /**
@@ -63,8 +63,8 @@ public class MyTimeUtils {
      */
     public static String getMjContestTime(String time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd  HH:mm");
-        long lcc_time = Long.valueOf(time);
-        return sdf.format(new Date(lcc_time * 1000L));
+        long seconds = Long.valueOf(time);
+        return sdf.format(new Date(seconds * 1000L));
     }
 
     /**
@@ -118,14 +118,14 @@ public class MyTimeUtils {
 
         // Parsed as int, so a timestamp beyond the int range throws NumberFormatException. The
         // product with 1000L is computed as long.
-        int lcc_time = Integer.parseInt(timeStr);
+        int seconds = Integer.parseInt(timeStr);
 
-        String re_StrTime = format.format(new Date(lcc_time * 1000L));
+        String formattedTime = format.format(new Date(seconds * 1000L));
 
         Calendar cal = Calendar.getInstance();
         try {
             Date date = null;
-            date = format.parse(re_StrTime);
+            date = format.parse(formattedTime);
             cal.setTime(date);
 
             // Calendar numbering: 1 = Sunday through 7 = Saturday. 0 is returned only if the
@@ -147,14 +147,14 @@ public class MyTimeUtils {
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH时mm分ss秒");
 
-        int lcc_time = Integer.parseInt(timeStr);
+        int seconds = Integer.parseInt(timeStr);
 
-        String re_StrTime = format.format(new Date(lcc_time * 1000L));
+        String formattedTime = format.format(new Date(seconds * 1000L));
 
         Calendar cal = Calendar.getInstance();
         try {
             Date date = null;
-            date = format.parse(re_StrTime);
+            date = format.parse(formattedTime);
             cal.setTime(date);
 
             int dayofweek = cal.get(Calendar.DAY_OF_WEEK);
