@@ -62,18 +62,18 @@ public class PictureUtil {
     // image	待压缩的Bitmap
     private static Bitmap compressImage(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        int scale = 100;
+        int quality = 100;
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         while (baos.toByteArray().length / 1024 > 170) {
             baos.reset();
-            image.compress(Bitmap.CompressFormat.JPEG, scale, baos);
-            scale = (scale - 10);
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+            quality = (quality - 10);
         }
         // Decoding the compressed bytes bakes the quality loss into the returned bitmap.
-        Bitmap bitmap2 = BitmapFactory.decodeStream(
+        Bitmap compressedBitmap = BitmapFactory.decodeStream(
                 new ByteArrayInputStream(baos.toByteArray()), null, null);
-        Log.i("Test", "compressImage: "+bitmap2.getHeight());
-        return bitmap2;
+        Log.i("Test", "compressImage: "+compressedBitmap.getHeight());
+        return compressedBitmap;
     }
 
     // 文件路径转Bitmap并压缩
@@ -130,10 +130,10 @@ public class PictureUtil {
             file.mkdirs();// 创建文件夹
         }
 
-        File f = new File(file, picName);
-        f.createNewFile();
+        File picFile = new File(file, picName);
+        picFile.createNewFile();
 
-        FileOutputStream fos = new FileOutputStream(f);
+        FileOutputStream fos = new FileOutputStream(picFile);
         try {
             fos.write(baos.toByteArray());
             fos.flush();
@@ -145,9 +145,9 @@ public class PictureUtil {
     }
 
     private static String getfilepath(String path){
-        String s = ""+System.currentTimeMillis();
-        String e = getExtensionName(path);
-        return s+e;
+        String timestamp = ""+System.currentTimeMillis();
+        String extension = getExtensionName(path);
+        return timestamp+extension;
     }
 
     /**
@@ -167,10 +167,10 @@ public class PictureUtil {
     /*
     * 删除列表中的临时图片文件
     * */
-    public static void deleteImgTmp(List<String> strings){
+    public static void deleteImgTmp(List<String> paths){
         // Missing paths are skipped and delete failures are ignored.
-        for(String s:strings){
-            File file = new File(s);
+        for(String path:paths){
+            File file = new File(path);
             if(file.exists()){
                 file.delete();
             }
