@@ -21,17 +21,17 @@ public class PriceUtils {
      * entry that is not a number throws NumberFormatException.
      */
     public static String getMinPrice(List<String> pricelist) {
-        List<Double> priceik = new ArrayList<>();
+        List<Double> positivePrices = new ArrayList<>();
         for (int i = 0; i < pricelist.size(); i++) {
             if (Double.parseDouble(pricelist.get(i)) > 0) {
-                priceik.add(Double.parseDouble(pricelist.get(i)));
+                positivePrices.add(Double.parseDouble(pricelist.get(i)));
             }
         }
-        if (priceik.size() == 0) {
+        if (positivePrices.size() == 0) {
             return "面议";
         }
         // The TreeSet removes duplicate prices and sorts them ascending.
-        TreeSet<Double> treeSet = new TreeSet<>(priceik);
+        TreeSet<Double> treeSet = new TreeSet<>(positivePrices);
         List<Double> list = new ArrayList<>();
         list.addAll(treeSet);
         // 以Iterator遍历后价格应该从小到大排序了，在此再排序一次
@@ -58,10 +58,10 @@ public class PriceUtils {
     public static String changeAllItemOrderPrice(List<SellChangePriceEntity> list, String priceInputNum, String payAmountNum) {
         Log.i("ElvoTra", "list: " + new Gson().toJson(list));
         DecimalFormat df = new DecimalFormat("######0.00", DecimalFormatSymbols.getInstance(Locale.US));
-        Double cu = Double.parseDouble(priceInputNum);
-        Double mao = Double.parseDouble(payAmountNum);
+        Double priceInput = Double.parseDouble(priceInputNum);
+        Double payAmount = Double.parseDouble(payAmountNum);
         // The ratio is cut to two decimals, e.g. 90 / 100 gives "0.90".
-        String zhekou = calculateProfit(cu / mao);
+        String zhekou = calculateProfit(priceInput / payAmount);
         Log.i("ElvoTra", "ratio: " + zhekou);
         Double againprice = 0.00;
         for(int i = 0; i<list.size();i++){
