@@ -199,9 +199,9 @@ public class PayHelper implements View.OnClickListener {
     /**
      * Dims or restores the whole activity window: 0.5f while a sheet is up, 1 to undo.
      */
-    public static void setWindowBackground(float f, Activity activity) {
+    public static void setWindowBackground(float bgAlpha, Activity activity) {
         WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes();
-        localLayoutParams.alpha = f;
+        localLayoutParams.alpha = bgAlpha;
         activity.getWindow().setAttributes(localLayoutParams);
     }
 

@@ -72,9 +72,9 @@ public class PopwindowUtils {
         // Texts are split before anything is shown, so a malformed phoneNum fails before the
         // window opens.
         if(type==1){
-            String[] s = phoneNum.split(",");
-            selectAlbum.setText(s[0]);
-            openCamera.setText(s[1]);
+            String[] numbers = phoneNum.split(",");
+            selectAlbum.setText(numbers[0]);
+            openCamera.setText(numbers[1]);
         } else {
             selectAlbum.setText(firstButtom);
             openCamera.setText(secondButtom);
@@ -117,9 +117,9 @@ public class PopwindowUtils {
         }
     }
 
-    public static void setWindowBackground(float f, Activity activity) {
+    public static void setWindowBackground(float bgAlpha, Activity activity) {
         WindowManager.LayoutParams localLayoutParams = activity.getWindow().getAttributes();
-        localLayoutParams.alpha = f;
+        localLayoutParams.alpha = bgAlpha;
         activity.getWindow().setAttributes(localLayoutParams);
     }
 }

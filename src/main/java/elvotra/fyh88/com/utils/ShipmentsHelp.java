@@ -116,9 +116,9 @@ public class ShipmentsHelp implements View.OnClickListener {
     }
 
     //设置屏幕透明度
-    public static void setWindowBackground(float f, Activity activity) {
+    public static void setWindowBackground(float bgAlpha, Activity activity) {
         WindowManager.LayoutParams params = activity.getWindow().getAttributes();
-        params.alpha = f;
+        params.alpha = bgAlpha;
         activity.getWindow().setAttributes(params);
 
     }
