@@ -11,18 +11,18 @@ import org.json.JSONObject;
 public class JsonToString {
 
     /**
-     * Only the first key of the object is read: its string value is returned when that key equals
-     * str; any other key, or an IOException, gives "".
+     * Only the first key of the object is read: its string value is returned when it is the given
+     * key; any other key, or an IOException, gives "".
      */
-    public static String jsonToBaseData(String jsonString,String str) {
+    public static String jsonToBaseData(String jsonString,String key) {
         StringReader sr = new StringReader(jsonString);
         JsonReader mJsonReader = new JsonReader(sr);
         try {
             mJsonReader.beginObject();
 
             String name = mJsonReader.nextName();
-            if (name.equals(str))
-                return mJsonReader.nextString(); // 仅当第一个键与str相同时，返回其字符串值
+            if (name.equals(key))
+                return mJsonReader.nextString(); // 仅当第一个键与key相同时，返回其字符串值
 
         } catch (IOException e1) {
             e1.printStackTrace();
@@ -31,12 +31,12 @@ public class JsonToString {
     }
 
     /**
-     * Returns "" when json cannot be parsed or has no key named object.
+     * Returns "" when json cannot be parsed or lacks the given key.
      */
-    public static String jsonToObject(String json,String object) {
+    public static String jsonToObject(String json,String key) {
         try {
             JSONObject jsonObject = new JSONObject(json);
-            return jsonObject.getString(object);
+            return jsonObject.getString(key);
         } catch (JSONException e) {
             return "";
         }

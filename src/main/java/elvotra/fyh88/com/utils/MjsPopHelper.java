@@ -32,7 +32,7 @@ public class MjsPopHelper {
     }
 
     public interface SelectListener {
-        void selectListener(String str,int pos);
+        void selectListener(String item,int pos);
     }
 
     /**
