@@ -177,10 +177,10 @@ public class ReleaseMultiPopUtils {
         });
         attributesListAdapter.setOnItemClickListener(new AttributesListAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int mPosition, View view) {
-                String data = attributesListAdapter.getSelectValue(mPosition);
-                Log.i("ElvoTra", "onItemClick: " + entity.getName() + "---" + data + "___" + position + "---" + mPosition);
-                onItemClickListener.onItemClick(entity.getName(), data, position, mPosition);
+            public void onItemClick(int index, View view) {
+                String data = attributesListAdapter.getSelectValue(index);
+                Log.i("ElvoTra", "onItemClick: " + entity.getName() + "---" + data + "___" + position + "---" + index);
+                onItemClickListener.onItemClick(entity.getName(), data, position, index);
                 closePopup();
             }
         });

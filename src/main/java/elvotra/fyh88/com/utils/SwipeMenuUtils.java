@@ -86,12 +86,12 @@ public class SwipeMenuUtils {
             rightMenu.addMenuItem(deleteItem);// 在Item右侧添加一个菜单。
 
             if (type==2) {
-                SwipeMenuItem addItem = new SwipeMenuItem(context)
+                SwipeMenuItem editItem = new SwipeMenuItem(context)
                         .setText("编辑")
                         .setTextColor(Color.BLACK)
                         .setWidth(width)
                         .setHeight(height);
-                rightMenu.addMenuItem(addItem);
+                rightMenu.addMenuItem(editItem);
 
             }
         }

@@ -68,24 +68,24 @@ public class TopImageClickHelper implements View.OnClickListener {
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.btn_goto_home) {
-            Intent intent1 = new Intent(context, NewMainActivity.class);
+            Intent intent = new Intent(context, NewMainActivity.class);
             // The type extra chooses the NewMainActivity target. This class uses "main", "mine"
             // and "cart".
-            intent1.putExtra("type","main");
-            context.startActivity(intent1);
+            intent.putExtra("type","main");
+            context.startActivity(intent);
             closePopup();
         } else if (viewId == R.id.btn_goto_message) {
             // An empty or missing user name counts as logged out and opens login instead.
-            String id=getUsername(context);
-            if (TextUtils.isEmpty(id)){
+            String userName=getUsername(context);
+            if (TextUtils.isEmpty(userName)){
                 context.startActivity(new Intent(context, LoginActivity.class));
             }
             closePopup();
         } else if (viewId == R.id.btn_goto_person_center) {
             // Person center requires login. Without a user name, the login screen opens in place
             // of the "mine" page.
-            String ids=getUsername(context);
-            if (TextUtils.isEmpty(ids)){
+            String userName=getUsername(context);
+            if (TextUtils.isEmpty(userName)){
                 context.startActivity(new Intent(context, LoginActivity.class));
             }else {
                 Intent intent = new Intent(context, NewMainActivity.class);
