@@ -313,14 +313,14 @@ public class MyAreaSelect extends LinearLayout {
      * 在arraylist中获得当前对象的位置，如果不存在，则返回-1
      *
      * @param
-     * @param arg
-     * @return arr存在，则返回arg在arr中的位置  ，否则返回 -1
+     * @param name
+     * @return name存在，则返回name在list中的位置  ，否则返回 -1
      */
-    private static int getPosition(ArrayList<AddressModuleEntity> arr,
-                                   String arg) {
+    private static int getPosition(ArrayList<AddressModuleEntity> list,
+                                   String name) {
         // Compares trimmed names, not codes. A duplicated name resolves to its first position.
-        for (int i = 0; i < arr.size(); i++) {
-            if (arr.get(i).getName().trim().equals(arg.trim())) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getName().trim().equals(name.trim())) {
                 return i;
             }
         }
