@@ -28,6 +28,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.AddNewFriendEntity;
 import elvotra.fyh88.com.entity.NoUsedEntity;
 import elvotra.fyh88.com.entity.QueryShopEntity;
@@ -105,8 +106,8 @@ public class AddFriendActivity extends BaseAppCompatActivity implements View.OnC
                     bundle.putString("name",addNewFriendAdapter.getName(position));
                     bundle.putString("logo",addNewFriendAdapter.getLogo(position));
                     intent.putExtras(bundle);
-                    // The caller must match result code 1029 to accept this pick.
-                    setResult(1029,intent);
+                    // The caller must match result code STAFF_RESULT_CODE to accept this pick.
+                    setResult(StateCodeConfig.STAFF_RESULT_CODE,intent);
                     finish();
                 }
             }

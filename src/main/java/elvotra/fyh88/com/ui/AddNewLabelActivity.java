@@ -26,6 +26,7 @@ import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.AddNewLabelAdapter;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.MyTag;
 
 import java.util.ArrayList;
@@ -266,8 +267,9 @@ public class AddNewLabelActivity extends BaseAppCompatActivity implements View.O
         Bundle bundle = new Bundle();
         bundle.putString("values", addNewLabelAdapter.getCheckValues());
         intent.putExtras(bundle);
-        // Callers read the checked tags from the "values" extra under result code 1002.
-        setResult(1002, intent);
+        // Callers read the checked tags from the "values" extra under result code
+        // ADD_CUSTOM_RESULT_CODE.
+        setResult(StateCodeConfig.ADD_CUSTOM_RESULT_CODE, intent);
         finish();
     }
 }

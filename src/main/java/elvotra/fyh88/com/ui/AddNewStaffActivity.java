@@ -20,6 +20,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.OfficeListEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 
@@ -137,8 +138,8 @@ public class AddNewStaffActivity extends BaseAppCompatActivity implements View.O
                 // choice.
                 intent.putExtra("values", new Gson().toJson(mlist));
                 intent.putExtra("type", "半输半选");
-                // 1003 must match the request code checked in onActivityResult.
-                startActivityForResult(intent, 1003);
+                // RELEASE_REQUEST_CODE must match the request code checked in onActivityResult.
+                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
             }
         }else if (id == R.id.btn_add_staff){
             checkAll();
@@ -188,8 +189,8 @@ public class AddNewStaffActivity extends BaseAppCompatActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1003) {
-            if(resultCode == 1004) {
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE) {
+            if(resultCode == StateCodeConfig.STANDARD_RESULT_CODE) {
                 String checkedValues = data.getStringExtra("checkedValues");
                 String checkedPosition = data.getStringExtra("checkedPosition");
                 if(!TextUtils.isEmpty(checkedPosition)) {

@@ -34,6 +34,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.ShoppingDetailEntity;
 import elvotra.fyh88.com.utils.PriceUtils;
@@ -220,9 +221,9 @@ public class BottomDetailActivity extends BaseAppCompatActivity implements View.
                 bundle.putString("bottomAccountId",bottomAccountId);
                 bundle.putString("processingMethodList",processingMethodList);
                 intent.putExtras(bundle);
-                // The caller must check result code 1034, not RESULT_OK. The bundle echoes the
-                // intent extras, with bottomId under the key "id".
-                setResult(1034,intent);
+                // The caller must check result code BOTTOM_DETAIL_RESULT_CODE, not RESULT_OK. The
+                // bundle echoes the intent extras, with bottomId under the key "id".
+                setResult(StateCodeConfig.BOTTOM_DETAIL_RESULT_CODE,intent);
                 finish();
                 break;
         }

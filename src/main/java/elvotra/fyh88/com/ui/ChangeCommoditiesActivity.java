@@ -48,6 +48,7 @@ import elvotra.fyh88.com.api.ApiRequest;
 import elvotra.fyh88.com.api.ApiResponse;
 import elvotra.fyh88.com.adapter.ChangeCommoditiesAdapter;
 import elvotra.fyh88.com.adapter.StandardAdapter;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ChangeCommoditiesNewEntity;
 import elvotra.fyh88.com.entity.ImageListWithCdnEntity;
 import elvotra.fyh88.com.entity.MultiImageEntity;
@@ -875,14 +876,14 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
 
 
-        // All child screens are started with request code 0 and told apart by result code: 1004
-        // carries a row selection, 1006 the description text, 1005 the specification data. data must be
-        // non-null for these codes.
+        // All child screens are started with request code 0 and told apart by result code:
+        // STANDARD_RESULT_CODE carries a row selection, MIXTURE_RESULT_CODE the description text,
+        // TAG_RESULT_CODE the specification data. data must be non-null for these codes.
         if (requestCode == 0) {
             switch (resultCode) {
 
 
-                case 1004:
+                case StateCodeConfig.STANDARD_RESULT_CODE:
                     String checkedValues = data.getStringExtra("checkedValues");
                     String checkedPosition = data.getStringExtra("checkedPosition");
                     String position = data.getStringExtra("position");
@@ -896,14 +897,14 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                         standardAdapter.addValues(Integer.parseInt(position), checkedValues, checkedPosition);
                     }
                     break;
-                case 1006:
+                case StateCodeConfig.MIXTURE_RESULT_CODE:
                     // An empty description result leaves the current detail unchanged.
                     if (!TextUtils.isEmpty(data.getStringExtra("msg"))) {
 
                         detail = data.getStringExtra("msg").trim();
                     }
                     break;
-                case 1005:
+                case StateCodeConfig.TAG_RESULT_CODE:
                     typeValues = data.getStringExtra("ftlReleaseTypeValues");
                     statusValues = data.getStringExtra("ftlReleaseStatusValues");
                     colorValues = data.getStringExtra("ftlReleaseColorValues");

@@ -26,6 +26,7 @@ import com.google.gson.reflect.TypeToken;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.CheckCompactAdapter;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BuyerItemOrderEntity;
 import elvotra.fyh88.com.entity.CompactTimeEntity;
 import elvotra.fyh88.com.utils.DensityUtil;
@@ -174,8 +175,9 @@ public class CheckCompactActivity extends BaseAppCompatActivity
             case R.id.iv_appbar_more:
                 Intent intent = new Intent(this, UploadCompactActivity.class);
                 intent.putExtra("id", itemOrderId);
-                // 1007 is matched in onActivityResult, together with result code 1008.
-                startActivityForResult(intent, 1007);
+                // COMPACT_REQUEST_CODE is matched in onActivityResult, together with result code
+                // COMPACT_RESULT_CODE.
+                startActivityForResult(intent, StateCodeConfig.COMPACT_REQUEST_CODE);
                 break;
         }
     }
@@ -190,8 +192,9 @@ public class CheckCompactActivity extends BaseAppCompatActivity
         Bundle bundle = new Bundle();
         bundle.putString("contractHistory", contractHistory);
         intent.putExtras(bundle);
-        // Result code 1010 carries the raw history JSON as returned by the upload screen.
-        setResult(1010, intent);
+        // Result code COMPACT_HISTORY_RESULT_CODE carries the raw history JSON as returned by the
+        // upload screen.
+        setResult(StateCodeConfig.COMPACT_HISTORY_RESULT_CODE, intent);
         finish();
     }
 
@@ -213,7 +216,7 @@ public class CheckCompactActivity extends BaseAppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // data is read only for this request/result pair.
-        if (requestCode == 1007 && resultCode == 1008) {//上传合同成功
+        if (requestCode == StateCodeConfig.COMPACT_REQUEST_CODE && resultCode == StateCodeConfig.COMPACT_RESULT_CODE) {//上传合同成功
             isChange = true;
             contractHistory = data.getStringExtra("contractHistory");
             if (!TextUtils.isEmpty(contractHistory)) {

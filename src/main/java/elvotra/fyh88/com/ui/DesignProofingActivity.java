@@ -24,6 +24,7 @@ import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.config.ConfigOptions;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.DyeingListEntity;
 import elvotra.fyh88.com.entity.FlowerItemEntity;
 import elvotra.fyh88.com.entity.ProcessingMethodListEntity;
@@ -213,14 +214,14 @@ public class DesignProofingActivity extends BaseAppCompatActivity implements Vie
                 Intent it = new Intent(this, DyeingActivity.class);
                 it.putExtra("type", "select");
                 it.putExtra("data", processingMethodList);
-                // All three pickers use request code 1003. onActivityResult tells them apart by
-                // result code.
-                startActivityForResult(it, 1003);
+                // All three pickers use request code RELEASE_REQUEST_CODE. onActivityResult tells
+                // them apart by result code.
+                startActivityForResult(it, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.rl_select_bottom:
                 Intent sbt = new Intent(this, SelectBottomActivity.class);
                 sbt.putExtra("shoppingId", accountId);
-                startActivityForResult(sbt, 1003);
+                startActivityForResult(sbt, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.btn_editing_down:
                 int num = Integer.parseInt(etSelectBottomNum.getText().toString());
@@ -253,7 +254,7 @@ public class DesignProofingActivity extends BaseAppCompatActivity implements Vie
                     finish();
                 } else {
                     Intent flower = new Intent(this, SelectFlowerActivity.class);
-                    startActivityForResult(flower, 1003);
+                    startActivityForResult(flower, StateCodeConfig.RELEASE_REQUEST_CODE);
                 }
                 break;
         }
@@ -377,10 +378,10 @@ public class DesignProofingActivity extends BaseAppCompatActivity implements Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 1003:
+            case StateCodeConfig.RELEASE_REQUEST_CODE:
                 switch (resultCode) {
                     // a flower pattern was picked
-                    case 1042:
+                    case StateCodeConfig.FLOWER_RESULT_CODE:
                         // A new flower can come from another shop, so the fabric and dyeing
                         // choices are dropped and their rows hidden.
                         selectBottom = false;
@@ -403,7 +404,7 @@ public class DesignProofingActivity extends BaseAppCompatActivity implements Vie
 
                         break;
                     // a bottom fabric was picked
-                    case 1031:
+                    case StateCodeConfig.BOTTOM_RESULT_CODE:
                         selectBottom = true;
                         rlBottom.setVisibility(View.VISIBLE);
                         String num = data.getStringExtra("num");
@@ -421,7 +422,7 @@ public class DesignProofingActivity extends BaseAppCompatActivity implements Vie
                         etSelectBottomNum.setText(num);
                         break;
                     // a dyeing process was picked
-                    case 1030:
+                    case StateCodeConfig.DYEING_RESULT_CODE:
                         // A result without a dyeingId leaves the earlier dyeing choice and
                         // selectDyeing unchanged.
                         if (!TextUtils.isEmpty(data.getStringExtra("dyeingId"))) {

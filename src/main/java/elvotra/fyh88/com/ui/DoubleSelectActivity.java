@@ -24,6 +24,7 @@ import com.google.gson.reflect.TypeToken;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.NewTagReleaseCommoditiesAdapter;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 import elvotra.fyh88.com.views.tagview.NewReleaseCommoditiesTagLayout;
@@ -34,8 +35,8 @@ import java.util.List;
 
 /**
  * Lets the user pick one tag in each of two groups. The choice is returned as
- * "firstLabel:firstTag;secondLabel:secondTag" under result code 1044, together with the unchanged
- * "position" extra.
+ * "firstLabel:firstTag;secondLabel:secondTag" under result code DOUBLE_SELECT_RESULT_CODE, together
+ * with the unchanged "position" extra.
  */
 public class DoubleSelectActivity extends BaseAppCompatActivity implements View.OnClickListener {
 
@@ -267,7 +268,7 @@ public class DoubleSelectActivity extends BaseAppCompatActivity implements View.
         bundle.putString("selectValues", selectValue);
         bundle.putString("position", position);
         intent.putExtras(bundle);
-        setResult(1044, intent);
+        setResult(StateCodeConfig.DOUBLE_SELECT_RESULT_CODE, intent);
         finish();
     }
 

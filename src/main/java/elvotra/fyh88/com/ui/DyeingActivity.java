@@ -35,6 +35,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.CreatDyeingEntity;
 import elvotra.fyh88.com.entity.DyeingListEntity;
 import elvotra.fyh88.com.utils.SwipeMenuUtils;
@@ -277,8 +278,9 @@ public class DyeingActivity extends BaseAppCompatActivity implements View.OnClic
     }
 
     /**
-     * Returns the adapter's selection to the caller with result code 1030; at least one selected
-     * name is required. Price, minimum quantity and unit are added only in "select" mode.
+     * Returns the adapter's selection to the caller with result code DYEING_RESULT_CODE; at least
+     * one selected name is required. Price, minimum quantity and unit are added only in "select"
+     * mode.
      */
     private void getCheckDate() {
         String selectName = dyeingListAdapter.getSelectName();
@@ -298,7 +300,7 @@ public class DyeingActivity extends BaseAppCompatActivity implements View.OnClic
         }
         intent.putExtras(bundle);
         // The caller must check for this exact code.
-        setResult(1030, intent);
+        setResult(StateCodeConfig.DYEING_RESULT_CODE, intent);
         finish();
     }
 

@@ -36,6 +36,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BatchCreatEntity;
 import elvotra.fyh88.com.entity.BatchCreatResultEntity;
 import elvotra.fyh88.com.entity.MyTag;
@@ -282,12 +283,13 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                 Intent intent = new Intent(EditClothingActivity.this, AddNewLabelActivity.class);
                 intent.putExtra("firstName", firstName);
                 intent.putExtra("values", ftlReleaseColorAdapter.getAllTag());
-                // Both pickers use request code 1001. onActivityResult tells them apart by result
-                // code: 1002 carries "values" and 1037 carries "size".
-                startActivityForResult(intent, 1001);
+                // Both pickers use request code ADD_CUSTOM_REQUEST_CODE. onActivityResult tells
+                // them apart by result code: ADD_CUSTOM_RESULT_CODE carries "values" and
+                // ADD_SIZE_RESULT_CODE carries "size".
+                startActivityForResult(intent, StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
                 break;
             case R.id.add_new_size:
-                startActivityForResult(new Intent(this, SelectSizeActivity.class), 1001);
+                startActivityForResult(new Intent(this, SelectSizeActivity.class), StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
                 break;
             case R.id.btn_volume_set:
                 if (checkCard()) {
@@ -583,7 +585,7 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                             bundle.putString("finalData", new Gson().toJson(data));
                             bundle.putString("specificationIds", specificationIds);
                             intent1.putExtras(bundle);
-                            setResult(1005, intent1);
+                            setResult(StateCodeConfig.TAG_RESULT_CODE, intent1);
                             Log.i("ElvoTra", "onResult: " + new Gson().toJson(data));
                             finish();
                         } else {
@@ -617,8 +619,8 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A returned list replaces the whole group. An empty list leaves the group empty, and
         // changeRV() then hides the table.
-        if (requestCode == 1001) {
-            if (resultCode == 1002) {
+        if (requestCode == StateCodeConfig.ADD_CUSTOM_REQUEST_CODE) {
+            if (resultCode == StateCodeConfig.ADD_CUSTOM_RESULT_CODE) {
                 values = data.getStringExtra("values");
                 String[] valuesArr = values.split(",");
                 ftlReleaseColorAdapter.clearAll();
@@ -629,7 +631,7 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                     ftlReleaseColorAdapter.notifyDataSetChanged();
                 }
                 changeRV();
-            } else if (resultCode == 1037) {
+            } else if (resultCode == StateCodeConfig.ADD_SIZE_RESULT_CODE) {
                 size = data.getStringExtra("size");
                 String[] sizeArr = size.split(",");
                 ftlReleaseSizeAdapter.clearAll();

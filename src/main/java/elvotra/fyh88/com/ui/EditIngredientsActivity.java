@@ -37,6 +37,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BatchCreatEntity;
 import elvotra.fyh88.com.entity.BatchCreatResultEntity;
 import elvotra.fyh88.com.entity.MyTag;
@@ -367,8 +368,9 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
                 Intent intent = new Intent(EditIngredientsActivity.this, AddNewLabelActivity.class);
                 intent.putExtra("firstName", firstName);
                 intent.putExtra("values", ftlReleaseColorAdapter.getAllTag());
-                // Request code 1001 is paired with result code 1002 in onActivityResult.
-                startActivityForResult(intent, 1001);
+                // Request code ADD_CUSTOM_REQUEST_CODE is paired with result code
+                // ADD_CUSTOM_RESULT_CODE in onActivityResult.
+                startActivityForResult(intent, StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
                 break;
             case R.id.btn_sure_plus_material://确定按钮
                 if (checkCard(2)) {
@@ -668,7 +670,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
                             bundle.putString("fabric", fabric);
                             intent.putExtras(bundle);
                             //告诉第一个界面刷新数据
-                            setResult(1005, intent);
+                            setResult(StateCodeConfig.TAG_RESULT_CODE, intent);
 
                             Log.i("ElvoTra", "onResult: " + new Gson().toJson(finalData));
                             finish();
@@ -805,7 +807,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The previous colors are always cleared first. The returned list replaces them instead of
         // being merged.
-        if (requestCode == 1001 && resultCode == 1002) {
+        if (requestCode == StateCodeConfig.ADD_CUSTOM_REQUEST_CODE && resultCode == StateCodeConfig.ADD_CUSTOM_RESULT_CODE) {
             values = data.getStringExtra("values");
             String[] colorStrings = values.split(",");
             ftlReleaseColorAdapter.clearAll();

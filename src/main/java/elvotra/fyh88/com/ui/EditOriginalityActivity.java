@@ -37,6 +37,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BatchCreatEntity;
 import elvotra.fyh88.com.entity.BatchCreatResultEntity;
 import elvotra.fyh88.com.entity.MyTag;
@@ -322,7 +323,7 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
                 Intent intent = new Intent(this, AddNewLabelActivity.class);
                 intent.putExtra("firstName", firstName);
                 intent.putExtra("values", ftlReleaseTypeAdapter.getAllTag());
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
                 break;
             // The popup's buttons register this activity as their listener, so their clicks arrive
             // here too.
@@ -547,8 +548,8 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
                     bundle.putString("specificationIds", specificationIds);
                     bundle.putString("fabric", fabric);
                     intent.putExtras(bundle);
-                    // The caller tells this result apart by code 1005.
-                    setResult(1005, intent);
+                    // The caller tells this result apart by code TAG_RESULT_CODE.
+                    setResult(StateCodeConfig.TAG_RESULT_CODE, intent);
                     Log.i("ShopApp", "onResult: " + new Gson().toJson(shopListResultEntity));
                     finish();
                 } else {
@@ -664,9 +665,9 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the label screen started with request 1001 and finished with code 1002 is handled.
-        // The intent must carry "values".
-        if (requestCode == 1001 && resultCode == 1002) {
+        // Only the label screen started with request ADD_CUSTOM_REQUEST_CODE and finished with code
+        // ADD_CUSTOM_RESULT_CODE is handled. The intent must carry "values".
+        if (requestCode == StateCodeConfig.ADD_CUSTOM_REQUEST_CODE && resultCode == StateCodeConfig.ADD_CUSTOM_RESULT_CODE) {
             values = data.getStringExtra("values");
             String[] split = values.split(",");
             // The type tags are replaced entirely. If the returned values are empty, the list

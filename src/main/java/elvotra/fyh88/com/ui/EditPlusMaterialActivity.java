@@ -37,6 +37,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BatchCreatEntity;
 import elvotra.fyh88.com.entity.BatchCreatResultEntity;
 import elvotra.fyh88.com.entity.MyTag;
@@ -378,7 +379,7 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
                 intent.putExtra("values", ftlReleaseColorAdapter.getAllTag());
                 // The current colour names are passed so the label screen can start from them. The
                 // reply arrives in onActivityResult.
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
                 break;
             case R.id.btn_change_sure:
                 changeDate();
@@ -659,9 +660,9 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
 
                     intent.putExtras(extras);
 
-                    // The caller reads resultCode 1005 together with the extras above. Those
-                    // extras use the same keys onCreate reads.
-                    setResult(1005, intent);
+                    // The caller reads resultCode TAG_RESULT_CODE together with the extras above.
+                    // Those extras use the same keys onCreate reads.
+                    setResult(StateCodeConfig.TAG_RESULT_CODE, intent);
 
                     Log.i("ElvoTra", "onResult: " + new Gson().toJson (shopListResultEntities));
 
@@ -790,9 +791,10 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1001 is the request sent from the add-colour button. Only result 1002 replaces the
-        // colour tags, and every returned colour is added as checked.
-        if (requestCode == 1001 && resultCode == 1002) {
+        // ADD_CUSTOM_REQUEST_CODE is the request sent from the add-colour button. Only result
+        // ADD_CUSTOM_RESULT_CODE replaces the colour tags, and every returned colour is added as
+        // checked.
+        if (requestCode == StateCodeConfig.ADD_CUSTOM_REQUEST_CODE && resultCode == StateCodeConfig.ADD_CUSTOM_RESULT_CODE) {
             values = data.getStringExtra("values");
             String[] split = values.split(",");
 

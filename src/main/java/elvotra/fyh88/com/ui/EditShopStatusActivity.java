@@ -42,6 +42,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BatchCreatEntity;
 import elvotra.fyh88.com.entity.BatchCreatResultEntity;
 import elvotra.fyh88.com.entity.MyTag;
@@ -68,8 +69,8 @@ import okhttp3.RequestBody;
 
 /**
  * Screen for choosing the type, status and colour tags of a product and entering price and stock
- * for each combination. It returns to the caller with result code 1005, whether the user leaves it
- * or confirms it.
+ * for each combination. It returns to the caller with result code TAG_RESULT_CODE, whether the user
+ * leaves it or confirms it.
  */
 public class EditShopStatusActivity extends BaseAppCompatActivity implements View.OnClickListener{
     @BindView(R.id.iv_appbar_back)
@@ -897,7 +898,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
             }
             bundle.putString("isSure", "false");
             intent.putExtras(bundle);
-            setResult(1005, intent);
+            setResult(StateCodeConfig.TAG_RESULT_CODE, intent);
             finish();
         } else {
             // checkCard is checked first, so the field checks below only run with every required
@@ -1155,7 +1156,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                             bundle.putString("finalData", new Gson().toJson(shopListResultEntities));
                             bundle.putString("specificationIds", specificationIds);
                             intent.putExtras(bundle);
-                            setResult(1005, intent);
+                            setResult(StateCodeConfig.TAG_RESULT_CODE, intent);
                             Log.i("AppLog", "onResult: " + new Gson().toJson(shopListResultEntities));
                             finish();
                         } else {
@@ -1207,14 +1208,14 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                 Intent intent = new Intent(this, AddNewLabelActivity.class);
                 intent.putExtra("firstName", firstName);
                 intent.putExtra("values", ftlReleaseColorAdapter.getAllTag());
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
                 break;
             case R.id.add_new_type:
                 Intent intent2 = new Intent(this, AddNewLabelActivity.class);
                 intent2.putExtra("firstName", firstName);
                 intent2.putExtra("secondName", secondName);
                 intent2.putExtra("values", ftlReleaseTypeAdapter.getAllTag());
-                startActivityForResult(intent2, 1001);
+                startActivityForResult(intent2, StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
                 break;
             // These two buttons are inside the bulk-edit popup. showChangePop sets this activity
             // as their click listener.
@@ -1300,13 +1301,13 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 1001 is used for both the type and colour editors. firstName tells them
-        // apart, since only one add button is visible for each category.
-        if (requestCode == 1001) {
+        // Request code ADD_CUSTOM_REQUEST_CODE is used for both the type and colour editors.
+        // firstName tells them apart, since only one add button is visible for each category.
+        if (requestCode == StateCodeConfig.ADD_CUSTOM_REQUEST_CODE) {
             switch (resultCode) {
-                case 1002:
-                    // Result 1002 returns the full comma list, which replaces the group. An empty
-                    // list leaves the group cleared.
+                case StateCodeConfig.ADD_CUSTOM_RESULT_CODE:
+                    // Result ADD_CUSTOM_RESULT_CODE returns the full comma list, which replaces the
+                    // group. An empty list leaves the group cleared.
                     values = data.getStringExtra("values");
                     String[] split = values.split(",");
                     if (firstName.equals("创意设计")) {

@@ -49,6 +49,7 @@ import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.config.ConfigOptions;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ChangeCommoditiesNewEntity;
 import elvotra.fyh88.com.entity.ReleaseLocalEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
@@ -295,7 +296,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                             showTips("当前功能暂时无法使用，请谅解！");
                             return;
                         }
-                        startActivityForResult(new Intent(EditShoppingActivity.this, ShootShortvideoActivity.class), 1035);
+                        startActivityForResult(new Intent(EditShoppingActivity.this, ShootShortvideoActivity.class), StateCodeConfig.SHOOT_SHORTVIDEO_REQUEST_CODE);
                     } else if (releaseMultiImageAdapter.getImageNumber() < allowImageListMaxSize && releaseMultiImageAdapter.getVideoNumber() == 0) {
                         //图片未满，视频为空
                         popwindowUtils.setButtomText("添加视频", "添加图片");
@@ -328,8 +329,9 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             @Override
             public void onItemClick(int position, View view) {
                 // In the fabric categories, 成分 needs a weave chosen first. With 坯布梭织, 成分 and 支数
-                // open a two-list picker (经 and 纬) that returns under 1043/1044. Other rows use
-                // the multi-choice popup.
+                // open a two-list picker (经 and 纬) that returns under
+                // DOUBLE_SELECT_REQUEST_CODE/DOUBLE_SELECT_RESULT_CODE. Other rows use the
+                // multi-choice popup.
                 if (firstName.equals("面料专区") || firstName.equals("坯布/半漂布")) {
                     if (standardAdapter.getReleaseStandardEntity(position).getName().equals("成分") && TextUtils.isEmpty(standardAdapter.getAttributesVaule())) {
                         showTips("请先选择编织方式!");
@@ -348,7 +350,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                                 // Positions travel as strings and are parsed back in
                                 // onActivityResult.
                                 intent.putExtra("position", position + "");
-                                startActivityForResult(intent, 1043);
+                                startActivityForResult(intent, StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE);
                             } else if (standardAdapter.getReleaseStandardEntity(position).getName().equals("支数")) {
                                 List<ReleaseStandardEntity.ValuesListBean> warpList = ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getReleaseStandardEntity(position).getName(), "经支", secondName);
                                 List<ReleaseStandardEntity.ValuesListBean> wefttList = ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getReleaseStandardEntity(position).getName(), "纬支", secondName);
@@ -358,7 +360,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                                 intent.putExtra("secondList", new Gson().toJson(wefttList));
                                 intent.putExtra("value", standardAdapter.getValue(position));
                                 intent.putExtra("position", position + "");
-                                startActivityForResult(intent, 1043);
+                                startActivityForResult(intent, StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE);
                             } else {
                                 releaseMultiPopUtils.showPopup(standardAdapter.getReleaseStandardEntity(position), position, standardAdapter.getAttributesVaule());
                             }
@@ -377,7 +379,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                             intent.putExtra("position", position + "");
                             intent.putExtra("values", standardAdapter.getValues(position));
                             intent.putExtra("type", "纯选择");
-                            startActivityForResult(intent, 1003);
+                            startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                         } else {
                             releaseMultiPopUtils.showPopup(standardAdapter.getReleaseStandardEntity(position), position, standardAdapter.getAttributesVaule());
                         }
@@ -389,7 +391,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                         if (id == R.id.tv_unit) {
                             intent.putExtra("values", standardAdapter.getValues(position));
                             intent.putExtra("type", "半输半选");
-                            startActivityForResult(intent, 1003);
+                            startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                         } else if (id == R.id.iv_delete_standard) {
                             standardAdapter.deleteItem(position);
                         } else {
@@ -403,17 +405,17 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                                         intent1.putExtra("title", standardAdapter.getName(position));
                                         intent1.putExtra("position", position + "");
                                         intent1.putExtra("value", standardAdapter.getValue(position));
-                                        startActivityForResult(intent1, 1003);
+                                        startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
                                     } else {
                                         intent.putExtra("values", standardAdapter.getValues(position));
                                         intent.putExtra("type", "纯选择");
-                                        startActivityForResult(intent, 1003);
+                                        startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                                     }
                                     break;
                                 case 5:
                                     intent.putExtra("values", standardAdapter.getValues(position));
                                     intent.putExtra("type", "半输半选");
-                                    startActivityForResult(intent, 1003);
+                                    startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                                     break;
                             }
                         }
@@ -922,7 +924,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             if (info != null) {
                 Intent intent = new Intent(EditShoppingActivity.this, MixtureEditionActivity.class);
                 intent.putExtra("msg", detail);
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
             }
         } else if (i == R.id.btn_publish_immediately) {
 
@@ -947,7 +949,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             intentDyeing.putExtra("type", "edit");
             intentDyeing.putExtra("dyeingId", dyeingId);
             intentDyeing.putExtra("dyeingName", dyeingName);
-            startActivityForResult(intentDyeing, 1003);
+            startActivityForResult(intentDyeing, StateCodeConfig.RELEASE_REQUEST_CODE);
         } else if (i == R.id.rl_shop_status) {//添加商品状态
             editShopStatus();
         } else if (i == R.id.rb_flower_original_copyright) {
@@ -995,8 +997,8 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             showTips("请至少选择一张商品主图");
             return;
         }
-        // Each category has its own spec screen. All are started under 1003 and answer with result
-        // 1005.
+        // Each category has its own spec screen. All are started under RELEASE_REQUEST_CODE and
+        // answer with result TAG_RESULT_CODE.
         if (firstName.equals("坯布/半漂布")) {
             Intent intent1 = new Intent(EditShoppingActivity.this, EditPlusMaterialActivity.class);
             intent1.putExtra("ftlReleaseTypeValues", ftlReleaseTypeValues);
@@ -1007,7 +1009,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             intent1.putExtra("firstName", firstName);
             intent1.putExtra("mainImageUrl", releaseMultiImageAdapter.getRealFirstImage());
             intent1.putExtra("productId", productId);
-            startActivityForResult(intent1, 1003);
+            startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
         } else if (firstName.equals("面料专区")) {
             Intent intent1 = new Intent(EditShoppingActivity.this, EditPlusMaterialActivity.class);
             intent1.putExtra("ftlReleaseTypeValues", ftlReleaseTypeValues);
@@ -1018,14 +1020,14 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             intent1.putExtra("firstName", firstName);
             intent1.putExtra("mainImageUrl", releaseMultiImageAdapter.getRealFirstImage());
             intent1.putExtra("productId", productId);
-            startActivityForResult(intent1, 1003);
+            startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
         } else if (firstName.equals("创意设计")) {
             if (secondName.equals("打样花型")) {
                 Intent intent1 = new Intent(EditShoppingActivity.this, EditSimpleCardActivity.class);
                 intent1.putExtra("ftlReleaseColorValues", ftlReleaseColorValues);
                 intent1.putExtra("allData", allData);
                 intent1.putExtra("mainImageUrl", releaseMultiImageAdapter.getRealFirstImage());
-                startActivityForResult(intent1, 1003);
+                startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
             } else {
                 Intent intent1 = new Intent(EditShoppingActivity.this, EditOriginalityActivity.class);
                 intent1.putExtra("ftlReleaseTypeValues", ftlReleaseTypeValues);
@@ -1036,7 +1038,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                 intent1.putExtra("secondName", secondName);
                 intent1.putExtra("mainImageUrl", releaseMultiImageAdapter.getRealFirstImage());
                 intent1.putExtra("productId", productId);
-                startActivityForResult(intent1, 1003);
+                startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
             }
         } else if (firstName.equals("服装服饰")) {
             Intent intent1 = new Intent(EditShoppingActivity.this, EditClothingActivity.class);
@@ -1048,7 +1050,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             intent1.putExtra("firstName", firstName);
             intent1.putExtra("mainImageUrl", releaseMultiImageAdapter.getRealFirstImage());
             intent1.putExtra("productId", productId);
-            startActivityForResult(intent1, 1003);
+            startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
         } else {
             Intent intent2 = new Intent(EditShoppingActivity.this, EditIngredientsActivity.class);
             intent2.putExtra("ftlReleaseTypeValues", ftlReleaseTypeValues);
@@ -1059,7 +1061,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             intent2.putExtra("firstName", firstName);
             intent2.putExtra("mainImageUrl", releaseMultiImageAdapter.getRealFirstImage());
             intent2.putExtra("productId", productId);
-            startActivityForResult(intent2, 1003);
+            startActivityForResult(intent2, StateCodeConfig.RELEASE_REQUEST_CODE);
         }
 
     }
@@ -1337,7 +1339,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                             showTips("当前功能暂时无法使用，请谅解！");
                             return;
                         }
-                        startActivityForResult(new Intent(EditShoppingActivity.this, ShootShortvideoActivity.class), 1035);
+                        startActivityForResult(new Intent(EditShoppingActivity.this, ShootShortvideoActivity.class), StateCodeConfig.SHOOT_SHORTVIDEO_REQUEST_CODE);
                         popwindowUtils.closePopup();
                     }
                 } else if (id == R.id.tv_open_camera) {//打开照相机
@@ -1396,18 +1398,19 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Several screens share request 1003, and the result code tells them apart: 1006
-        // description, 1030 印染工艺, 1004 a row's selection, 1005 the spec screen.
-        if (requestCode == 1003) {
+        // Several screens share request RELEASE_REQUEST_CODE, and the result code tells them apart:
+        // MIXTURE_RESULT_CODE description, DYEING_RESULT_CODE 印染工艺, STANDARD_RESULT_CODE a row's
+        // selection, TAG_RESULT_CODE the spec screen.
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE) {
             switch (resultCode) {
-                case 1006:
+                case StateCodeConfig.MIXTURE_RESULT_CODE:
                     if (!TextUtils.isEmpty(data.getStringExtra("msg"))) {
                         detail = data.getStringExtra("msg").trim();
                         showLogDebug("AppLog", "MIXTURE_RESULT_CODE: " + detail);
                     }
 
                     break;
-                case 1030://跳印染工艺
+                case StateCodeConfig.DYEING_RESULT_CODE://跳印染工艺
                     if (!TextUtils.isEmpty(data.getStringExtra("dyeingId"))) {
                         dyeingId = data.getStringExtra("dyeingId");
                         dyeingName = data.getStringExtra("dyeingName");
@@ -1416,7 +1419,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                         showLogDebug("AppLog", "DYEING_RESULT_CODE: " + dyeingId + "---" + dyeingName);
                     }
                     break;
-                case 1004://选择完，更新对应规格的值
+                case StateCodeConfig.STANDARD_RESULT_CODE://选择完，更新对应规格的值
                     String position = data.getStringExtra("position");
                     String checkedPosition = data.getStringExtra("checkedPosition");
                     String checkedValues = data.getStringExtra("checkedValues");
@@ -1432,7 +1435,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                     break;
 
 
-                case 1005:
+                case StateCodeConfig.TAG_RESULT_CODE:
                     //从修改界面下一步传过来的有关数据
                     ftlReleaseTypeValues = data.getStringExtra("ftlReleaseTypeValues");
                     ftlReleaseStatusValues = data.getStringExtra("ftlReleaseStatusValues");
@@ -1447,9 +1450,9 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                     tvShopStatus.setText("已完成");
                     break;
             }
-        } else if (requestCode == 1035) {
+        } else if (requestCode == StateCodeConfig.SHOOT_SHORTVIDEO_REQUEST_CODE) {
             switch (resultCode) {
-                case 1036:
+                case StateCodeConfig.SHOOT_SHORTVIDEO_RESULT_CODE:
                     Intent intent = new Intent();
                     intent.putExtras(data);
                     String filePath = data.getStringExtra("filePath");
@@ -1464,9 +1467,9 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                     }
                     break;
             }
-        } else if (requestCode == 1043) {//从选择成分/支数页面返回
+        } else if (requestCode == StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE) {//从选择成分/支数页面返回
             switch (resultCode) {
-                case 1044:
+                case StateCodeConfig.DOUBLE_SELECT_RESULT_CODE:
                     String position = data.getStringExtra("position");
                     String selectValues = data.getStringExtra("selectValues");
                     showLogDebug("AppLog", "onActivityResult: " + selectValues + position);

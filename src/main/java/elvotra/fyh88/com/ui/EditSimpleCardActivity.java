@@ -29,6 +29,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BatchCreatEntity;
 import elvotra.fyh88.com.entity.BatchCreatResultEntity;
 import elvotra.fyh88.com.entity.MyTag;
@@ -396,8 +397,9 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
 
                     bundle.putString("specificationIds", specificationIds);
                     intent.putExtras(bundle);
-                    // The caller must check for result code 1005; going back returns no result.
-                    setResult(1005, intent);
+                    // The caller must check for result code TAG_RESULT_CODE; going back returns no
+                    // result.
+                    setResult(StateCodeConfig.TAG_RESULT_CODE, intent);
                     Log.i("ElvoTra", "onResult: " + new Gson().toJson(finalData));
                     finish();
 
@@ -421,11 +423,12 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
             checkAll();
         } else if (i == R.id.add_new_color) {
             // Opens the label editor with the current tags. Its reply comes back in
-            // onActivityResult as request 1001 with result 1002.
+            // onActivityResult as request ADD_CUSTOM_REQUEST_CODE with result
+            // ADD_CUSTOM_RESULT_CODE.
             Intent intent = new Intent(this, AddNewLabelActivity.class);
             intent.putExtra("firstName", "打样花型");
             intent.putExtra("values", ftlSimpleCardColorAdapter.getAllTag());
-            startActivityForResult(intent, 1001);
+            startActivityForResult(intent, StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
         }
     }
 
@@ -433,7 +436,7 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The returned list replaces all tags, so tags removed there disappear here too. With an
         // empty list no tag is added, but changeUI still runs and empties the rows.
-        if (requestCode == 1001 && resultCode == 1002) {//新增打样花型
+        if (requestCode == StateCodeConfig.ADD_CUSTOM_REQUEST_CODE && resultCode == StateCodeConfig.ADD_CUSTOM_RESULT_CODE) {//新增打样花型
             values = data.getStringExtra("values");
             String[] item = values.split(",");
             ftlSimpleCardColorAdapter.clearAll();

@@ -12,10 +12,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 
 /**
  * Edits the nickname passed in as "nickname" and returns it under the same key with result code
- * 1039.
+ * EDIT_NAME_RESULT_CODE.
  */
 public class EditUserNameActivity extends BaseAppCompatActivity implements View.OnClickListener {
 
@@ -85,7 +86,7 @@ public class EditUserNameActivity extends BaseAppCompatActivity implements View.
             Bundle bundle = new Bundle();
             bundle.putString("nickname", name);
             intent.putExtras(bundle);
-            setResult(1039, intent);
+            setResult(StateCodeConfig.EDIT_NAME_RESULT_CODE, intent);
             finish();
         }
     }

@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.jude.rollviewpager.adapter.DynamicPagerAdapter;
 
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.utils.CompressUtil;
 import elvotra.fyh88.com.utils.PopwindowUtils;
 import elvotra.fyh88.com.views.RollPagerView;
@@ -157,7 +158,7 @@ public class EnlargementActivity extends BaseAppCompatActivity{
 					showPreDialog("图片上传中...");
 					compressUtil.startCompress(originalImages);
 					// Once compression finishes, the uploaded image address is returned to the
-					// caller with result code 1046.
+					// caller with result code SHOP_DESCRIBE_IMAGE_RESULT_CODE.
 					compressUtil.compressFinishListener(new CompressUtil.CompressFinish() {
 						@Override
 						public void compressFinish(String imagePath, List<String> imageParams) {
@@ -168,7 +169,7 @@ public class EnlargementActivity extends BaseAppCompatActivity{
 							// "dir" and "p.jpg" give "dir/p.jpg".
 							bundle.putString("shopDescriptionImageUrl", imagePath + "/" + imageParams.get(0));
 							intent.putExtras(bundle);
-							setResult(1046, intent);
+							setResult(StateCodeConfig.SHOP_DESCRIBE_IMAGE_RESULT_CODE, intent);
 							showTips("您已成功修改店铺描述图");
 							finish();
 						}
