@@ -301,7 +301,7 @@ public class AcceptQuoteActivity extends BaseAppCompatActivity implements View.O
             SimpleDraweeView iv = new SimpleDraweeView(container.getContext());
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // -1 is MATCH_PARENT for width and height.
-            iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // position is within 0..getCount()-1, the size of the same list.
             iv.setImageURI(imgs.get(position));
             return iv;

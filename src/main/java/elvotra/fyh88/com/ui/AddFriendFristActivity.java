@@ -30,6 +30,7 @@ import elvotra.fyh88.com.entity.GetFriendByIdEntity;
 import elvotra.fyh88.com.entity.NoUsedEntity;
 import elvotra.fyh88.com.entity.QRCodeEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
 
@@ -116,19 +117,19 @@ public class AddFriendFristActivity extends BaseAppCompatActivity implements Vie
     /**
      * 添加熟人的权限认证
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         // Check that we have permission to contacts
         boolean isPer = EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS);
-        // @AfterPermissionGranted(100) re-runs this method once the request below (code 100) is
-        // granted, so the same call then opens the screen.
+        // @AfterPermissionGranted(RC_CAPTURE_PERM) re-runs this method once the request below
+        // (code RC_CAPTURE_PERM) is granted, so the same call then opens the screen.
         if (isPer) {
             Intent intent = new Intent(this, AcquaintanceActivity.class);
             startActivity(intent);
         } else {
             // Request one permission
             EasyPermissions.requestPermissions(this, getString(R.string.capture_request),
-                    100, Manifest.permission.READ_CONTACTS);
+                    Constants.RC_CAPTURE_PERM, Manifest.permission.READ_CONTACTS);
         }
     }
 

@@ -25,6 +25,7 @@ import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.entity.NewAddressEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.RegexValidateUtil;
 import elvotra.fyh88.com.views.AreaSelectDialog;
@@ -181,7 +182,7 @@ public class AddNewAddressActivity extends BaseAppCompatActivity implements View
     /**
      * 获取手机联系人中的名字和电话号码
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_CONTACTS)) {
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
@@ -190,7 +191,7 @@ public class AddNewAddressActivity extends BaseAppCompatActivity implements View
         } else {
             EasyPermissions.requestPermissions(
                     this, getString(R.string.capture_request),
-                    100, Manifest.permission.READ_CONTACTS);
+                    Constants.RC_CAPTURE_PERM, Manifest.permission.READ_CONTACTS);
         }
     }
 

@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.entity.SellRefundEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.FrescoUtils;
 import elvotra.fyh88.com.utils.MyTimeUtils;
@@ -195,10 +196,10 @@ public class BuyerRufundDetailActivity extends BaseAppCompatActivity implements 
     /**
      * 申请动态权限
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         // The call is placed only when both permissions are already held. Otherwise they are
-        // requested with code 100, which must match the @AfterPermissionGranted value.
+        // requested with code RC_CAPTURE_PERM, which must match the @AfterPermissionGranted value.
         String[] permissions = new String[]{
                 Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_PHONE_STATE
@@ -212,7 +213,7 @@ public class BuyerRufundDetailActivity extends BaseAppCompatActivity implements 
             intent.setData(Uri.parse("tel:" + "4000000000"));
             startActivity(intent);
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, permissions);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, permissions);
         }
     }
 

@@ -56,6 +56,7 @@ import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 import elvotra.fyh88.com.entity.ShopAttributes;
 import elvotra.fyh88.com.entity.ShopListResultEntity;
 import elvotra.fyh88.com.entity.UploadingImageEntity;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.PermissionRequest;
 import elvotra.fyh88.com.utils.PhotoPopup;
@@ -117,7 +118,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
     private StandardAdapter standardAdapter;
     private List<ImageListWithCdnEntity> imageList = new ArrayList<>();
     private String productId;
-    private int maxImageCount = 5;
+    private int maxImageCount = DEFAULT_MAX_IMAGES;
     private PhotoPopup photoPopup;
     private ArrayList<MultiImageEntity> pendingImages;
     private String shopTitle;
@@ -994,10 +995,10 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
         });
     }
 
-    @PermissionRequest(requestCode = 100)
+    @PermissionRequest(requestCode = Constants.RC_CAPTURE_PERM)
     public void openImagePicker() {
-        // The same three permissions are checked and requested; 100 matches the @PermissionRequest
-        // request code.
+        // The same three permissions are checked and requested; RC_CAPTURE_PERM matches the
+        // @PermissionRequest request code.
         if (EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
             // Have permission, do the thing!
             photoPopup = new PhotoPopup();
@@ -1005,7 +1006,7 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
             bindPhotoPopupClicks();
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.capture_request),
-                    100, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+                    Constants.RC_CAPTURE_PERM, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
         }
 
     }
