@@ -407,23 +407,21 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     }
 
     protected AlertDialog showMutiAlertDialog(String title, String msg, int resid, String posText, DialogInterface.OnClickListener onClickListener, String negText, DialogInterface.OnClickListener onClickListener2) {
-        AlertDialog dialog = new AlertDialog.Builder(this).setTitle(title)
+        return new AlertDialog.Builder(this).setTitle(title)
                 .setMessage(msg)
                 .setIcon(resid)
                 .setPositiveButton(posText, onClickListener)
                 .setNegativeButton(negText, onClickListener2).show();
-        return dialog;
     }
 
     protected AlertDialog showSimpleDialog(String msg, DialogInterface.OnClickListener onClickListener) {
-        AlertDialog dialog = new AlertDialog.Builder(this).setMessage(msg)
+        return new AlertDialog.Builder(this).setMessage(msg)
                 .setPositiveButton("确定", onClickListener)
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 }).show();
-        return dialog;
     }
 
     protected NiftyDialogBuilder showCustomDialog(String title, String msg, String OkTxt, DialogClick okClick, String

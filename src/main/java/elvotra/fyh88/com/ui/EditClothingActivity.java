@@ -497,8 +497,7 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                     public void onResult(HttpMessage msg) {
                         if (msg.isSuccess()) {
                             specificationIds = "";
-                            BatchCreatResultEntity batchCreatResultEntity = (BatchCreatResultEntity) msg.obj;
-                            BatchCreatResultEntity entity = batchCreatResultEntity;
+                            BatchCreatResultEntity entity = (BatchCreatResultEntity) msg.obj;
                             Log.i("ElvoTra", "规格返回: " + new Gson().toJson(entity));
                             // Joins every returned specification id with a trailing comma and
                             // trims it afterwards. Ids 5, 7, 9 become "5,7,9,", then "5,7,9".
