@@ -187,36 +187,36 @@ public class AcquaintanceActivity extends BaseAppCompatActivity implements View.
                             // codes "0" recommended, "1" already friends and "2" in progress. The
                             // tap handler relies on these codes.
                             for(int i=0;i<acquaintanceEntity.getRecommendFriends().size();i++){
-                                AddressBookEntity addressBookEntity1=new AddressBookEntity();
-                                addressBookEntity1.setAccountId(acquaintanceEntity.getRecommendFriends().get(i).getAccountId());
-                                addressBookEntity1.setAvatarUrl(acquaintanceEntity.getRecommendFriends().get(i).getAvatarUrl());
-                                addressBookEntity1.setState("0");
-                                addressBookEntity1.setAddressBookName(acquaintanceEntity.getRecommendFriends().get(i).getNickname());
+                                AddressBookEntity addressBookEntity=new AddressBookEntity();
+                                addressBookEntity.setAccountId(acquaintanceEntity.getRecommendFriends().get(i).getAccountId());
+                                addressBookEntity.setAvatarUrl(acquaintanceEntity.getRecommendFriends().get(i).getAvatarUrl());
+                                addressBookEntity.setState("0");
+                                addressBookEntity.setAddressBookName(acquaintanceEntity.getRecommendFriends().get(i).getNickname());
                                 // The nickname starts empty. It is filled below only when the
                                 // number matches an address-book entry, otherwise it stays "".
-                                addressBookEntity1.setNickname("");
-                                addressBookEntity1.setMobileNumber(acquaintanceEntity.getRecommendFriends().get(i).getMobileNumber());
-                                mDatas.add(addressBookEntity1);
+                                addressBookEntity.setNickname("");
+                                addressBookEntity.setMobileNumber(acquaintanceEntity.getRecommendFriends().get(i).getMobileNumber());
+                                mDatas.add(addressBookEntity);
                             }
                             for(int i=0;i<acquaintanceEntity.getAlreadyFriends().size();i++){
-                                AddressBookEntity addressBookEntity1=new AddressBookEntity();
-                                addressBookEntity1.setAccountId(acquaintanceEntity.getAlreadyFriends().get(i).getAccountId());
-                                addressBookEntity1.setAvatarUrl(acquaintanceEntity.getAlreadyFriends().get(i).getAvatarUrl());
-                                addressBookEntity1.setState("1");
-                                addressBookEntity1.setAddressBookName(acquaintanceEntity.getAlreadyFriends().get(i).getNickname());
-                                addressBookEntity1.setNickname("");
-                                addressBookEntity1.setMobileNumber(acquaintanceEntity.getAlreadyFriends().get(i).getMobileNumber());
-                                mDatas.add(addressBookEntity1);
+                                AddressBookEntity addressBookEntity=new AddressBookEntity();
+                                addressBookEntity.setAccountId(acquaintanceEntity.getAlreadyFriends().get(i).getAccountId());
+                                addressBookEntity.setAvatarUrl(acquaintanceEntity.getAlreadyFriends().get(i).getAvatarUrl());
+                                addressBookEntity.setState("1");
+                                addressBookEntity.setAddressBookName(acquaintanceEntity.getAlreadyFriends().get(i).getNickname());
+                                addressBookEntity.setNickname("");
+                                addressBookEntity.setMobileNumber(acquaintanceEntity.getAlreadyFriends().get(i).getMobileNumber());
+                                mDatas.add(addressBookEntity);
                             }
                             for(int i=0;i<acquaintanceEntity.getProcessingFriends().size();i++){
-                                AddressBookEntity addressBookEntity1=new AddressBookEntity();
-                                addressBookEntity1.setAccountId(acquaintanceEntity.getProcessingFriends().get(i).getAccountId());
-                                addressBookEntity1.setAvatarUrl(acquaintanceEntity.getProcessingFriends().get(i).getAvatarUrl());
-                                addressBookEntity1.setState("2");
-                                addressBookEntity1.setAddressBookName(acquaintanceEntity.getProcessingFriends().get(i).getNickname());
-                                addressBookEntity1.setNickname("");
-                                addressBookEntity1.setMobileNumber(acquaintanceEntity.getProcessingFriends().get(i).getMobileNumber());
-                                mDatas.add(addressBookEntity1);
+                                AddressBookEntity addressBookEntity=new AddressBookEntity();
+                                addressBookEntity.setAccountId(acquaintanceEntity.getProcessingFriends().get(i).getAccountId());
+                                addressBookEntity.setAvatarUrl(acquaintanceEntity.getProcessingFriends().get(i).getAvatarUrl());
+                                addressBookEntity.setState("2");
+                                addressBookEntity.setAddressBookName(acquaintanceEntity.getProcessingFriends().get(i).getNickname());
+                                addressBookEntity.setNickname("");
+                                addressBookEntity.setMobileNumber(acquaintanceEntity.getProcessingFriends().get(i).getMobileNumber());
+                                mDatas.add(addressBookEntity);
                             }
                             //给备注名赋值
                             for(int i=0;i<mDatas.size();i++){
