@@ -231,7 +231,7 @@ public class AddFriendActivity extends BaseAppCompatActivity implements View.OnC
                                 // result just shows the no-result layout, while the list stays
                                 // hidden from the text watcher.
                                 addNewFriendAdapter.clear();
-                                ArrayList<AddNewFriendEntity.UsersBean> arr=new ArrayList<>();
+                                ArrayList<AddNewFriendEntity.UsersBean> shopUsers=new ArrayList<>();
                                 for(int i=0;i<queryShopEntity.getShopInfoList().size();i++){
                                     // Shops are mapped into UsersBean so one adapter serves both
                                     // modes. The shop id goes into accountId, the logo into avatar
@@ -240,9 +240,9 @@ public class AddFriendActivity extends BaseAppCompatActivity implements View.OnC
                                     usersBean.setAccountId(queryShopEntity.getShopInfoList().get(i).getId());
                                     usersBean.setAvatarUrl(queryShopEntity.getShopInfoList().get(i).getShopLogoImageUrl());
                                     usersBean.setNickname(queryShopEntity.getShopInfoList().get(i).getShopName());
-                                    arr.add(usersBean);
+                                    shopUsers.add(usersBean);
                                 }
-                                addNewFriendAdapter.addAll(arr);
+                                addNewFriendAdapter.addAll(shopUsers);
                             }else{
                                 rlNoReason.setVisibility(View.VISIBLE);
                             }
