@@ -189,16 +189,16 @@ public class AddFriendFristActivity extends BaseAppCompatActivity implements Vie
                                 if (TextUtils.isEmpty(entity.getValue()) ) {
                                     showTips("该商品已下架");
                                 }else {
-                                    Intent intent1 = new Intent(AddFriendFristActivity.this, ShoppingDetailActivity.class);
-                                    intent1.putExtra("nextId", entity.getValue());
-                                    startActivity(intent1);
+                                    Intent productIntent = new Intent(AddFriendFristActivity.this, ShoppingDetailActivity.class);
+                                    productIntent.putExtra("nextId", entity.getValue());
+                                    startActivity(productIntent);
                                 }
                                 break;
                             case 3:
                                 //SMS店铺ID
-                                Intent intent2 = new Intent(AddFriendFristActivity.this, ShopCenterActivity.class);
-                                intent2.putExtra("shoppingId", entity.getValue());
-                                startActivity(intent2);
+                                Intent shopIntent = new Intent(AddFriendFristActivity.this, ShopCenterActivity.class);
+                                shopIntent.putExtra("shoppingId", entity.getValue());
+                                startActivity(shopIntent);
                                 break;
                             case 20:
                                 Intent intent = new Intent(AddFriendFristActivity.this, HtmlActivity.class);
@@ -288,9 +288,9 @@ public class AddFriendFristActivity extends BaseAppCompatActivity implements Vie
                     getFriendById(data, entity.isSellerFriendOfMine());
                     showLogDebug("ElvoTra", "isFriend-" + new Gson().toJson(message));
                 } else {
-                    NoUsedEntity entity2 = new NoUsedEntity();
-                    entity2.setSellerFriendOfMine(false);
-                    getFriendById(data, entity2.isSellerFriendOfMine());
+                    NoUsedEntity entity = new NoUsedEntity();
+                    entity.setSellerFriendOfMine(false);
+                    getFriendById(data, entity.isSellerFriendOfMine());
                 }
             }
         });
