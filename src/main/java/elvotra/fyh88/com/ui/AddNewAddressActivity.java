@@ -200,7 +200,7 @@ public class AddNewAddressActivity extends BaseAppCompatActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled picker leaves the fields unchanged.
         if (resultCode == RESULT_OK) {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Uri contactData = data.getData();
             @SuppressWarnings("deprecation")
             Cursor cursor = managedQuery(contactData, null, null, null,
@@ -212,7 +212,7 @@ public class AddNewAddressActivity extends BaseAppCompatActivity implements View
                     .getColumnIndex(ContactsContract.Contacts._ID));
             // Phone numbers live in a separate table keyed by CONTACT_ID, not in the picked
             // contact row.
-            Cursor phone = reContentResolverol.query(
+            Cursor phone = contentResolver.query(
                     ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID
