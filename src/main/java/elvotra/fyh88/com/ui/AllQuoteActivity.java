@@ -85,11 +85,11 @@ public class AllQuoteActivity extends BaseAppCompatActivity implements View.OnCl
                     info = (QuoteEntity) message.obj;
                     lists = new ArrayList<>();
                     Log.i("ElvoTra", "onResult: " + info.getPurchasingNeed().getQuotations().size());
-                    int numFours = info.getPurchasingNeed().getQuotations().size() / 4;
-                    int numless = info.getPurchasingNeed().getQuotations().size() % 4;
+                    int fullPages = info.getPurchasingNeed().getQuotations().size() / 4;
+                    int remainder = info.getPurchasingNeed().getQuotations().size() % 4;
                     unit = info.getPurchasingNeed().getUnit();
 
-                    if (numFours == 0) {//不够一页，全部放在一页
+                    if (fullPages == 0) {//不够一页，全部放在一页
                         ArrayList<QuoteEntity.PurchasingNeedBean.QuotationsBean> mList = new ArrayList<>();
                         for (int j = 0; j < info.getPurchasingNeed().getQuotations().size(); j++) {
                             QuoteEntity.PurchasingNeedBean.QuotationsBean quotationsBean = info.getPurchasingNeed().getQuotations().get(j);
@@ -97,7 +97,7 @@ public class AllQuoteActivity extends BaseAppCompatActivity implements View.OnCl
                         }
                         lists.add(mList);
                     } else {
-                        for (int i = 1; i <= numFours; i++) {
+                        for (int i = 1; i <= fullPages; i++) {
                             ArrayList<QuoteEntity.PurchasingNeedBean.QuotationsBean> mList = new ArrayList<>();
                             for (int j = (i - 1) * 4; j < 4 * i; j++) {
                                 QuoteEntity.PurchasingNeedBean.QuotationsBean quotationsBean = info.getPurchasingNeed().getQuotations().get(j);
@@ -105,9 +105,9 @@ public class AllQuoteActivity extends BaseAppCompatActivity implements View.OnCl
                             }
                             lists.add(mList);
                         }
-                        if (numless != 0) {//剩余不满四条的放在最后一页
+                        if (remainder != 0) {//剩余不满四条的放在最后一页
                             ArrayList<QuoteEntity.PurchasingNeedBean.QuotationsBean> mList = new ArrayList<>();
-                            for (int i = numFours * 4; i < info.getPurchasingNeed().getQuotations().size(); i++) {
+                            for (int i = fullPages * 4; i < info.getPurchasingNeed().getQuotations().size(); i++) {
                                 QuoteEntity.PurchasingNeedBean.QuotationsBean quotationsBean = info.getPurchasingNeed().getQuotations().get(i);
                                 mList.add(quotationsBean);
                             }
