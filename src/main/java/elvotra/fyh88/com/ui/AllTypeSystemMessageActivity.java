@@ -79,37 +79,37 @@ public class AllTypeSystemMessageActivity extends BaseAppCompatActivity implemen
             @Override
             public void onResult(HttpMessage message) {
                 if (message.isSuccess()) {
-                    MessageEntity o = (MessageEntity) message.obj;
-                    if (o.getUnreadOtherNotification() == null) {
+                    MessageEntity messageEntity = (MessageEntity) message.obj;
+                    if (messageEntity.getUnreadOtherNotification() == null) {
                         tvSysNum.setVisibility(View.INVISIBLE);
                     } else {
                         tvSysNum.setVisibility(View.VISIBLE);
-                        if (o.getUnreadOtherNotificationCount() < 99) {
-                            tvSysNum.setText("" + o.getUnreadOtherNotificationCount());
+                        if (messageEntity.getUnreadOtherNotificationCount() < 99) {
+                            tvSysNum.setText("" + messageEntity.getUnreadOtherNotificationCount());
                             tvSysNum.setWidth(DensityUtil.dip2px(AllTypeSystemMessageActivity.this, 21));
                         } else {
                             tvSysNum.setText("99+");
                             tvSysNum.setWidth(DensityUtil.dip2px(AllTypeSystemMessageActivity.this, 30));
                         }
                     }
-                    if (o.getUnreadLogisticsNotification() == null) {
+                    if (messageEntity.getUnreadLogisticsNotification() == null) {
                         tvTranNum.setVisibility(View.INVISIBLE);
                     } else {
                         tvTranNum.setVisibility(View.VISIBLE);
-                        if (o.getUnreadLogisticsNotificationCount() < 99) {
-                            tvTranNum.setText("" + o.getUnreadLogisticsNotificationCount());
+                        if (messageEntity.getUnreadLogisticsNotificationCount() < 99) {
+                            tvTranNum.setText("" + messageEntity.getUnreadLogisticsNotificationCount());
                             tvTranNum.setWidth(DensityUtil.dip2px(AllTypeSystemMessageActivity.this, 21));
                         } else {
                             tvTranNum.setText("99+");
                             tvTranNum.setWidth(DensityUtil.dip2px(AllTypeSystemMessageActivity.this, 30));
                         }
                     }
-                    if (o.getUnreadPurchasingNeedNotification() == null) {
+                    if (messageEntity.getUnreadPurchasingNeedNotification() == null) {
                         tvProcurementNum.setVisibility(View.INVISIBLE);
                     } else {
                         tvProcurementNum.setVisibility(View.VISIBLE);
-                        if (o.getUnreadPurchasingNeedNotificationCount() < 99) {
-                            tvProcurementNum.setText("" + o.getUnreadPurchasingNeedNotificationCount());
+                        if (messageEntity.getUnreadPurchasingNeedNotificationCount() < 99) {
+                            tvProcurementNum.setText("" + messageEntity.getUnreadPurchasingNeedNotificationCount());
                             tvProcurementNum.setWidth(DensityUtil.dip2px(AllTypeSystemMessageActivity.this, 21));
                         } else {
                             tvProcurementNum.setText("99+");
