@@ -135,7 +135,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onTick(long arg0) {
+        public void onTick(long millisUntilFinished) {
 
         }
     }
@@ -187,9 +187,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             public void onResult(HttpMessage msg) {
                 showLogDebug(TAG, msg.code + "");
                 if (msg.isSuccess()) {
-                    UserLoginEntity TT = (UserLoginEntity) msg.obj;
-                    saveSessionId(TT.getSessionId());
-                    showLogDebug(TAG,TT.getSessionId());
+                    UserLoginEntity userLoginEntity = (UserLoginEntity) msg.obj;
+                    saveSessionId(userLoginEntity.getSessionId());
+                    showLogDebug(TAG,userLoginEntity.getSessionId());
                 }
             }
         });
@@ -381,14 +381,14 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
 
     private int colorBurn(int colorInt, int brightness) {
-        int i = 255;
+        int maxValue = 255;
         int r = (colorInt >> 16) & 255;
         int g = (colorInt >> 8) & 255;
         int b = colorInt & 255;
         r = (int) Math.floor((double) r * 0.8);
         g = (int) Math.floor((double) g * 0.8);
         b = (int) Math.floor((double) b * 0.8);
-        return Color.argb(brightness, r > i ? i : r < 0 ? 0 : r, g > i ? i : g < 0 ? 0 : g, b > i ? i : b < 0 ? 0 : b);
+        return Color.argb(brightness, r > maxValue ? maxValue : r < 0 ? 0 : r, g > maxValue ? maxValue : g < 0 ? 0 : g, b > maxValue ? maxValue : b < 0 ? 0 : b);
     }
 
     public void setStatusColor(int color) {
@@ -406,12 +406,12 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         }
     }
 
-    protected AlertDialog showMutiAlertDialog(String title, String msg, int resid, String posText, DialogInterface.OnClickListener onClickListener, String negText, DialogInterface.OnClickListener onClickListener2) {
+    protected AlertDialog showMutiAlertDialog(String title, String msg, int resid, String posText, DialogInterface.OnClickListener onClickListener, String negText, DialogInterface.OnClickListener negativeListener) {
         return new AlertDialog.Builder(this).setTitle(title)
                 .setMessage(msg)
                 .setIcon(resid)
                 .setPositiveButton(posText, onClickListener)
-                .setNegativeButton(negText, onClickListener2).show();
+                .setNegativeButton(negText, negativeListener).show();
     }
 
     protected AlertDialog showSimpleDialog(String msg, DialogInterface.OnClickListener onClickListener) {
@@ -547,13 +547,13 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public int getStatusBarHeight() {
         int result = 0;
         try {
-            Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
-            Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            result = getResources().getDimensionPixelSize(x);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+            Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+            Object dimenInstance = dimenClass.newInstance();
+            Field field = dimenClass.getField("status_bar_height");
+            int resourceId = Integer.parseInt(field.get(dimenInstance).toString());
+            result = getResources().getDimensionPixelSize(resourceId);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return result;
     }
@@ -644,8 +644,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         SharedPreferenceUtils.saveSPString(this, VISIBIE, visible);
     }
 
-    public void saveDisabledFeatures(String visible) {
-        SharedPreferenceUtils.saveSPString(this, DISABLEDFEATURES, visible);
+    public void saveDisabledFeatures(String disabledFeatures) {
+        SharedPreferenceUtils.saveSPString(this, DISABLEDFEATURES, disabledFeatures);
     }
 
     /**
