@@ -288,11 +288,11 @@ public class BottomDetailActivity extends BaseAppCompatActivity implements View.
      * that type's specification value id.
      */
     private void initPrice(ShoppingDetailEntity info) {
-        List<String> getproductItems1 = new ArrayList<>();
-        List<String> getproductItems2 = new ArrayList<>();
-        List<String> getproductItems3 = new ArrayList<>();
-        List<MyTag> getSTypes = new ArrayList<>();
-        // With no specification values, getSTypes stays empty and no type row text or price is
+        List<String> firstTypePrices = new ArrayList<>();
+        List<String> secondTypePrices = new ArrayList<>();
+        List<String> thirdTypePrices = new ArrayList<>();
+        List<MyTag> typeTags = new ArrayList<>();
+        // With no specification values, typeTags stays empty and no type row text or price is
         // set.
         if (info.getItem().getSpecificationValues().size() > 0) {
             for (int i = 0; i < info.getItem().getSpecificationList().size(); i++) {
@@ -301,31 +301,31 @@ public class BottomDetailActivity extends BaseAppCompatActivity implements View.
                 if (info.getItem().getSpecificationList().get(i).getName().contains("类型")) {
                     for (int j = 0; j < info.getItem().getSpecificationList().get(i).getSpecificationValues().size(); j++) {
                         // Value ids must be numeric, or parseInt throws NumberFormatException.
-                        getSTypes.add(new MyTag(Integer.parseInt(info.getItem().getSpecificationList().get(i).getSpecificationValues().get(j).getId()), info.getItem().getSpecificationList().get(i).getSpecificationValues().get(j).getName()));
+                        typeTags.add(new MyTag(Integer.parseInt(info.getItem().getSpecificationList().get(i).getSpecificationValues().get(j).getId()), info.getItem().getSpecificationList().get(i).getSpecificationValues().get(j).getName()));
                     }
                     break;
                 }
             }
-            for (int i = 0; i < getSTypes.size(); i++) {
+            for (int i = 0; i < typeTags.size(); i++) {
                 for (int j = 0; j < info.getProductItems().size(); j++) {
                     // Items are matched by the decimal string form of the type id. An item may
                     // fall under more than one type.
-                    if (i == 0 && info.getProductItems().get(j).getSpecificationValueIds().contains(getSTypes.get(0).getId() + "")) {
-                        getproductItems1.add(info.getProductItems().get(j).getPrice());
+                    if (i == 0 && info.getProductItems().get(j).getSpecificationValueIds().contains(typeTags.get(0).getId() + "")) {
+                        firstTypePrices.add(info.getProductItems().get(j).getPrice());
                         ShoppingDetailEntity.ProductItemsBean productItem = info.getProductItems().get(j);
                         if (productItem.getLimitUserTotalBuyQuantity() <= 0) {
                             productItem.getMinBuyQuantity();
                         }
                     }
-                    if (i == 1 && info.getProductItems().get(j).getSpecificationValueIds().contains(getSTypes.get(1).getId() + "")) {
-                        getproductItems2.add(info.getProductItems().get(j).getPrice());
+                    if (i == 1 && info.getProductItems().get(j).getSpecificationValueIds().contains(typeTags.get(1).getId() + "")) {
+                        secondTypePrices.add(info.getProductItems().get(j).getPrice());
                         ShoppingDetailEntity.ProductItemsBean productItem = info.getProductItems().get(j);
                         if (productItem.getLimitUserTotalBuyQuantity() <= 0) {
                             productItem.getMinBuyQuantity();
                         }
                     }
-                    if (i == 2 && info.getProductItems().get(j).getSpecificationValueIds().contains(getSTypes.get(2).getId() + "")) {
-                        getproductItems3.add(info.getProductItems().get(j).getPrice());
+                    if (i == 2 && info.getProductItems().get(j).getSpecificationValueIds().contains(typeTags.get(2).getId() + "")) {
+                        thirdTypePrices.add(info.getProductItems().get(j).getPrice());
                         ShoppingDetailEntity.ProductItemsBean productItem = info.getProductItems().get(j);
                         if (productItem.getLimitUserTotalBuyQuantity() <= 0) {
                             productItem.getMinBuyQuantity();
@@ -335,10 +335,10 @@ public class BottomDetailActivity extends BaseAppCompatActivity implements View.
             }
         }
         // Types beyond the third are collected but never shown.
-        for (int i = 0; i < getSTypes.size(); i++) {
+        for (int i = 0; i < typeTags.size(); i++) {
             if (i == 0) {
-                String min = PriceUtils.getMinPrice(getproductItems1);
-                tvFirstType.setText(getSTypes.get(0).getTitle());
+                String min = PriceUtils.getMinPrice(firstTypePrices);
+                tvFirstType.setText(typeTags.get(0).getTitle());
                 // When PriceUtils returns the literal 面议, it is shown as is without the ¥ prefix.
                 if (min.equals("面议")) {
                     tvFirstTypePrice.setText(min);
@@ -347,8 +347,8 @@ public class BottomDetailActivity extends BaseAppCompatActivity implements View.
                 }
             }
             if (i == 1) {
-                String min = PriceUtils.getMinPrice(getproductItems2);
-                tvSecondType.setText(getSTypes.get(1).getTitle());
+                String min = PriceUtils.getMinPrice(secondTypePrices);
+                tvSecondType.setText(typeTags.get(1).getTitle());
                 if (min.equals("面议")) {
                     tvSecondTypePrice.setText(min);
                 } else {
@@ -356,8 +356,8 @@ public class BottomDetailActivity extends BaseAppCompatActivity implements View.
                 }
             }
             if (i == 2) {
-                String min = PriceUtils.getMinPrice(getproductItems3);
-                tvThirdType.setText(getSTypes.get(2).getTitle());
+                String min = PriceUtils.getMinPrice(thirdTypePrices);
+                tvThirdType.setText(typeTags.get(2).getTitle());
                 if (min.equals("面议")) {
                     tvThirdTypePrice.setText(min);
                 } else {
