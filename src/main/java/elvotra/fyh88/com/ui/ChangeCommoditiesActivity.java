@@ -218,11 +218,11 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                         switch (standardAdapter.getType(position)) {
                             case TYPE_PURE_SELECT:
                                 if (standardAdapter.getName(position).equals("成分")) {
-                                    Intent intent1 = new Intent(ChangeCommoditiesActivity.this, ReleaseIngredientActivity.class);
-                                    intent1.putExtra("title", standardAdapter.getName(position));
-                                    intent1.putExtra("position", position + "");
-                                    intent1.putExtra("value", standardAdapter.getValue(position));
-                                    startActivityForResult(intent1, 0);
+                                    Intent ingredientIntent = new Intent(ChangeCommoditiesActivity.this, ReleaseIngredientActivity.class);
+                                    ingredientIntent.putExtra("title", standardAdapter.getName(position));
+                                    ingredientIntent.putExtra("position", position + "");
+                                    ingredientIntent.putExtra("value", standardAdapter.getValue(position));
+                                    startActivityForResult(ingredientIntent, 0);
 
                                 } else {
                                     intent.putExtra("values", standardAdapter.getValues(position));
@@ -267,23 +267,23 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                     // two bytes and each ASCII character one, so "测试ab" shows "6/60". The span
                     // covers only the count, leaving the "/60" suffix uncoloured. The count turns
                     // red above 60.
-                    byte[] len = s.toString().getBytes("GB2312");
-                    String str = len.length + "/60";
-                    if (len.length > 60) {
-                        SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
+                    byte[] titleBytes = s.toString().getBytes("GB2312");
+                    String countText = titleBytes.length + "/60";
+                    if (titleBytes.length > 60) {
+                        SpannableStringBuilder spannableString = new SpannableStringBuilder(countText);
                         // 创建颜色span 改变 字符串的颜色
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_red));
                         // 分别应用到被选中的字符串中
-                        spannableString.setSpan(colorSpan, 0, str.length() - 3,
+                        spannableString.setSpan(colorSpan, 0, countText.length() - 3,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvEtLength.setText(spannableString);
 
                     } else {
-                        SpannableStringBuilder spannableString = new SpannableStringBuilder(str);
+                        SpannableStringBuilder spannableString = new SpannableStringBuilder(countText);
                         // 创建颜色span 改变 字符串的颜色
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_black));
                         // 分别应用到被选中的字符串中
-                        spannableString.setSpan(colorSpan, 0, str.length() - 3,
+                        spannableString.setSpan(colorSpan, 0, countText.length() - 3,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvEtLength.setText(spannableString);
 
@@ -334,11 +334,11 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                             if (entities.get(j).getName().equals(attributesBeanList.get(i).getAttributeName())) {
                                 entities.get(j).setValues(attributesBeanList.get(i).getAttributeDefaultValue());
                                 List<ReleaseStandardEntity.ValuesListBean> values = entities.get(j).getValuesList();
-                                String[] strings = attributesBeanList.get(i).getAttributeDefaultValue().split(",");
+                                String[] selectedValues = attributesBeanList.get(i).getAttributeDefaultValue().split(",");
                                 if (entities.get(j).getType() == TYPE_PURE_SELECT) {
                                     for (int k = 0; k < values.size(); k++) {
-                                        for (int l = 0; l < strings.length; l++) {
-                                            if (values.get(k).getDetail().equals(strings[l])) {
+                                        for (int l = 0; l < selectedValues.length; l++) {
+                                            if (values.get(k).getDetail().equals(selectedValues[l])) {
                                                 values.get(k).setCheck(true);
                                             }
                                         }
@@ -350,19 +350,19 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
                                     // The unit is the text after the last digit
                                     String detail = attributesBeanList.get(i).getAttributeDefaultValue();
                                     char[] chars = detail.toCharArray();
-                                    // a ends at the index of the last ASCII digit (48..57), and
-                                    // the unit is everything after it. "30cm" gives a = 1 and unit
-                                    // "cm". With no digit, a stays -1 and the whole value is taken
-                                    // as the unit.
-                                    int a = -1;
+                                    // lastDigitIndex ends at the index of the last ASCII digit
+                                    // (48..57), and the unit is everything after it. "30cm" gives
+                                    // lastDigitIndex = 1 and unit "cm". With no digit, it stays -1
+                                    // and the whole value is taken as the unit.
+                                    int lastDigitIndex = -1;
                                     for (int k = 0; k < chars.length; k++) {
                                         if (chars[k] >= 48 && chars[k] <= 57) {
-                                            a = k;
+                                            lastDigitIndex = k;
                                         }
                                     }
-                                    String string = detail.substring(a + 1, detail.length());
+                                    String unit = detail.substring(lastDigitIndex + 1, detail.length());
                                     for (int k = 0; k < values.size(); k++) {
-                                        if (string.equals(values.get(k).getDetail())) {
+                                        if (unit.equals(values.get(k).getDetail())) {
                                             values.get(k).setCheck(true);
                                         }
                                     }
@@ -684,13 +684,13 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
     }
 
     /**
-     * The index j travels as the entity's tag, so the compressed result lands back in the same
+     * The index travels as the entity's tag, so the compressed result lands back in the same
      * pendingImages slot. If compression throws IOException, the mapped result is null.
      */
-    private void uploadImage(final String originPath, final int j) {
+    private void uploadImage(final String originPath, final int index) {
 
         rx.Observable
-                .just(new MultiImageEntity(j, new File(originPath)))
+                .just(new MultiImageEntity(index, new File(originPath)))
                 .subscribeOn(rx.schedulers.Schedulers
                         .io())
                 .map(new Func1<MultiImageEntity, MultiImageEntity>() {
@@ -780,13 +780,13 @@ public class ChangeCommoditiesActivity extends BaseAppCompatActivity implements 
      * uploaded ones, whatever their place in imageList. With [new A, kept B] the result is "B," +
      * "a," trimmed to "B,a".
      */
-    private void updateProduct(String imageurls) {
+    private void updateProduct(String uploadedUrls) {
         String imageUrls = "";
         for (int i = 0; i < imageList.size(); i++) {
             imageUrls = TextUtils.isEmpty(imageList.get(i).getNoCdnImageUrl()) ? imageUrls : imageUrls + imageList.get(i).getNoCdnImageUrl() + ",";
         }
-        if (!TextUtils.isEmpty(imageurls)) {
-            imageUrls = imageUrls + imageurls;
+        if (!TextUtils.isEmpty(uploadedUrls)) {
+            imageUrls = imageUrls + uploadedUrls;
         }
         // Removes the trailing comma. At least one URL must be present, otherwise substring gets
         // end index -1 and throws.
