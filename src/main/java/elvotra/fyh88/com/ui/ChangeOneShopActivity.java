@@ -377,15 +377,15 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
             // Deletions come with an empty source and always pass. Once dest has two digits after
-            // ".", typed input is dropped: for dest "12.34" and typed "5", i = 2 + 1 - 2 = 1, so
-            // subSequence(start, end - 1) is empty. For dest "12.3", i = 0 and "4" is accepted.
+            // ".", typed input is dropped: for dest "12.34" and typed "5", diff = 2 + 1 - 2 = 1, so
+            // subSequence(start, end - 1) is empty. For dest "12.3", diff = 0 and "4" is accepted.
             if (!"".equals(source.toString())) {
                 // Only input placed after the "." is cut, so the integer part stays editable.
-                String[] temp = dest.toString().split("\\.");
-                if (temp.length > 1) {
-                    int i = temp[1].length() + (end - start) - (dend - dstart) - 2;
-                    if (i > 0 && dstart > dest.toString().indexOf(".")) {
-                        return source.subSequence(start, Math.max(start, end - i));
+                String[] splitArray = dest.toString().split("\\.");
+                if (splitArray.length > 1) {
+                    int diff = splitArray[1].length() + (end - start) - (dend - dstart) - 2;
+                    if (diff > 0 && dstart > dest.toString().indexOf(".")) {
+                        return source.subSequence(start, Math.max(start, end - diff));
                     }
                 }
             }
