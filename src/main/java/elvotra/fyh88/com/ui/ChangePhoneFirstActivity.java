@@ -267,9 +267,9 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
                 @Override
                 public void onResult(HttpMessage message) {
                     if(message.isSuccess()){
-                        GetChangeMobileEntity obj = (GetChangeMobileEntity) message.obj;
+                        GetChangeMobileEntity changeMobileEntity = (GetChangeMobileEntity) message.obj;
                         Intent intent = new Intent(ChangePhoneFirstActivity.this,ChangePhoneSecondActivity.class);
-                        intent.putExtra("subSession",obj.getSubSession());
+                        intent.putExtra("subSession",changeMobileEntity.getSubSession());
                         startActivity(intent);
                     }
                 }
@@ -297,9 +297,9 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
 
     //注销账号
     private void sureCancellation(String securityCode) {
-        GetChangeMobileEntity obj = (GetChangeMobileEntity) cancelAccount.obj;
+        GetChangeMobileEntity changeMobileEntity = (GetChangeMobileEntity) cancelAccount.obj;
         HashMap<String,String> map=new HashMap<>();
-        map.put("subSession",obj.getSubSession());
+        map.put("subSession",changeMobileEntity.getSubSession());
         map.put("smsCode",securityCode);
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(ChangePhoneFirstActivity.this)
                 .doCancelAccount(map)).handRequest(new MsgCallBack() {
@@ -402,9 +402,9 @@ public class ChangePhoneFirstActivity extends BaseAppCompatActivity implements V
         }
         else if (type.equals("cancellation"))
         {
-            GetChangeMobileEntity obj = (GetChangeMobileEntity) cancelAccount.obj;
+            GetChangeMobileEntity changeMobileEntity = (GetChangeMobileEntity) cancelAccount.obj;
             HashMap<String,String> map=new HashMap<>();
-            map.put("subSession",obj.getSubSession());
+            map.put("subSession",changeMobileEntity.getSubSession());
             new RetrofitRequest<>(ApiRequest.getApiElvoTra(ChangePhoneFirstActivity.this)
                     .sendCancelAccountSms(map)).handRequest(new MsgCallBack() {
                 @Override
