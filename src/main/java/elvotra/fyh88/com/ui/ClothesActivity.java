@@ -139,9 +139,9 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
         rvSelectIamge.setAdapter(releaseMultiImageAdapter);
 
         rvStandard.setHasFixedSize(true);
-        CustomLinearLayoutManager layoutManager1 = new CustomLinearLayoutManager(this);
-        layoutManager1.setScrollEnabled(false);  //设置RecyclerView不可滑动
-        rvStandard.setLayoutManager(layoutManager1);
+        CustomLinearLayoutManager standardLayoutManager = new CustomLinearLayoutManager(this);
+        standardLayoutManager.setScrollEnabled(false);  //设置RecyclerView不可滑动
+        rvStandard.setLayoutManager(standardLayoutManager);
         standardAdapter = new StandardAdapter(this);
         rvStandard.setAdapter(standardAdapter);
 
@@ -166,9 +166,9 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
                         tvEtLength.setText(builder);
                     } else {
                         SpannableStringBuilder builder = new SpannableStringBuilder(text);
-                        ForegroundColorSpan redSpan = new ForegroundColorSpan(
+                        ForegroundColorSpan blackSpan = new ForegroundColorSpan(
                                 getResources().getColor(R.color.text_black));
-                        builder.setSpan(redSpan, 0, text.length() - 3,
+                        builder.setSpan(blackSpan, 0, text.length() - 3,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvEtLength.setText(builder);
                     }
@@ -281,11 +281,11 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
                         specificationIds = info.getProduct().getSpecificationIds();
                         Log.i("ElvoTra", "修改前3规格ID: "+specificationIds);
                         //回显图片
-                        String[] str = info.getProduct().getImageUrl().split(",");  //裁剪不带域名的图片链接
+                        String[] noCdnUrls = info.getProduct().getImageUrl().split(",");  //裁剪不带域名的图片链接
                         for (int i = 0; i < info.getProduct().getImageUrlList().size(); i++) {
                             ReleaseLocalEntity entity = new ReleaseLocalEntity();
                             entity.setImageUrl(info.getProduct().getImageUrlList().get(i));  //带域名链接返回
-                            entity.setNoImageUrl(str[i]);
+                            entity.setNoImageUrl(noCdnUrls[i]);
                             releaseMultiImageAdapter.addItem(entity, -1);
                             rlNoVideoAndImage.setVisibility(View.GONE);
                             rvSelectIamge.setVisibility(View.VISIBLE);
@@ -467,8 +467,8 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
             return false;
         }
         // 检查开头是不是数字
-        boolean b1 = ("-123456789".contains(""+trimmed.charAt(0)) || trimmed.equals("0") || trimmed.startsWith("0.") || trimmed.startsWith("-0."));
-        if (!b1) {
+        boolean validStart = ("-123456789".contains(""+trimmed.charAt(0)) || trimmed.equals("0") || trimmed.startsWith("0.") || trimmed.startsWith("-0."));
+        if (!validStart) {
             return false;
         }
         // 检查表示正负的符号只能出现在开头
