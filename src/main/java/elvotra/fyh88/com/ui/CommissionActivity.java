@@ -111,15 +111,15 @@ public class CommissionActivity extends BaseAppCompatActivity implements View.On
             public void onResult(HttpMessage message) {
                 if (message.isSuccess()){
                     NoUsedEntity entity= (NoUsedEntity) message.obj;
-                    String str=entity.getBalance();
-                    if (str.equals("0")){
-                        str="0.00";
+                    String balanceText=entity.getBalance();
+                    if (balanceText.equals("0")){
+                        balanceText="0.00";
                     }
                     // Formats to two decimals, e.g. "12.5" becomes "12.50" and "0" becomes "0.00".
                     // The withdraw check relies on this when it compares against the string
                     // "0.00".
                     DecimalFormat df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
-                    balance=df.format(Double.parseDouble(str));
+                    balance=df.format(Double.parseDouble(balanceText));
                 }else {
                     if (!TextUtils.isEmpty(message.message)){
                         showTips(message.message);
