@@ -175,7 +175,7 @@ public class DesignProofingActivity extends BaseAppCompatActivity implements Vie
                     showLogDebug("ElvoTra", "test:" + new Gson().toJson(data));
                     // Each entry is copied into DyeingListEntity's bean type before it is
                     // serialized. This JSON is what DyeingActivity receives as the "data" extra.
-                    List<DyeingListEntity.ProcessingMethodListBean> getProcessingMethodList = new ArrayList<>();
+                    List<DyeingListEntity.ProcessingMethodListBean> processingMethods = new ArrayList<>();
                     for (int i = 0; i < data.getProcessingMethodList().size(); i++) {
                         DyeingListEntity.ProcessingMethodListBean item = new DyeingListEntity.ProcessingMethodListBean();
                         item.setUnit(data.getProcessingMethodList().get(i).getUnit());
@@ -185,9 +185,9 @@ public class DesignProofingActivity extends BaseAppCompatActivity implements Vie
                         item.setAccountId(data.getProcessingMethodList().get(i).getAccountId());
                         item.setId(data.getProcessingMethodList().get(i).getId());
                         item.setCostDay(data.getProcessingMethodList().get(i).getCostDay());
-                        getProcessingMethodList.add(item);
+                        processingMethods.add(item);
                     }
-                    processingMethodList = new Gson().toJson(getProcessingMethodList);
+                    processingMethodList = new Gson().toJson(processingMethods);
                 }
             }
         });
@@ -211,17 +211,17 @@ public class DesignProofingActivity extends BaseAppCompatActivity implements Vie
                     showTips("此店铺暂无可选打样工艺请联系卖家。");
                     return;
                 }
-                Intent it = new Intent(this, DyeingActivity.class);
-                it.putExtra("type", "select");
-                it.putExtra("data", processingMethodList);
+                Intent dyeingIntent = new Intent(this, DyeingActivity.class);
+                dyeingIntent.putExtra("type", "select");
+                dyeingIntent.putExtra("data", processingMethodList);
                 // All three pickers use request code RELEASE_REQUEST_CODE. onActivityResult tells
                 // them apart by result code.
-                startActivityForResult(it, StateCodeConfig.RELEASE_REQUEST_CODE);
+                startActivityForResult(dyeingIntent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.rl_select_bottom:
-                Intent sbt = new Intent(this, SelectBottomActivity.class);
-                sbt.putExtra("shoppingId", accountId);
-                startActivityForResult(sbt, StateCodeConfig.RELEASE_REQUEST_CODE);
+                Intent bottomIntent = new Intent(this, SelectBottomActivity.class);
+                bottomIntent.putExtra("shoppingId", accountId);
+                startActivityForResult(bottomIntent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 break;
             case R.id.btn_editing_down:
                 int num = Integer.parseInt(etSelectBottomNum.getText().toString());
