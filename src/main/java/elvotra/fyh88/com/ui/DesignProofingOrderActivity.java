@@ -230,12 +230,12 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
     }
 
     private void initHead() {
-        RetrofitRequest<AllAddressEntity> hotReq = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getUserAddress());
-        hotReq.handRequest(new MsgCallBack<AllAddressEntity>() {
+        RetrofitRequest<AllAddressEntity> addressReq = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getUserAddress());
+        addressReq.handRequest(new MsgCallBack<AllAddressEntity>() {
             @Override
-            public void onResult(HttpMessage<AllAddressEntity> t) {
-                if (t.isSuccess()) {
-                    addressInfo = t.obj;
+            public void onResult(HttpMessage<AllAddressEntity> result) {
+                if (result.isSuccess()) {
+                    addressInfo = result.obj;
                     // The address result is applied only while express delivery is selected. This
                     // way a response that arrives after switching to pickup does not overwrite the
                     // pickup display. addressInfo is still cached for later use.
@@ -274,18 +274,18 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
         ArrayList<SubmitCarriageEntity> carriageEntities = new ArrayList<SubmitCarriageEntity>();
         // Both the flower and the base item are quoted with the same quantity, bottomNum. The
         // server receives them as a JSON list inside a single form field.
-        SubmitCarriageEntity carriageEntity1 = new SubmitCarriageEntity(Integer.parseInt(flowerId), Integer.parseInt(bottomNum));
-        carriageEntities.add(carriageEntity1);
-        SubmitCarriageEntity carriageEntity2 = new SubmitCarriageEntity(Integer.parseInt(bottomId), Integer.parseInt(bottomNum));
-        carriageEntities.add(carriageEntity2);
+        SubmitCarriageEntity flowerCarriage = new SubmitCarriageEntity(Integer.parseInt(flowerId), Integer.parseInt(bottomNum));
+        carriageEntities.add(flowerCarriage);
+        SubmitCarriageEntity bottomCarriage = new SubmitCarriageEntity(Integer.parseInt(bottomId), Integer.parseInt(bottomNum));
+        carriageEntities.add(bottomCarriage);
         map.put("itemIdAndQuantityList", new Gson().toJson(carriageEntities));
         showLogDebug("ElvoTra","initCarriage: " +new Gson().toJson(map));
         RetrofitRequest<CarriageEntity> retrofitRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getCarriage(map));
         retrofitRequest.handRequest(new MsgCallBack<CarriageEntity>() {
             @Override
-            public void onResult(HttpMessage<CarriageEntity> t) {
-                if (t.isSuccess()) {
-                    info = t.obj;
+            public void onResult(HttpMessage<CarriageEntity> result) {
+                if (result.isSuccess()) {
+                    info = result.obj;
                     showLogDebug("ElvoTra","运费模版: " + new Gson().toJson(info));
                     if (isExpress) {
                         initCarriagePrice(0);
@@ -424,9 +424,9 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
     /**
      * The alpha applies to the whole activity window, with 0.5 dimmed and 1 normal.
      */
-    private void setWindowBackground(float tm) {
+    private void setWindowBackground(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = tm;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 
@@ -589,11 +589,11 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
         RetrofitRequest<PayEntity> orderReq = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).creatOrderForItems(map));
         orderReq.handRequest(new MsgCallBack<PayEntity>() {
             @Override
-            public void onResult(HttpMessage<PayEntity> t) {
+            public void onResult(HttpMessage<PayEntity> result) {
                 btnCommitOrder.setClickable(true);
-                showLogDebug("ElvoTra",new Gson().toJson(t));
-                if (t.isSuccess()) {
-                    PayEntity payEntity = t.obj;
+                showLogDebug("ElvoTra",new Gson().toJson(result));
+                if (result.isSuccess()) {
+                    PayEntity payEntity = result.obj;
                     Log.i("ElvoTra", "PayEntity: " + payEntity.getUserOrderId());
                     // On success the returned order id is passed to PayHelper, which shows the
                     // payment popup. The "flower" tag is what the result screen also receives.
@@ -603,8 +603,8 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
                 } else {
                     // The server message is shown only when one is present; otherwise a failure is
                     // silent.
-                    if (!TextUtils.isEmpty(t.message)) {
-                        showTips(t.message);
+                    if (!TextUtils.isEmpty(result.message)) {
+                        showTips(result.message);
                     }
                 }
             }
@@ -616,13 +616,13 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
         // pickup make no request.
         if (noutoasiakasAddressEntity == null) {
             showPreDialog("数据加载中...");
-            RetrofitRequest<NoutoasiakasAddressEntity> updateReq = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getInStorePickUpAddress());
-            updateReq.handRequest(new MsgCallBack<NoutoasiakasAddressEntity>() {
+            RetrofitRequest<NoutoasiakasAddressEntity> pickUpAddressReq = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getInStorePickUpAddress());
+            pickUpAddressReq.handRequest(new MsgCallBack<NoutoasiakasAddressEntity>() {
                 @Override
-                public void onResult(HttpMessage<NoutoasiakasAddressEntity> t) {
+                public void onResult(HttpMessage<NoutoasiakasAddressEntity> result) {
                     hidePreDialog();
-                    if (t.isSuccess()) {
-                        noutoasiakasAddressEntity = t.obj;
+                    if (result.isSuccess()) {
+                        noutoasiakasAddressEntity = result.obj;
                         // Pickup stores the store address id in addressId, so commitOrder accepts
                         // the order without a shipping address.
                         addressId = noutoasiakasAddressEntity.getAddress().getId() + "";
