@@ -192,7 +192,7 @@ public class DoubleSelectActivity extends BaseAppCompatActivity implements View.
                 ? new String[]{value.substring(0, secondIndex), value.substring(secondIndex + 1)}
                 : value.split(";");
 
-        boolean have_1 = false, have_2 = false;
+        boolean firstInList = false, secondInList = false;
 
         String firstString = "", secondString = "";
         if (values.length == 2) {
@@ -213,7 +213,7 @@ public class DoubleSelectActivity extends BaseAppCompatActivity implements View.
         for (int i = 0; i < firstList.size(); i++) {
             if (firstString.equals(firstList.get(i).getDetail())) {
                 firstTagList.add(new MyTag(0, true, firstList.get(i).getDetail()));
-                have_1 = true;
+                firstInList = true;
             } else {
                 firstTagList.add(new MyTag(0, false, firstList.get(i).getDetail()));
             }
@@ -222,7 +222,7 @@ public class DoubleSelectActivity extends BaseAppCompatActivity implements View.
         for (int i = 0; i < secondList.size(); i++) {
             if (secondString.equals(secondList.get(i).getDetail())) {
                 secondTagList.add(new MyTag(0, true, secondList.get(i).getDetail()));
-                have_2 = true;
+                secondInList = true;
             } else {
                 secondTagList.add(new MyTag(0, false, secondList.get(i).getDetail()));
             }
@@ -230,11 +230,11 @@ public class DoubleSelectActivity extends BaseAppCompatActivity implements View.
 
         // A previous choice that is not in the list was a custom entry. It is added back, checked,
         // after the list entries.
-        if (!TextUtils.isEmpty(firstString) && !have_1) {
+        if (!TextUtils.isEmpty(firstString) && !firstInList) {
             firstTagList.add(new MyTag(0, true, firstString));
         }
 
-        if (!TextUtils.isEmpty(secondString) && !have_2) {
+        if (!TextUtils.isEmpty(secondString) && !secondInList) {
             secondTagList.add(new MyTag(0, true, secondString));
         }
 
