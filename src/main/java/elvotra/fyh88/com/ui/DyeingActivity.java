@@ -203,10 +203,10 @@ public class DyeingActivity extends BaseAppCompatActivity implements View.OnClic
     }
 
     /**
-     * num 1 clears the adapter before adding, and num 2 appends the page. The page is sent as a
-     * decimal string. The parameter shadows the pageNum field.
+     * loadType 1 clears the adapter before adding, and loadType 2 appends the page. The page is
+     * sent as a decimal string. The parameter shadows the pageNum field.
      */
-    private void loadData(int pageNum, final int num) {
+    private void loadData(int pageNum, final int loadType) {
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(this)
                 .getProcessingMethodList(pageNum + ""))
                 .handRequest(new MsgCallBack() {
@@ -223,7 +223,7 @@ public class DyeingActivity extends BaseAppCompatActivity implements View.OnClic
                             }
                             // Clearing happens only after a successful response, so a failed
                             // refresh keeps the old rows.
-                            if (num == 1) {
+                            if (loadType == 1) {
                                 dyeingListAdapter.clear();
                             }
                             if (type.equals("edit")) {
@@ -240,7 +240,7 @@ public class DyeingActivity extends BaseAppCompatActivity implements View.OnClic
                             // This total bounds later load-more requests.
                             allPageNum = dyeingListEntity.getTotalPageCount();
                         } else {
-                            if (num == 2) {
+                            if (loadType == 2) {
                                 DyeingActivity.this.pageNum--;
                             }
                             if (svDyeing != null) {
