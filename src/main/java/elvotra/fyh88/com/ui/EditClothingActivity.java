@@ -405,7 +405,7 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
      * while the table is visible.
      */
     private void checkAll() {
-        boolean flag = false;
+        boolean hasNegotiablePrice = false;
         if (rvPlusMaterialOther.getVisibility() == View.VISIBLE) {
             List<ShopListResultEntity> datas = editShopStatusAdapter.getDatas();
             for (int i = 0; i < datas.size(); i++) {
@@ -448,12 +448,12 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                 // A price of exactly 0 or 0.01 on any row means the user must confirm before
                 // upload() runs. Cancel does nothing.
                 if (Double.parseDouble(datas.get(i).getPrice()) == 0 || Double.parseDouble(datas.get(i).getPrice()) == 0.01) {
-                    flag = true;
+                    hasNegotiablePrice = true;
                 }
             }
         }
 
-        if (flag) {
+        if (hasNegotiablePrice) {
             showCustomMutiDialog("提示", "您发布0.00元和0.01元规格商品系统将默认显示价格为面议，面议商品不能直接下单！", new ProgressDialog.DialogClick() {
                 @Override
                 public void OkClick() {
@@ -514,22 +514,22 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                             for (int i = 0; i < entity.getCompleteSpecificationList().get(0).getSpecificationValueList().size(); i++) {
                                 for (int j = 0; j < entity.getCompleteSpecificationList().get(1).getSpecificationValueList().size(); j++) {
                                     if (entity.getCompleteSpecificationList().size() == 2) {
-                                        ShopListResultEntity entity2 = new ShopListResultEntity(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + "," + entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId(), "", "", "", "", "");
+                                        ShopListResultEntity row = new ShopListResultEntity(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + "," + entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId(), "", "", "", "", "");
                                         // The first list's name goes to setType, the second's to
                                         // setStand, and in the three-list case the third's to
                                         // setColor.
-                                        entity2.setType(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
-                                        entity2.setStand(entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
-                                        entity2.setSpecificationValues(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName() + "," + entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
-                                        data.add(entity2);
+                                        row.setType(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
+                                        row.setStand(entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
+                                        row.setSpecificationValues(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName() + "," + entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
+                                        data.add(row);
                                     } else {
                                         for (int l = 0; l < entity.getCompleteSpecificationList().get(2).getSpecificationValueList().size(); l++) {
-                                            ShopListResultEntity entity2 = new ShopListResultEntity(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + "," + entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId() + "," + entity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(l).getId(), "", "", "", "", "");
-                                            entity2.setType(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
-                                            entity2.setStand(entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
-                                            entity2.setColor(entity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(l).getName());
-                                            entity2.setSpecificationValues(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName() + "," + entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName() + "," + entity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(l).getName());
-                                            data.add(entity2);
+                                            ShopListResultEntity row = new ShopListResultEntity(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + "," + entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId() + "," + entity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(l).getId(), "", "", "", "", "");
+                                            row.setType(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
+                                            row.setStand(entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
+                                            row.setColor(entity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(l).getName());
+                                            row.setSpecificationValues(entity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName() + "," + entity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName() + "," + entity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(l).getName());
+                                            data.add(row);
                                         }
                                     }
                                 }
@@ -547,12 +547,12 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                                             // color, state order. Sorting both arrays makes the
                                             // match ignore order. "现货,白色系,L" and "L,白色系,现货" sort
                                             // equal.
-                                            String[] arr1 = entityList.get(m).getSpecificationValues().split(",");
-                                            String[] arr2 = data.get(n).getSpecificationValues().split(",");
-                                            Arrays.sort(arr1);
-                                            Arrays.sort(arr2);
-                                            boolean a = Arrays.equals(arr1, arr2);
-                                            if (a) {
+                                            String[] localValues = entityList.get(m).getSpecificationValues().split(",");
+                                            String[] serverValues = data.get(n).getSpecificationValues().split(",");
+                                            Arrays.sort(localValues);
+                                            Arrays.sort(serverValues);
+                                            boolean sameValues = Arrays.equals(localValues, serverValues);
+                                            if (sameValues) {
                                                 data.get(n).setPrice(entityList.get(m).getPrice());
                                                 data.get(n).setStock(entityList.get(m).getStock());
                                                 data.get(n).setMinBuyQuantity(entityList.get(m).getMinBuyQuantity());
@@ -571,7 +571,7 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                             // The keys in this result are the ones onCreate reads, so a caller can
                             // pass them back to reopen the screen with the same tags and prices.
                             // allData is empty when the table is hidden.
-                            Intent intent1 = new Intent();
+                            Intent intent = new Intent();
                             Bundle bundle = new Bundle();
                             bundle.putString("ftlReleaseStatusValues", ftlReleaseStateAdapter.getAllTag());
                             bundle.putString("ftlReleaseColorValues", ftlReleaseColorAdapter.getAllTag());
@@ -583,8 +583,8 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
                             }
                             bundle.putString("finalData", new Gson().toJson(data));
                             bundle.putString("specificationIds", specificationIds);
-                            intent1.putExtras(bundle);
-                            setResult(StateCodeConfig.TAG_RESULT_CODE, intent1);
+                            intent.putExtras(bundle);
+                            setResult(StateCodeConfig.TAG_RESULT_CODE, intent);
                             Log.i("ElvoTra", "onResult: " + new Gson().toJson(data));
                             finish();
                         } else {
