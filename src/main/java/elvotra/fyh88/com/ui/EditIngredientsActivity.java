@@ -182,12 +182,12 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
         ftlPlusMaterialColor.setTagCheckedMode(2);
         ftlPlusMaterialColor.setAdapter(ftlReleaseColorAdapter);
 
-        List<MyTag> release = new ArrayList<>(); //类型
+        List<MyTag> typeRelease = new ArrayList<>(); //类型
         List<MyTag> statusRelease = new ArrayList<>(); //状态
         List<MyTag> colorRelease = new ArrayList<>();//颜色
         // 默认标签
-        release.add(new MyTag(0, false, "零售"));
-        release.add(new MyTag(0, false, "批发"));
+        typeRelease.add(new MyTag(0, false, "零售"));
+        typeRelease.add(new MyTag(0, false, "批发"));
         statusRelease.add(new MyTag(0, false, "现货"));
         statusRelease.add(new MyTag(0, false, "订制"));
 
@@ -208,10 +208,10 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
         // caller must pass both extras. Matching is by substring, so a value of "零售,批发" checks
         // both tags.
         if (ftlReleaseTypeValues.contains("零售")) {
-            release.get(0).setChecked(true);
+            typeRelease.get(0).setChecked(true);
         }
         if (ftlReleaseTypeValues.contains("批发")) {
-            release.get(1).setChecked(true);
+            typeRelease.get(1).setChecked(true);
         }
 
         if (ftlReleaseStatusValues.contains("现货")) {
@@ -238,7 +238,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
         // first drawing shows the presets.
         ftlReleaseStatusAdapter.onlyAddAll(statusRelease);
         ftlReleaseColorAdapter.onlyAddAll(colorRelease);
-        ftlReleaseTypeAdapter.onlyAddAll(release);
+        ftlReleaseTypeAdapter.onlyAddAll(typeRelease);
     }
 
     @Override
@@ -398,11 +398,11 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
      * 校验输入
      */
     private void checkAll() {
-        // isShow marks that some price is 0 or 0.01. That triggers the negotiated-price
+        // hasNegotiablePrice marks that some price is 0 or 0.01. That triggers the negotiated-price
         // confirmation before uploading.
-        boolean isShow = false;
+        boolean hasNegotiablePrice = false;
         String fabricPrice = etFabricPrice.getText().toString();
-        String fabricStatus = etFabricStock.getText().toString();
+        String fabricStock = etFabricStock.getText().toString();
         // Checks stop at the first failure, retail fields first and then each wholesale row in
         // list order.
         if (llFabric.getVisibility() == View.VISIBLE) {
@@ -411,7 +411,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
                 return;
             }
 
-            if (TextUtils.isEmpty(fabricStatus)) {
+            if (TextUtils.isEmpty(fabricStock)) {
                 showTips("请输入" + tvFabric.getText().toString() + "库存");
                 return;
             }
@@ -422,7 +422,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
                 return;
             }
             if (Double.parseDouble(fabricPrice) == 0 || Double.parseDouble(fabricPrice) == 0.01) {
-                isShow = true;
+                hasNegotiablePrice = true;
             }
 
         }
@@ -497,7 +497,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
                 }
 
                 if (Double.parseDouble(datas.get(i).getPrice()) == 0 || Double.parseDouble(datas.get(i).getPrice()) == 0.01) {
-                    isShow = true;
+                    hasNegotiablePrice = true;
                 }
             }
         }
@@ -505,7 +505,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
         /**
          * 任一规格价格或零售、批发都有面议
          */
-        if (isShow) {
+        if (hasNegotiablePrice) {
             // Upload happens only after OK in this dialog. Cancel leaves the screen as it is.
             showCustomMutiDialog("提示", "您发布0.00元和0.01元规格商品系统将默认显示价格为面议，面议商品不能直接下单！", new ProgressDialog.DialogClick() {
                 @Override
@@ -554,10 +554,10 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
                     public void onResult(HttpMessage msg) {
                         if (msg.isSuccess()) {
                             specificationIds = "";
-                            BatchCreatResultEntity obj = (BatchCreatResultEntity) msg.obj;
-                            Log.i("ElvoTra", "规格返回: " + new Gson().toJson(obj));
-                            for (int j = 0; j < obj.getCompleteSpecificationList().size(); j++) {
-                                specificationIds += obj.getCompleteSpecificationList().get(j).getSpecification().getId() + ",";
+                            BatchCreatResultEntity batchCreatResultEntity = (BatchCreatResultEntity) msg.obj;
+                            Log.i("ElvoTra", "规格返回: " + new Gson().toJson(batchCreatResultEntity));
+                            for (int j = 0; j < batchCreatResultEntity.getCompleteSpecificationList().size(); j++) {
+                                specificationIds += batchCreatResultEntity.getCompleteSpecificationList().get(j).getSpecification().getId() + ",";
                             }
                             // A comma is appended after every id, so the last character is
                             // dropped. Ids 11, 12 and 13 become "11,12,13".
@@ -568,31 +568,31 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
                             // entries, and a third is used when present. The number of rows is the
                             // product of their value counts. For example, 3 colors, 2 statuses and
                             // 2 types give 12 rows.
-                            for (int j = 0; j < obj.getCompleteSpecificationList().get(0).getSpecificationValueList().size(); j++) {
-                                for (int k = 0; k < obj.getCompleteSpecificationList().get(1).getSpecificationValueList().size(); k++) {
-                                    if (obj.getCompleteSpecificationList().size() == 2) {
+                            for (int j = 0; j < batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().size(); j++) {
+                                for (int k = 0; k < batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().size(); k++) {
+                                    if (batchCreatResultEntity.getCompleteSpecificationList().size() == 2) {
                                         ShopListResultEntity shopListResultEntity = new ShopListResultEntity(
-                                                obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getId()
-                                                        + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getId(), "", "", "", "",
+                                                batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getId()
+                                                        + "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getId(), "", "", "", "",
                                                 "");
                                         // Names are stored by response position: index 0 goes to
                                         // type, 1 to stand and 2 to color. Moving these setters
                                         // changes what the previous screen reads from finalData.
-                                        shopListResultEntity.setType(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getName());
-                                        shopListResultEntity.setStand(obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getName());
-                                        shopListResultEntity.setSpecificationValues(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getName() + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getName());
+                                        shopListResultEntity.setType(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getName());
+                                        shopListResultEntity.setStand(batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getName());
+                                        shopListResultEntity.setSpecificationValues(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getName() + "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getName());
                                         finalData.add(shopListResultEntity);
                                     } else {
-                                        for (int m = 0; m < obj.getCompleteSpecificationList().get(2).getSpecificationValueList().size(); m++) {
+                                        for (int m = 0; m < batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().size(); m++) {
                                             ShopListResultEntity shopListResultEntity = new ShopListResultEntity(
-                                                    obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getId()
-                                                            + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getId() + "," + obj.getCompleteSpecificationList().get(2).getSpecificationValueList().get(m).getId(), "", "", "", "",
+                                                    batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getId()
+                                                            + "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getId() + "," + batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(m).getId(), "", "", "", "",
                                                     "");
-                                            shopListResultEntity.setType(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getName());
-                                            shopListResultEntity.setStand(obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getName());
-                                            shopListResultEntity.setColor(obj.getCompleteSpecificationList().get(2).getSpecificationValueList().get(m).getName());
-                                            shopListResultEntity.setSpecificationValues(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getName()
-                                                    + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getName() + "," + obj.getCompleteSpecificationList().get(2).getSpecificationValueList().get(m).getName());
+                                            shopListResultEntity.setType(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getName());
+                                            shopListResultEntity.setStand(batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getName());
+                                            shopListResultEntity.setColor(batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(m).getName());
+                                            shopListResultEntity.setSpecificationValues(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(j).getName()
+                                                    + "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(k).getName() + "," + batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(m).getName());
                                             finalData.add(shopListResultEntity);
 
                                         }
@@ -686,7 +686,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
     /**
      * 验证按钮是否可点
      */
-    private boolean checkCard(int i) {
+    private boolean checkCard(int mode) {
         String type = ftlReleaseTypeAdapter.getAllTag();
         if (TextUtils.isEmpty(type)) {
             showTips("请至少选择一种类型");
@@ -703,7 +703,7 @@ public class EditIngredientsActivity extends BaseAppCompatActivity implements Vi
 
         // Mode 1 is the bulk-set button, which also needs wholesale to be selected. Mode 2, the
         // confirm button, only needs the three selections.
-        switch (i) {
+        switch (mode) {
             case 1://点击批量设置按钮时
                 if (!type.contains("批发")) {
                     showTips("批量设置仅可设置批发");
