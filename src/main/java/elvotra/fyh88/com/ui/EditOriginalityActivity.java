@@ -96,7 +96,7 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
     private PopupWindow popupWindow;
     private LinearLayout rlyt;
     private EditText etChangePrice, etChangeStock, etChangeMin;
-    private List<ShopListResultEntity> allData1 = new ArrayList<>();
+    private List<ShopListResultEntity> allDataList = new ArrayList<>();
     private String mainImageUrl;
 
     @Override
@@ -118,9 +118,9 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
         if (!TextUtils.isEmpty(allData)) {
             // allData holds the adapter rows serialized by upload when this screen last returned a
             // result.
-            allData1 = new Gson().fromJson(allData, new TypeToken<List<ShopListResultEntity>>() {
+            allDataList = new Gson().fromJson(allData, new TypeToken<List<ShopListResultEntity>>() {
             }.getType());
-            showLogDebug("ShopApp", "----allData" + new Gson().toJson(allData1));
+            showLogDebug("ShopApp", "----allData" + new Gson().toJson(allDataList));
         }
         initViews();
         initEvents();
@@ -159,9 +159,9 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
         });
 
         rvPlusMaterialOther.setHasFixedSize(true);
-        CustomLinearLayoutManager staggeredGridLayoutManager = new CustomLinearLayoutManager(this);
-        staggeredGridLayoutManager.setScrollEnabled(false);
-        rvPlusMaterialOther.setLayoutManager(staggeredGridLayoutManager);
+        CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager(this);
+        customLinearLayoutManager.setScrollEnabled(false);
+        rvPlusMaterialOther.setLayoutManager(customLinearLayoutManager);
         editShopStatusAdapter = new EditShopStatusAdapter(this);
         rvPlusMaterialOther.setAdapter(editShopStatusAdapter);
         ftlReleaseTypeAdapter = new NewTagReleaseCommoditiesAdapter(this);
@@ -171,37 +171,37 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
         ftlReleaseStatusAdapter = new NewTagReleaseCommoditiesAdapter(this);
         ftlOriginalityStatus.setTagCheckedMode(2);
         ftlOriginalityStatus.setAdapter(ftlReleaseStatusAdapter);
-        ArrayList<MyTag> arrayList1 = new ArrayList<>();
-        ArrayList<MyTag> arrayList2 = new ArrayList<>();
+        ArrayList<MyTag> typeTags = new ArrayList<>();
+        ArrayList<MyTag> statusTags = new ArrayList<>();
         if (TextUtils.isEmpty(ftlReleaseTypeValues)) {
             // secondName must be non-null when no earlier type values were passed. The default
             // type tags depend on it.
             if (secondName.equals("花型设计")) {
-                arrayList1.add(new MyTag(-100, true, "JPG"));
-                arrayList1.add(new MyTag(-100, true, "AI"));
-                arrayList1.add(new MyTag(-100, true, "PSD"));
+                typeTags.add(new MyTag(-100, true, "JPG"));
+                typeTags.add(new MyTag(-100, true, "AI"));
+                typeTags.add(new MyTag(-100, true, "PSD"));
             } else {
-                arrayList1.add(new MyTag(-100, true, "JPG"));
-                arrayList1.add(new MyTag(-100, true, "PSD"));
-                arrayList1.add(new MyTag(-100, true, "样衣"));
+                typeTags.add(new MyTag(-100, true, "JPG"));
+                typeTags.add(new MyTag(-100, true, "PSD"));
+                typeTags.add(new MyTag(-100, true, "样衣"));
             }
         } else {
             String[] values = ftlReleaseTypeValues.split(",");
             for (int i = 0; i < values.length; i++) {
                 // Earlier type values are restored as checked tags, in their saved order.
-                arrayList1.add(new MyTag(-100, true, values[i]));
+                typeTags.add(new MyTag(-100, true, values[i]));
             }
         }
-        arrayList2.add(new MyTag(0, false, "授权"));
-        arrayList2.add(new MyTag(0, false, "买断"));
+        statusTags.add(new MyTag(0, false, "授权"));
+        statusTags.add(new MyTag(0, false, "买断"));
         // ftlReleaseStatusValues must come non-null in the intent, because contains is called on
         // it directly. Status tags start unchecked and are checked only if the earlier value names
         // them.
         if (ftlReleaseStatusValues.contains("授权")) {
-            arrayList2.get(0).setChecked(true);
+            statusTags.get(0).setChecked(true);
         }
         if (ftlReleaseStatusValues.contains("买断")) {
-            arrayList2.get(1).setChecked(true);
+            statusTags.get(1).setChecked(true);
         }
 
         if (!TextUtils.isEmpty(fabric)) {
@@ -210,12 +210,12 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
             etFabricPrice.setText(values[0]);
             etFabricStock.setText(values[1]);
         }
-        if (allData1.size() > 0) {
-            editShopStatusAdapter.setAllDatas(allData1);
+        if (allDataList.size() > 0) {
+            editShopStatusAdapter.setAllDatas(allDataList);
         }
 
-        ftlReleaseTypeAdapter.onlyAddAll(arrayList1);
-        ftlReleaseStatusAdapter.onlyAddAll(arrayList2);
+        ftlReleaseTypeAdapter.onlyAddAll(typeTags);
+        ftlReleaseStatusAdapter.onlyAddAll(statusTags);
     }
 
     @Override
@@ -302,8 +302,8 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
         String[] split = allTag.split(",");
         List<ShopListResultEntity> allData = new ArrayList<>();
         for (int i = 0; i < split.length; i++) {
-            String a = split[i] + "," + "授权";
-            allData.add(new ShopListResultEntity(a, "", "", "", "", "", ""));
+            String rowValues = split[i] + "," + "授权";
+            allData.add(new ShopListResultEntity(rowValues, "", "", "", "", "", ""));
         }
         editShopStatusAdapter.addAll(allData, mainImageUrl);
     }
@@ -342,7 +342,7 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
     }
 
     private void checkAll() {
-        boolean flag = false;
+        boolean hasNegotiablePrice = false;
         String fabricPrice = etFabricPrice.getText().toString();
         String fabricStock = etFabricStock.getText().toString();
         if (llFabric.getVisibility() == View.VISIBLE) {
@@ -361,7 +361,7 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
                 // A price of exactly 0 or 0.01 does not block the upload. It only routes it
                 // through the confirmation dialog below.
                 if (Double.parseDouble(fabricPrice) == 0 || Double.parseDouble(fabricPrice) == 0.01) {
-                    flag = true;
+                    hasNegotiablePrice = true;
                 }
             }
         }
@@ -411,12 +411,12 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
                     return;
                 }
                 if (Double.parseDouble(datas.get(i).getPrice()) == 0 || Double.parseDouble(datas.get(i).getPrice()) == 0.01) {
-                    flag = true;
+                    hasNegotiablePrice = true;
                 }
             }
         }
         // In this case upload runs only when the user confirms the dialog.
-        if (flag) {
+        if (hasNegotiablePrice) {
             showCustomMutiDialog("提示", "您发布0.00元和0.01元规格商品系统将默认显示价格为面议，面议商品不能直接下单！", new ProgressDialog.DialogClick() {
                 @Override
                 public void CancelClick() {
@@ -454,48 +454,48 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
             public void onResult(HttpMessage msg) {
                 if (msg.isSuccess()) {
                     specificationIds = "";
-                    BatchCreatResultEntity obj = (BatchCreatResultEntity) msg.obj;
-                    Log.i("ShopApp", "规格返回: " + new Gson().toJson(obj));
+                    BatchCreatResultEntity batchCreatResultEntity = (BatchCreatResultEntity) msg.obj;
+                    Log.i("ShopApp", "规格返回: " + new Gson().toJson(batchCreatResultEntity));
                     // Ids are joined with a trailing comma, which is then cut off. For ids 7 and
                     // 9, "7,9," becomes "7,9". The list must be non-empty here, or substring gets
                     // a negative end.
-                    for (int i = 0; i < obj.getCompleteSpecificationList().size(); i++) {
-                        specificationIds = specificationIds + obj.getCompleteSpecificationList().get(i).getSpecification().getId() + ",";
+                    for (int i = 0; i < batchCreatResultEntity.getCompleteSpecificationList().size(); i++) {
+                        specificationIds = specificationIds + batchCreatResultEntity.getCompleteSpecificationList().get(i).getSpecification().getId() + ",";
                     }
                     specificationIds = specificationIds.substring(0, specificationIds.length() - 1);
-                    final List<ShopListResultEntity> shopListResultEntity = new ArrayList<>();
+                    final List<ShopListResultEntity> finalData = new ArrayList<>();
                     // Builds the cross product of the returned value lists. List 0 holds the
                     // status values and list 1 the type values, as sent in the order below; for
                     // example, 2 statuses × 3 types gives 6 rows. Index 1 is read before the size
                     // check, so at least two lists are expected. Only when the count is not
                     // exactly 2 is a third list nested in.
-                    for (int i = 0; i < obj.getCompleteSpecificationList().get(0).getSpecificationValueList().size(); i++) {
-                        for (int j = 0; j < obj.getCompleteSpecificationList().get(1).getSpecificationValueList().size(); j++) {
-                            if (obj.getCompleteSpecificationList().size() == 2) {
-                                ShopListResultEntity shopListResultEntity1 = new ShopListResultEntity(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId(), "", "", "", "", "");
-                                shopListResultEntity1.setType(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
-                                shopListResultEntity1.setStand(obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
-                                shopListResultEntity1.setSpecificationValues(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName() + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
-                                shopListResultEntity.add(shopListResultEntity1);
+                    for (int i = 0; i < batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().size(); i++) {
+                        for (int j = 0; j < batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().size(); j++) {
+                            if (batchCreatResultEntity.getCompleteSpecificationList().size() == 2) {
+                                ShopListResultEntity row = new ShopListResultEntity(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId(), "", "", "", "", "");
+                                row.setType(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
+                                row.setStand(batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
+                                row.setSpecificationValues(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName() + "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
+                                finalData.add(row);
                             } else {
-                                for (int k = 0; k < obj.getCompleteSpecificationList().get(2).getSpecificationValueList().size(); k++) {
-                                    ShopListResultEntity shopListResultEntity2 = new ShopListResultEntity(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId() + "," + obj.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getId(), "", "", "", "", "");
-                                    shopListResultEntity2.setType(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
-                                    shopListResultEntity2.setStand(obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
-                                    shopListResultEntity2.setColor(obj.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getName());
-                                    shopListResultEntity2.setSpecificationValues(obj.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName() + "," + obj.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName() + "," + obj.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getName());
-                                    shopListResultEntity.add(shopListResultEntity2);
+                                for (int k = 0; k < batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().size(); k++) {
+                                    ShopListResultEntity row = new ShopListResultEntity(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId() + "," + batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getId(), "", "", "", "", "");
+                                    row.setType(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
+                                    row.setStand(batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
+                                    row.setColor(batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getName());
+                                    row.setSpecificationValues(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName() + "," + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName() + "," + batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getName());
+                                    finalData.add(row);
                                 }
                             }
                         }
                     }
                     if (llFabric.getVisibility() == View.VISIBLE) {
-                        for (int i = 0; i < shopListResultEntity.size(); i++) {
+                        for (int i = 0; i < finalData.size(); i++) {
                             // The fabric price and stock go to every row whose value names contain
                             // the tvFabric label text.
-                            if (shopListResultEntity.get(i).getSpecificationValues().contains(tvFabric.getText().toString())) {
-                                shopListResultEntity.get(i).setPrice(etFabricPrice.getText().toString());
-                                shopListResultEntity.get(i).setStock(etFabricStock.getText().toString());
+                            if (finalData.get(i).getSpecificationValues().contains(tvFabric.getText().toString())) {
+                                finalData.get(i).setPrice(etFabricPrice.getText().toString());
+                                finalData.get(i).setStock(etFabricStock.getText().toString());
                             }
                         }
                     }
@@ -503,23 +503,23 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
                         if (editShopStatusAdapter.getDatas().size() > 0) {
                             List<ShopListResultEntity> shopListResultEntities = editShopStatusAdapter.getDatas();
                             for (int i = 0; i < shopListResultEntities.size(); i++) {
-                                for (int k = 0; k < shopListResultEntity.size(); k++) {
+                                for (int k = 0; k < finalData.size(); k++) {
                                     // Rows are matched by the set of their value names, not by
                                     // order. The server rows list status first and type second
                                     // ("授权,JPG"), while adapter rows are built as "JPG,授权" in
                                     // changeRV. Sorting both arrays makes these two equal.
-                                    String[] a = shopListResultEntities.get(i).getSpecificationValues().split(",");
-                                    String[] b = shopListResultEntity.get(k).getSpecificationValues().split(",");
-                                    Arrays.sort(a);
-                                    Arrays.sort(b);
-                                    if (Arrays.equals(a, b)) {
-                                        shopListResultEntity.get(k).setPrice(shopListResultEntities.get(i).getPrice());
-                                        shopListResultEntity.get(k).setStock(shopListResultEntities.get(i).getStock());
-                                        shopListResultEntity.get(k).setMinBuyQuantity(shopListResultEntities.get(i).getMinBuyQuantity());
+                                    String[] localValues = shopListResultEntities.get(i).getSpecificationValues().split(",");
+                                    String[] serverValues = finalData.get(k).getSpecificationValues().split(",");
+                                    Arrays.sort(localValues);
+                                    Arrays.sort(serverValues);
+                                    if (Arrays.equals(localValues, serverValues)) {
+                                        finalData.get(k).setPrice(shopListResultEntities.get(i).getPrice());
+                                        finalData.get(k).setStock(shopListResultEntities.get(i).getStock());
+                                        finalData.get(k).setMinBuyQuantity(shopListResultEntities.get(i).getMinBuyQuantity());
                                         // An empty image URL on the adapter row leaves the server
                                         // row's URL in place.
                                         if (!TextUtils.isEmpty(shopListResultEntities.get(i).getMainImageUrl())) {
-                                            shopListResultEntity.get(k).setMainImageUrl(shopListResultEntities.get(i).getMainImageUrl());
+                                            finalData.get(k).setMainImageUrl(shopListResultEntities.get(i).getMainImageUrl());
                                         }
                                         // Each adapter row fills only the first matching server
                                         // row.
@@ -538,19 +538,19 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
                     bundle.putString("ftlReleaseTypeValues", ftlReleaseTypeAdapter.getAllTag());
                     bundle.putString("ftlReleaseStatusValues", ftlReleaseStatusAdapter.getAllTag());
                     if (rvPlusMaterialOther.getVisibility() == View.VISIBLE) {
-                        // This is what onCreate parses back into allData1 the next time the screen
-                        // opens. It is left empty when the per-type list is hidden.
+                        // This is what onCreate parses back into allDataList the next time the
+                        // screen opens. It is left empty when the per-type list is hidden.
                         bundle.putString("allData", new Gson().toJson(editShopStatusAdapter.getDatas()));
                     } else {
                         bundle.putString("allData", "");
                     }
-                    bundle.putString("finalData", new Gson().toJson(shopListResultEntity));
+                    bundle.putString("finalData", new Gson().toJson(finalData));
                     bundle.putString("specificationIds", specificationIds);
                     bundle.putString("fabric", fabric);
                     intent.putExtras(bundle);
                     // The caller tells this result apart by code TAG_RESULT_CODE.
                     setResult(StateCodeConfig.TAG_RESULT_CODE, intent);
-                    Log.i("ShopApp", "onResult: " + new Gson().toJson(shopListResultEntity));
+                    Log.i("ShopApp", "onResult: " + new Gson().toJson(finalData));
                     finish();
                 } else {
                     hidePreDialog();
@@ -564,20 +564,20 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
      * Mode 1 (batch setting) also requires 授权 among the statuses. Mode 2 only requires at least
      * one type and at least one status.
      */
-    private boolean checkCard(int i) {
-        boolean flag = true;
+    private boolean checkCard(int mode) {
+        boolean valid = true;
         String allTag = ftlReleaseStatusAdapter.getAllTag();
         if (TextUtils.isEmpty(ftlReleaseTypeAdapter.getAllTag())) {
-            flag = false;
+            valid = false;
             showTips("请至少选择一种类型");
         } else if (TextUtils.isEmpty(allTag)) {
             showTips("请至少选择一种状态");
-            flag = false;
-        } else if (i == 1 && !allTag.contains("授权")) {
+            valid = false;
+        } else if (mode == 1 && !allTag.contains("授权")) {
             showTips("批量设置仅可设置授权");
-            flag = false;
+            valid = false;
         }
-        return flag;
+        return valid;
     }
 
     private void showChangePop() {
