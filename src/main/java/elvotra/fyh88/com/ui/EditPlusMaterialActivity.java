@@ -209,9 +209,9 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
             color.add(new MyTag(-100, true, "黑色系"));//添加选择标签的数据
             color.add(new MyTag(-100, true, "红色系"));//添加选择标签的数据
         } else {
-            String[] split1 = ftlReleaseColorValues.split(",");
-            for (int i = 0; i < split1.length; i++) {
-                color.add(new MyTag(-100, true, split1[i]));//添加选择标签的数据
+            String[] colorValues = ftlReleaseColorValues.split(",");
+            for (int i = 0; i < colorValues.length; i++) {
+                color.add(new MyTag(-100, true, colorValues[i]));//添加选择标签的数据
             }
         }
 
@@ -227,9 +227,9 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
         }
         if (!TextUtils.isEmpty(fabric)){
             // The fabric extra holds "price,stock", as written by upload.
-            String[] split1 = fabric.split(",", -1);
-            etFabricPrice.setText(split1[0]);
-            etFabricStock.setText(split1[1]);
+            String[] fabricParts = fabric.split(",", -1);
+            etFabricPrice.setText(fabricParts[0]);
+            etFabricStock.setText(fabricParts[1]);
         }
 
 
@@ -352,8 +352,8 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
         String[] split = ftlReleaseColorAdapter.getAllTag().split(",");
         List<ShopListResultEntity> shopListResultLists = new ArrayList<>();
         for (int i = 0; i < split.length; i++) {
-            String x = "大货,现货," + split[i];
-            ShopListResultEntity shopListResultEntity = new ShopListResultEntity(x, "", "", "", "", "", "");
+            String rowValues = "大货,现货," + split[i];
+            ShopListResultEntity shopListResultEntity = new ShopListResultEntity(rowValues, "", "", "", "", "", "");
             shopListResultLists.add(shopListResultEntity);
         }
         editShopStatusAdapter.addAll(shopListResultLists, mainImageUrl);
@@ -367,7 +367,7 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
                 finish();
                 break;
             case R.id.btn_sure_plus_material:
-                // State 2 checks only that each group has a selection. The detailed field checks
+                // Mode 2 checks only that each group has a selection. The detailed field checks
                 // follow in checkAll.
                 if (checkCard(2)){
                     checkAll();
@@ -402,7 +402,7 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
 
         String sPrice = etFabricPrice.getText().toString();
         String sStock = etFabricStock.getText().toString();
-        boolean isPing = false;
+        boolean hasNegotiablePrice = false;
 
         if (llFabric.getVisibility() == View.VISIBLE) {
             if (TextUtils.isEmpty(sPrice)) {
@@ -420,7 +420,7 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
                 // A price of exactly 0.00 or 0.01 does not block saving. It only sets the flag
                 // that asks for confirmation below.
                 if (Double.parseDouble(sPrice) == 0.00 || Double.parseDouble(sPrice) == 0.01) {
-                    isPing = true;
+                    hasNegotiablePrice = true;
                 }
             }
         }
@@ -488,14 +488,14 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
 
 
                 if (Double.parseDouble(datas.get(i).getPrice()) == 0.00 || Double.parseDouble(datas.get(i).getPrice()) == 0.01) {
-                    isPing = true;
+                    hasNegotiablePrice = true;
                 }
             }
         }
 
         // Upload only runs after the user confirms the price notice, or at once when no price is
         // 0.00 or 0.01.
-        if (isPing) {
+        if (hasNegotiablePrice) {
             showCustomMutiDialog("提示", "您发布0.00元和0.01元规格商品系统将默认显示价格为面议，面议商品不能直接下单！", new ProgressDialog.DialogClick() {
                 @Override
                 public void OkClick() {
@@ -615,11 +615,11 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
                                     // Each returned row takes price, stock and minimum from the
                                     // first edited row that matches, and the inner loop stops
                                     // there.
-                                    String[] split = datas.get(i).getSpecificationValues().split(",");
-                                    String[] split1 = shopListResultEntities.get(b).getSpecificationValues().split(",");
-                                    Arrays.sort(split);
-                                    Arrays.sort(split1);
-                                    if (Arrays.equals(split, split1)) {
+                                    String[] localValues = datas.get(i).getSpecificationValues().split(",");
+                                    String[] serverValues = shopListResultEntities.get(b).getSpecificationValues().split(",");
+                                    Arrays.sort(localValues);
+                                    Arrays.sort(serverValues);
+                                    if (Arrays.equals(localValues, serverValues)) {
                                         shopListResultEntities.get(b).setPrice(datas.get(i).getPrice());
                                         shopListResultEntities.get(b).setStock(datas.get(i).getStock());
                                         shopListResultEntities.get(b).setMinBuyQuantity(datas.get(i).getMinBuyQuantity());
@@ -682,11 +682,11 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
     /**
      * 判断是否可以进行下一步的判断
      */
-    private boolean checkCard(int state) {
+    private boolean checkCard(int mode) {
 
-        String status = ftlReleaseTypeAdapter.getAllTag();
+        String type = ftlReleaseTypeAdapter.getAllTag();
 
-        if (TextUtils.isEmpty(status)) {
+        if (TextUtils.isEmpty(type)) {
             showTips("请至少选择一种类型");
             return false;
         } else if (TextUtils.isEmpty(ftlReleaseStatusAdapter.getAllTag())) {
@@ -696,8 +696,8 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
             showTips("请至少选择一种颜色");
             return false;
         } else {
-            if (state == 1) {
-                if (!status.contains("大货")) {
+            if (mode == 1) {
+                if (!type.contains("大货")) {
                     showTips("批量设置仅可设置大货");
                     return false;
                 }
