@@ -229,9 +229,9 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
     protected void initViews() {
         // The "edit" extra is required. changeUI reads indices 0 to 4, so it must hold at least
         // five comma-separated entries.
-        String[] s = edit.split(",");
-        for (int i = 0; i < s.length; i++) {
-            editValues.add(s[i]);
+        String[] editParts = edit.split(",");
+        for (int i = 0; i < editParts.length; i++) {
+            editValues.add(editParts[i]);
         }
         tvAppbarTitle.setText("商品列表");
         etSampleCardPrice.setFilters(new InputFilter[]{lengthfilter});
@@ -602,21 +602,21 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
 
 
     /**
-     * Rebuilds the per-row list. isType 1 labels rows "大货", 2 labels them "批发", and 3 builds "授权"
-     * rows.
+     * Rebuilds the per-row list. rowType 1 labels rows "大货", 2 labels them "批发", and 3 builds
+     * "授权" rows.
      */
-    private void changeRV(int isType) {
+    private void changeRV(int rowType) {
         rvStandOther.setVisibility(View.VISIBLE);
-        String isTypeS = "";
-        switch (isType) {
+        String rowLabel = "";
+        switch (rowType) {
             case 1:
-                isTypeS = "大货";
+                rowLabel = "大货";
                 break;
             case 2:
-                isTypeS = "批发";
+                rowLabel = "批发";
                 break;
             case 3:
-                isTypeS = "授权";
+                rowLabel = "授权";
                 break;
         }
 
@@ -626,20 +626,20 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
         // For "大货"/"批发" there is one row per status and colour. Example: 2 statuses and 3 colours
         // give 6 rows such as "大货,现货,白色系". For "授权" there is one row per type tag, such as
         // "JPG,授权".
-        if (isType != 3) {
+        if (rowType != 3) {
             String[] colorSon = ftlReleaseColorAdapter.getAllTag().split(",");
             for (int i = 0; i < statusSon.length; i++) {
                 for (int j = 0; j < colorSon.length; j++) {
-                    String typeS = isTypeS + "," + statusSon[i] + "," + colorSon[j];
+                    String rowValues = rowLabel + "," + statusSon[i] + "," + colorSon[j];
                     // Rows start with empty price and stock fields. checkAll(2) refuses to submit
                     // while any visible row still has them empty.
-                    shopListResultEntities.add(new ShopListResultEntity(typeS, "", "", "", "", "", ""));
+                    shopListResultEntities.add(new ShopListResultEntity(rowValues, "", "", "", "", "", ""));
                 }
             }
         } else {
             for (int i = 0; i < typeSon.length; i++) {
-                String typeS = typeSon[i] + "," + "授权";
-                shopListResultEntities.add(new ShopListResultEntity(typeS, "", "", "", "", "", ""));
+                String rowValues = typeSon[i] + "," + "授权";
+                shopListResultEntities.add(new ShopListResultEntity(rowValues, "", "", "", "", "", ""));
             }
         }
         Log.i("AppLog", "changeRV: " + shopListResultEntities.size());
@@ -864,11 +864,12 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
     }
 
     /**
-     * n == 2 is the confirm button: validate, create the specifications on the server, and return
-     * them. Any other value means leaving with the current input, sent back with isSure "false".
+     * mode == 2 is the confirm button: validate, create the specifications on the server, and
+     * return them. Any other value means leaving with the current input, sent back with isSure
+     * "false".
      */
-    private void checkAll(int n) {
-        if (n != 2) {
+    private void checkAll(int mode) {
+        if (mode != 2) {
             // Once the caller has passed isSure "true", leaving is refused while the adapter or
             // this screen reports changes. The user then has to confirm again.
             if (Boolean.parseBoolean(isSure)) {
@@ -1005,29 +1006,29 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                     }
                 }
                 Log.i("AppLog", "checkAll: 全部检查完毕");
-                HashMap<String, String> basicStatement = new HashMap<>();
+                HashMap<String, String> params = new HashMap<>();
                 List<BatchCreatEntity> batchCreatEntities = new ArrayList<>();
                 // Order is type, status, then colour. The result lists are read by index 0, 1 and
                 // 2 in that same order.
-                BatchCreatEntity batchCreatEntity1 = new BatchCreatEntity("类型", ftlReleaseTypeAdapter.getAllTag(), "");
-                BatchCreatEntity batchCreatEntity2 = new BatchCreatEntity("状态", ftlReleaseStatusAdapter.getAllTag(), "");
-                batchCreatEntities.add(batchCreatEntity1);
-                batchCreatEntities.add(batchCreatEntity2);
+                BatchCreatEntity typeGroup = new BatchCreatEntity("类型", ftlReleaseTypeAdapter.getAllTag(), "");
+                BatchCreatEntity statusGroup = new BatchCreatEntity("状态", ftlReleaseStatusAdapter.getAllTag(), "");
+                batchCreatEntities.add(typeGroup);
+                batchCreatEntities.add(statusGroup);
                 // "创意设计" sends only two groups. This is why the result below can have exactly two
                 // lists.
                 if (!firstName.equals("创意设计")) {
-                    BatchCreatEntity batchCreatEntity3 = new BatchCreatEntity("颜色", ftlReleaseColorAdapter.getAllTag(), "");
-                    batchCreatEntities.add(batchCreatEntity3);
+                    BatchCreatEntity colorGroup = new BatchCreatEntity("颜色", ftlReleaseColorAdapter.getAllTag(), "");
+                    batchCreatEntities.add(colorGroup);
                 }
                 Log.i("AppLog", "type: " + ftlReleaseTypeAdapter.getAllTag() + ftlReleaseStatusAdapter.getAllTag() + ftlReleaseColorAdapter.getAllTag());
-                basicStatement.put("completeSpecificationList", new Gson().toJson(batchCreatEntities));
+                params.put("completeSpecificationList", new Gson().toJson(batchCreatEntities));
                 showPreDialog("正在创建规格...");
                 // Sent only for an existing product. Without it, no productId key is put in the
                 // map.
                 if (!TextUtils.isEmpty(productId))//给有productId的进行赋值
-                    basicStatement.put("productId", productId);
+                    params.put("productId", productId);
                 Log.i("AppLog", "规格: " + new Gson().toJson(batchCreatEntities));
-                new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).specificationBatchNew(basicStatement)).handRequest(new MsgCallBack() {
+                new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).specificationBatchNew(params)).handRequest(new MsgCallBack() {
                     @Override
                     public void onResult(HttpMessage msg) {
                         if (msg.isSuccess()) {
@@ -1110,11 +1111,11 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                                             // row matches a server row whatever order the names
                                             // were joined in. The first match takes the values and
                                             // the search stops.
-                                            String[] s1 = shopListResultEntityList.get(i).getSpecificationValues().split(",");
-                                            String[] s2 = shopListResultEntities.get(j).getSpecificationValues().split(",");
-                                            Arrays.sort(s1);
-                                            Arrays.sort(s2);
-                                            if (Arrays.equals(s1, s2)) {
+                                            String[] localValues = shopListResultEntityList.get(i).getSpecificationValues().split(",");
+                                            String[] serverValues = shopListResultEntities.get(j).getSpecificationValues().split(",");
+                                            Arrays.sort(localValues);
+                                            Arrays.sort(serverValues);
+                                            if (Arrays.equals(localValues, serverValues)) {
                                                 shopListResultEntities.get(j).setPrice(shopListResultEntityList.get(i).getPrice());
                                                 shopListResultEntities.get(j).setStock(shopListResultEntityList.get(i).getStock());
                                                 // "授权" rows carry no minimum quantity, the same rule
@@ -1211,11 +1212,11 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
                 startActivityForResult(intent, StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
                 break;
             case R.id.add_new_type:
-                Intent intent2 = new Intent(this, AddNewLabelActivity.class);
-                intent2.putExtra("firstName", firstName);
-                intent2.putExtra("secondName", secondName);
-                intent2.putExtra("values", ftlReleaseTypeAdapter.getAllTag());
-                startActivityForResult(intent2, StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
+                Intent typeIntent = new Intent(this, AddNewLabelActivity.class);
+                typeIntent.putExtra("firstName", firstName);
+                typeIntent.putExtra("secondName", secondName);
+                typeIntent.putExtra("values", ftlReleaseTypeAdapter.getAllTag());
+                startActivityForResult(typeIntent, StateCodeConfig.ADD_CUSTOM_REQUEST_CODE);
                 break;
             // These two buttons are inside the bulk-edit popup. showChangePop sets this activity
             // as their click listener.
