@@ -216,17 +216,17 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                 try {
                     // Counted in GB2312 bytes, the same measure checkAll enforces: "棉布" is 4
                     // bytes, "ab" is 2.
-                    byte[] b = s.toString().getBytes("GB2312");
-                    String x = b.length + "/60";
-                    if (b.length > 60) {
-                        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(x);
+                    byte[] titleBytes = s.toString().getBytes("GB2312");
+                    String countText = titleBytes.length + "/60";
+                    if (titleBytes.length > 60) {
+                        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(countText);
                         // The span covers the count before "/60", e.g. "64" in "64/60". It is red
                         // above 60 and black otherwise.
-                        stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)), 0, x.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_red)), 0, countText.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvEtLength.setText(stringBuilder);
                     } else {
-                        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(x);
-                        stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_black)), 0, x.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(countText);
+                        stringBuilder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_black)), 0, countText.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvEtLength.setText(stringBuilder);
                     }
                 } catch (UnsupportedEncodingException e) {
@@ -449,9 +449,9 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
     /**
      * 改变RV
      *
-     * @param ss
+     * @param weave
      */
-    private void changeRV(String ss, String attributesVaule) {
+    private void changeRV(String weave, String attributesVaule) {
         // Rebuilds the rows after a weave choice. With no earlier weave, the weave rows are
         // appended. The same weave again changes nothing. A different weave clears every row,
         // including entered values, and rebuilds from the category's base list plus the new weave
@@ -459,7 +459,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
         // row.
         if (firstName.equals("坯布/半漂布")) {
             List<ReleaseStandardEntity> releaseStandardEntities = new ArrayList<>();
-            if (ss.equals("坯布针织")) {
+            if (weave.equals("坯布针织")) {
                 releaseStandardEntities.add(new ReleaseStandardEntity("纱支", 5, "", null));
             } else {
                 releaseStandardEntities.add(new ReleaseStandardEntity("支数", 14, "", null));
@@ -472,15 +472,15 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             if (TextUtils.isEmpty(attributesVaule)) {
                 standardAdapter.addAll(releaseStandardEntities);
             } else {
-                showLogDebug("AppLog", "standardAdapter.getAttributesVaule():" + standardAdapter.getAttributesVaule() + "--" + ss);
-                if (ss.equals(attributesVaule)) {
+                showLogDebug("AppLog", "standardAdapter.getAttributesVaule():" + standardAdapter.getAttributesVaule() + "--" + weave);
+                if (weave.equals(attributesVaule)) {
 
                 } else {
                     standardAdapter.clear();
                     List<ReleaseStandardEntity> releaseStandardEntityList = ReleaseListHelper.getReleaseList(firstName, secondName);
                     releaseStandardEntityList.addAll(releaseStandardEntities);
                     standardAdapter.addAll(releaseStandardEntityList);
-                    standardAdapter.addValues(0, ss, null);
+                    standardAdapter.addValues(0, weave, null);
                 }
 
             }
@@ -498,7 +498,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             if (TextUtils.isEmpty(attributesVaule)) {
                 standardAdapter.addAll(releaseStandardEntities);
             } else {
-                if (ss.equals(attributesVaule)) {
+                if (weave.equals(attributesVaule)) {
 
                 } else {
                     standardAdapter.clear();
@@ -510,7 +510,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                     }
                     releaseStandardEntityList.addAll(releaseStandardEntities);
                     standardAdapter.addAll(releaseStandardEntityList);
-                    standardAdapter.addValues(0, ss, null);
+                    standardAdapter.addValues(0, weave, null);
                 }
             }
         }
@@ -551,14 +551,14 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                     // imageUrl and privateImageUrl must list their entries in the same count and
                     // order as the matching ...UrlList. Each item keeps the list URL and the raw
                     // comma entry at the same index.
-                    String[] split1 = imageUrl.split(",");
+                    String[] noCdnImageUrls = imageUrl.split(",");
                     String privateImageUrl = info.getProduct().getPrivateImageUrl();
                     if (!TextUtils.isEmpty(privateImageUrl)) {
-                        String[] split2 = privateImageUrl.split(",");
+                        String[] noCdnPrivateImageUrls = privateImageUrl.split(",");
                         for (int i = 0; i < info.getProduct().getPrivateImageUrlList().size(); i++) {
                             ReleaseLocalEntity releaseLocalEntity = new ReleaseLocalEntity();
                             releaseLocalEntity.setImageUrl(info.getProduct().getPrivateImageUrlList().get(i));
-                            releaseLocalEntity.setNoImageUrl(split2[i]);
+                            releaseLocalEntity.setNoImageUrl(noCdnPrivateImageUrls[i]);
                             privateImageAdapter.addItem(releaseLocalEntity, -1);
                         }
                     }
@@ -566,7 +566,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                     for (int i = 0; i < info.getProduct().getImageUrlList().size(); i++) {
                         ReleaseLocalEntity releaseLocalEntity = new ReleaseLocalEntity();
                         releaseLocalEntity.setImageUrl(info.getProduct().getImageUrlList().get(i));
-                        releaseLocalEntity.setNoImageUrl(split1[i]);
+                        releaseLocalEntity.setNoImageUrl(noCdnImageUrls[i]);
                         releaseMultiImageAdapter.addItem(releaseLocalEntity, -1);
                         rlNoVideoAndImage.setVisibility(View.GONE);
                         rvSelectIamge.setVisibility(View.VISIBLE);
@@ -642,21 +642,22 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                                     //去掉值里最后一个数字及其之前的部分，再与可选项比对
                                     valuesList.get(0).setCheck(false);
                                     String attributeDefaultValue = attributes.get(i).getAttributeDefaultValue();
-                                    // firstNumber ends as the index of the last character passing
-                                    // the digit test below, and the compare starts one past it.
+                                    // unitStart first takes the index of the last character
+                                    // passing the digit test below, and the compare starts one
+                                    // past it.
                                     // Example: "200克" has its last digit at index 2, so "克" is
                                     // compared. When nothing passes, or the only match is at index
                                     // 0, the whole value is compared.
-                                    int firstNumber = 0;
+                                    int unitStart = 0;
                                     for (int l = 0; l < attributeDefaultValue.length(); l++) {
                                         if (attributeDefaultValue.charAt(l) >= '0' && attributeDefaultValue.charAt(l) <= '9') {
-                                            firstNumber = l;
+                                            unitStart = l;
                                         }
                                     }
-                                    firstNumber = firstNumber == 0 ? 0 : firstNumber + 1;
-                                    String substring = attributeDefaultValue.substring(firstNumber, attributeDefaultValue.length());
+                                    unitStart = unitStart == 0 ? 0 : unitStart + 1;
+                                    String unit = attributeDefaultValue.substring(unitStart, attributeDefaultValue.length());
                                     for (int l = 0; l < valuesList.size(); l++) {
-                                        if (substring.equals(valuesList.get(l).getDetail())) {
+                                        if (unit.equals(valuesList.get(l).getDetail())) {
                                             valuesList.get(l).setCheck(true);
                                         }
                                     }
@@ -755,8 +756,8 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                     }
                     String idSaleMode = "";
                     String stockSizeId = "";
-                    boolean b1 = false;
-                    boolean b2 = false;
+                    boolean hasSaleModeId = false;
+                    boolean hasStockSizeId = false;
                     // Builds comma-terminated name lists ("A,B,") for the spec screen, grouped by
                     // substring of the specification name. idSaleMode keeps the id of 买断, 样布 or
                     // 零售, and stockSizeId the id of 授权, 大货 or 批发. For 服装服饰 every status value
@@ -767,17 +768,17 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                                 ftlReleaseStatusValues += info.getSpecificationList().get(i).getSpecificationValues().get(j).getName() + ",";
                                 if (info.getSpecificationList().get(i).getSpecificationValues().get(j).getName().equals("买断")) {
                                     idSaleMode = info.getSpecificationList().get(i).getSpecificationValues().get(j).getId();
-                                    b1 = true;
+                                    hasSaleModeId = true;
                                 }
                                 if (info.getSpecificationList().get(i).getSpecificationValues().get(j).getName().equals("授权")) {
                                     stockSizeId = info.getSpecificationList().get(i).getSpecificationValues().get(j).getId();
                                     showLogDebug("AppLog", "onResult: " + stockSizeId);
-                                    b2 = true;
+                                    hasStockSizeId = true;
                                 }
                                 if (firstName.equals("服装服饰")) {
                                     stockSizeId = info.getSpecificationList().get(i).getSpecificationValues().get(j).getId();
                                     showLogDebug("AppLog", "服装服饰bigId: " + stockSizeId);
-                                    b2 = true;
+                                    hasStockSizeId = true;
                                 }
                             }
                             if (info.getSpecificationList().get(i).getName().contains("颜色")) {
@@ -790,18 +791,18 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                                 ftlReleaseTypeValues += info.getSpecificationList().get(i).getSpecificationValues().get(j).getName() + ",";
                                 if (info.getSpecificationList().get(i).getSpecificationValues().get(j).getName().equals("样布") || info.getSpecificationList().get(i).getSpecificationValues().get(j).getName().equals("零售")) {
                                     idSaleMode = info.getSpecificationList().get(i).getSpecificationValues().get(j).getId();
-                                    b1 = true;
+                                    hasSaleModeId = true;
                                 }
                                 if (info.getSpecificationList().get(i).getSpecificationValues().get(j).getName().equals("大货") || info.getSpecificationList().get(i).getSpecificationValues().get(j).getName().equals("批发")) {
                                     stockSizeId = info.getSpecificationList().get(i).getSpecificationValues().get(j).getId();
-                                    b2 = true;
+                                    hasStockSizeId = true;
                                 }
                             }
                         }
                     }
 
                     List<ShopListResultEntity> listResultEntityList = new ArrayList<>();
-                    if (b1) {
+                    if (hasSaleModeId) {
                         // The first pass leaves stock and price at the last item carrying
                         // idSaleMode, since break leaves only the inner loop. The second pass
                         // lowers them to the smallest stock. Example: stocks 30 at "12.5" and 10
@@ -855,7 +856,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                         }
                         fabric = price + "," + stock;
                     }
-                    if (b2) {
+                    if (hasStockSizeId) {
                         List<ShopListResultEntity> addBuyWholesale = new ArrayList<>();
                         for (int i = 0; i < info.getProduct().getItemsInCurrentSpecification().size(); i++) {
                             String[] split = info.getProduct().getItemsInCurrentSpecification().get(i).getSpecificationValueIds().split(",");
@@ -912,21 +913,21 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_appbar_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.iv_appbar_back) {
             finish();
 
-        } else if (i == R.id.rl_add_new) {
+        } else if (viewId == R.id.rl_add_new) {
             //添加新的规格
             showPop("请输入规格名称");
-        } else if (i == R.id.rl_description) {
+        } else if (viewId == R.id.rl_description) {
             // info non-null means the product loaded.
             if (info != null) {
                 Intent intent = new Intent(EditShoppingActivity.this, MixtureEditionActivity.class);
                 intent.putExtra("msg", detail);
                 startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
             }
-        } else if (i == R.id.btn_publish_immediately) {
+        } else if (viewId == R.id.btn_publish_immediately) {
 
             if (info != null) {
                 // status "1" publishes and "0" stores in the warehouse. generateItems turns it
@@ -936,7 +937,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             } else {
                 showTips(getString(R.string.no_intent));
             }
-        } else if (i == R.id.btn_add_to_warehouse) {
+        } else if (viewId == R.id.btn_add_to_warehouse) {
 
             if (info != null) {
                 status = "0";
@@ -944,47 +945,47 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             } else {
                 showTips(getString(R.string.no_intent));
             }
-        } else if (i == R.id.rl_printing_and_dyeing_technique) {//跳印染工艺
+        } else if (viewId == R.id.rl_printing_and_dyeing_technique) {//跳印染工艺
             Intent intentDyeing = new Intent(EditShoppingActivity.this, DyeingActivity.class);
             intentDyeing.putExtra("type", "edit");
             intentDyeing.putExtra("dyeingId", dyeingId);
             intentDyeing.putExtra("dyeingName", dyeingName);
             startActivityForResult(intentDyeing, StateCodeConfig.RELEASE_REQUEST_CODE);
-        } else if (i == R.id.rl_shop_status) {//添加商品状态
+        } else if (viewId == R.id.rl_shop_status) {//添加商品状态
             editShopStatus();
-        } else if (i == R.id.rb_flower_original_copyright) {
+        } else if (viewId == R.id.rb_flower_original_copyright) {
             patternCopyRightType = "1";
             rbFlowerOriginalCopyright.setChecked(true);
             rbFlowerOriginalNocopyright.setChecked(false);
             rbFlowerNooriginalAuthorization.setChecked(false);
             rbFlowerNooriginalNoauthorization.setChecked(false);
-        } else if (i == R.id.rb_flower_original_nocopyright) {
+        } else if (viewId == R.id.rb_flower_original_nocopyright) {
             patternCopyRightType = "2";
             rbFlowerOriginalCopyright.setChecked(false);
             rbFlowerOriginalNocopyright.setChecked(true);
             rbFlowerNooriginalAuthorization.setChecked(false);
             rbFlowerNooriginalNoauthorization.setChecked(false);
-        } else if (i == R.id.rb_flower_nooriginal_authorization) {
+        } else if (viewId == R.id.rb_flower_nooriginal_authorization) {
             patternCopyRightType = "3";
             rbFlowerOriginalCopyright.setChecked(false);
             rbFlowerOriginalNocopyright.setChecked(false);
             rbFlowerNooriginalAuthorization.setChecked(true);
             rbFlowerNooriginalNoauthorization.setChecked(false);
-        } else if (i == R.id.rb_flower_nooriginal_noauthorization) {
+        } else if (viewId == R.id.rb_flower_nooriginal_noauthorization) {
             patternCopyRightType = "4";
             rbFlowerOriginalCopyright.setChecked(false);
             rbFlowerOriginalNocopyright.setChecked(false);
             rbFlowerNooriginalAuthorization.setChecked(false);
             rbFlowerNooriginalNoauthorization.setChecked(true);
-        } else if (i == R.id.rb_fabric_white) {
+        } else if (viewId == R.id.rb_fabric_white) {
             llPatternCopyright.setVisibility(View.GONE);
             rbFabricWhite.setChecked(true);
             rbFabricFlower.setChecked(false);
-        } else if (i == R.id.rb_fabric_flower) {
+        } else if (viewId == R.id.rb_fabric_flower) {
             llPatternCopyright.setVisibility(View.VISIBLE);
             rbFabricWhite.setChecked(false);
             rbFabricFlower.setChecked(true);
-        } else if (i == R.id.iv_select_video_or_image) {
+        } else if (viewId == R.id.iv_select_video_or_image) {
             imageSelectType = 1;
             popwindowUtils.setButtomText("添加视频", "添加图片");
             popwindowUtils.showPopup(EditShoppingActivity.this, svReleaseActivity);
@@ -1229,10 +1230,10 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
         Map<String, String> map = new HashMap<>();
         map.put("productId", productId);
         // "1" (publish) puts the generated items on sale; "0" (warehouse) does not.
-        boolean aBoolean = status.equals("1");
-        showLogDebug("AppLog", "generateItems: " + aBoolean);
+        boolean isOnSale = status.equals("1");
+        showLogDebug("AppLog", "generateItems: " + isOnSale);
         map.put("isOnSale", productId);
-        map.put("isOnSale", aBoolean + "");
+        map.put("isOnSale", isOnSale + "");
         map.put("itemList", finalData);
         showLogDebug("AppLog", "generateItems: " + finalData);
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).generateItems(map)).handRequest(new MsgCallBack<String>() {
