@@ -84,10 +84,10 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
         initTheme(R.drawable.style_gradually_noradius);
         Intent intent = getIntent();
         ftlReleaseColorValues = intent.getStringExtra("ftlReleaseColorValues");
-        String value = intent.getStringExtra("allData");
+        String allDataJson = intent.getStringExtra("allData");
         productId = intent.getStringExtra("productId");
-        if (!TextUtils.isEmpty(value)) {
-            allData = new Gson().fromJson(value, new TypeToken<List<ShopListResultEntity>>() {
+        if (!TextUtils.isEmpty(allDataJson)) {
+            allData = new Gson().fromJson(allDataJson, new TypeToken<List<ShopListResultEntity>>() {
             }.getType());
             showLogDebug("ElvoTra", "----allData--" + new Gson().toJson(allData));
             // Rows from an earlier round may hold a combined "type,status,color" value. This pass
@@ -95,11 +95,11 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
             // the row's image over. For example, "A,B,Red" with tags "Red,Blue" becomes "Red".
             String[] item = ftlReleaseColorValues.split(",");
             for (int i = 0; i < allData.size(); i++) {
-                for (int i1 = 0; i1 < item.length; i1++) {
+                for (int j = 0; j < item.length; j++) {
                     // A row of equal length to the tag is left as it is; the first tag found
                     // inside the value wins.
-                    if (allData.get(i).getSpecificationValues().length() != item[i1].length() && allData.get(i).getSpecificationValues().contains(item[i1])) {
-                        allData.get(i).setSpecificationValues(item[i1]);
+                    if (allData.get(i).getSpecificationValues().length() != item[j].length() && allData.get(i).getSpecificationValues().contains(item[j])) {
+                        allData.get(i).setSpecificationValues(item[j]);
                         break;
                     }
                 }
@@ -119,16 +119,16 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
         ftlSimpleCardColorAdapter = new NewTagReleaseCommoditiesAdapter(this);
         ftlSimpleCardColor.setTagCheckedMode(2);
         ftlSimpleCardColor.setAdapter(ftlSimpleCardColorAdapter);
-        ArrayList<MyTag> tag1 = new ArrayList<>();
+        ArrayList<MyTag> colorTags = new ArrayList<>();
         // With no incoming tags the layout starts empty, and split is only reached on a non-empty
         // string.
         if (!TextUtils.isEmpty(ftlReleaseColorValues)) {
-            String[] item = ftlReleaseColorValues.split(",");
-            for (int i = 0; i < item.length; i++) {
-                tag1.add(new MyTag(-100, true, item[i]));
+            String[] colorValues = ftlReleaseColorValues.split(",");
+            for (int i = 0; i < colorValues.length; i++) {
+                colorTags.add(new MyTag(-100, true, colorValues[i]));
             }
         }
-        ftlSimpleCardColorAdapter.onlyAddAll(tag1);
+        ftlSimpleCardColorAdapter.onlyAddAll(colorTags);
 
         rvEditSimpleVard.setHasFixedSize(true);
         rvEditSimpleVard.setLayoutManager(new LinearLayoutManager(this));
@@ -165,7 +165,7 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
         editSimpleCardAdapter.setOnItemClickListener(new EditSimpleCardAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
-                int i = view.getId();
+                int viewId = view.getId();
                 // cdnUrl stays "" until init()'s request succeeds. Until then, or if that request
                 // failed, adding or clearing images only shows a tip.
                 if (TextUtils.isEmpty(cdnUrl)) {
@@ -173,14 +173,14 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
                     return;
                 }
 
-                if (i == R.id.iv_add_card_image) {
+                if (viewId == R.id.iv_add_card_image) {
                     popwindowUtils = new PopwindowUtils();
                     popwindowUtils.showPopup(EditSimpleCardActivity.this, svSimpleCard);
                     initPopClick();
                     // Remembered for galleryBack, which puts the compressed image into this row
                     // when it arrives.
                     mposition = position;
-                } else if (i == R.id.iv_clear_card_image) {
+                } else if (viewId == R.id.iv_clear_card_image) {
                     editSimpleCardAdapter.deleteCardImage(position);
                 }
             }
@@ -196,8 +196,8 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
             public void onResult(HttpMessage<QiniuTokenEntity> httpMessage) {
                 Log.i("ElvoTra", "onResult: " + httpMessage.code);
                 if (httpMessage.isSuccess()) {
-                    QiniuTokenEntity qi = httpMessage.obj;
-                    cdnUrl = qi.getCdnUrl() + "/";
+                    QiniuTokenEntity qiniuToken = httpMessage.obj;
+                    cdnUrl = qiniuToken.getCdnUrl() + "/";
                     editSimpleCardAdapter.setCdn(cdnUrl);
                 } else {
                     if (!TextUtils.isEmpty(httpMessage.message)) {
@@ -227,9 +227,9 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
         // names.
         List<ShopListResultEntity> oldData = editSimpleCardAdapter.getDatas();
         for (int i = 0; i < oldData.size(); i++) {
-            for (int i1 = 0; i1 < data.size(); i1++) {
-                if (oldData.get(i).getSpecificationValues().equals(data.get(i1).getSpecificationValues())) {
-                    data.get(i1).setMainImageUrl(oldData.get(i).getMainImageUrl());
+            for (int j = 0; j < data.size(); j++) {
+                if (oldData.get(i).getSpecificationValues().equals(data.get(j).getSpecificationValues())) {
+                    data.get(j).setMainImageUrl(oldData.get(i).getMainImageUrl());
                     break;
                 }
             }
@@ -250,13 +250,13 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
         popwindowUtils.setOnItemClickListener(new PopwindowUtils.OnItemClickListener() {
             @Override
             public void onItemClick(View view) {
-                int i = view.getId();
+                int viewId = view.getId();
                 // Both paths use request code 1, the only code galleryBack handles.
-                if (i == R.id.tv_select_form_album) {//相册
+                if (viewId == R.id.tv_select_form_album) {//相册
                     selectImage();
                     popwindowUtils.closePopup();
 
-                } else if (i == R.id.tv_open_camera) {//照相
+                } else if (viewId == R.id.tv_open_camera) {//照相
                     FunctionConfig functionConfig = new FunctionConfig.Builder()
                             .setEnablePreview(true)
                             .setEnableCrop(true)
@@ -370,10 +370,10 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
                     for (int i = 0; i < batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().size(); i++) {
                         for (int j = 0; j < batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().size(); j++) {
                             for (int k = 0; k < batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().size(); k++) {
-                                String com = batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + ","
+                                String valueIds = batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + ","
                                         + batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId() + ","
                                         + batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getId();
-                                ShopListResultEntity shopListResultEntity = new ShopListResultEntity(com, "", "", "", "", "");
+                                ShopListResultEntity shopListResultEntity = new ShopListResultEntity(valueIds, "", "", "", "", "");
                                 shopListResultEntity.setType(batchCreatResultEntity.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
                                 shopListResultEntity.setStand(batchCreatResultEntity.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
                                 shopListResultEntity.setColor(batchCreatResultEntity.getCompleteSpecificationList().get(2).getSpecificationValueList().get(k).getName());
@@ -416,12 +416,12 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.iv_appbar_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.iv_appbar_back) {
             finish();
-        } else if (i == R.id.btn_sure_simple_card) {
+        } else if (viewId == R.id.btn_sure_simple_card) {
             checkAll();
-        } else if (i == R.id.add_new_color) {
+        } else if (viewId == R.id.add_new_color) {
             // Opens the label editor with the current tags. Its reply comes back in
             // onActivityResult as request ADD_CUSTOM_REQUEST_CODE with result
             // ADD_CUSTOM_RESULT_CODE.
