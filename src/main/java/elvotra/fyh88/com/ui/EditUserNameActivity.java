@@ -62,13 +62,13 @@ public class EditUserNameActivity extends BaseAppCompatActivity implements View.
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_back) {
+        int viewId = v.getId();
+        if (viewId == R.id.tv_back) {
             // Leaves without setting a result, so the caller gets a cancel.
             finish();
-        } else if (i == R.id.tv_sure) {//检查是否把这里填满了
+        } else if (viewId == R.id.tv_sure) {//检查是否把这里填满了
             checkName();
-        } else if (i == R.id.iv_clear) {
+        } else if (viewId == R.id.iv_clear) {
             etUserName.setText("");
         }
     }
