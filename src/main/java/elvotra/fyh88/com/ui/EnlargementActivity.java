@@ -89,9 +89,9 @@ public class EnlargementActivity extends BaseAppCompatActivity{
 
 	@Override
 	protected void initViews() {
-		String[] strs = url.split(",");
-		showLogDebug("ElvoTra","url:----"+new Gson().toJson(url)+"----"+strs.length);
-		rpvEnlargement.setAdapter(new MyPagerAdapter(strs));
+		String[] imageUrls = url.split(",");
+		showLogDebug("ElvoTra","url:----"+new Gson().toJson(url)+"----"+imageUrls.length);
+		rpvEnlargement.setAdapter(new MyPagerAdapter(imageUrls));
 		rpvEnlargement.setHintView(null);
 		// The position extra must be a decimal integer string, or parseInt throws.
 		rpvEnlargement.getViewPager().setCurrentItem(Integer.parseInt(mposition));
@@ -202,9 +202,9 @@ public class EnlargementActivity extends BaseAppCompatActivity{
 	private void initWindowTransitions() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
-			Transition set = new AutoTransition();
-			getWindow().setSharedElementEnterTransition(set);
-			getWindow().setSharedElementExitTransition(set);
+			Transition transition = new AutoTransition();
+			getWindow().setSharedElementEnterTransition(transition);
+			getWindow().setSharedElementExitTransition(transition);
 			ActivityCompat.setEnterSharedElementCallback(EnlargementActivity.this, new SharedElementCallback() {
 				@Override
 				public void onSharedElementEnd(List<String> sharedElementNames, List<View> sharedElements, List<View> sharedElementSnapshots) {
@@ -255,7 +255,7 @@ public class EnlargementActivity extends BaseAppCompatActivity{
 			//设置单击
 			photoDraweeView.setOnPhotoTapListener(new OnPhotoTapListener() {
 				@Override
-				public void onPhotoTap(View view, float v, float v1) {
+				public void onPhotoTap(View view, float x, float y) {
 					onBackPressed();
 				}
 
