@@ -28,6 +28,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.AlipayResultEntity;
 import elvotra.fyh88.com.entity.BuyerItemOrderEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
@@ -246,7 +247,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
                             itemOrderId = orderDetailAdapter.getItemOrderId(groupPosition, childPosition);
                             startActivityForResult(new Intent(OrderDetailActivity.this, CheckCompactActivity.class)
                                     .putExtra("id", itemOrderId)
-                                    .putExtra("contractHistory", orderDetailAdapter.getContractHistory(groupPosition, childPosition)), 1009);
+                                    .putExtra("contractHistory", orderDetailAdapter.getContractHistory(groupPosition, childPosition)), StateCodeConfig.COMPACT_HISTORY_REQUEST_CODE);
                         }
                         break;
                     case R.id.btn_refund://申请退款
@@ -265,7 +266,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
                             itemOrderId = orderDetailAdapter.getItemOrderId(groupPosition, childPosition);
                             startActivityForResult(new Intent(OrderDetailActivity.this, CheckCompactActivity.class)
                                     .putExtra("contractHistory", orderDetailAdapter.getContractHistory(groupPosition, childPosition))
-                                    .putExtra("id", itemOrderId), 1009);
+                                    .putExtra("id", itemOrderId), StateCodeConfig.COMPACT_HISTORY_REQUEST_CODE);
                         } else {
                             //提示  您确定对该商品发起退款请求吗？
                             showCustomMutiDialog("提示", "您确定对该商品发起退款请求吗？", new ProgressDialog.DialogClick() {
@@ -276,10 +277,10 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
                                     intent.putExtra("price", orderDetailAdapter.getItemOrderPrice(groupPosition, childPosition));
                                     // Positions travel as strings because onActivityResult reads
                                     // them back with Integer.parseInt. RefundSellerActivity must
-                                    // return them unchanged with result code 1016.
+                                    // return them unchanged with REFUND_RESULT_CODE.
                                     intent.putExtra("groupPosition", groupPosition + "");
                                     intent.putExtra("childPosition", childPosition + "");
-                                    startActivityForResult(intent, 1015);
+                                    startActivityForResult(intent, StateCodeConfig.REFUND_REQUEST_CODE);
                                 }
 
                                 @Override
@@ -349,7 +350,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
             // click, not from this callback.
             intent.putExtra("url", new Gson().toJson(resultList));
             intent.putExtra("id", itemOrderId);
-            startActivityForResult(intent, 1007);
+            startActivityForResult(intent, StateCodeConfig.COMPACT_REQUEST_CODE);
         }
 
         @Override
@@ -575,14 +576,16 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Each request code pairs with its own result code: 1015/1016 for refund, 1007/1008 for
-        // upload, and 1009/1010 for viewing. Any other result, such as a plain cancel, changes
-        // nothing. data must be non-null whenever a matching pair arrives.
-        if (requestCode == 1015 && resultCode == 1016) {
+        // Each request code pairs with its own result code: REFUND_REQUEST_CODE/REFUND_RESULT_CODE for
+        // refund, COMPACT_REQUEST_CODE/COMPACT_RESULT_CODE for upload, and
+        // COMPACT_HISTORY_REQUEST_CODE/COMPACT_HISTORY_RESULT_CODE for viewing. Any other result,
+        // such as a plain cancel, changes nothing. data must be non-null whenever a matching pair
+        // arrives.
+        if (requestCode == StateCodeConfig.REFUND_REQUEST_CODE && resultCode == StateCodeConfig.REFUND_RESULT_CODE) {
             String groupPosition = data.getStringExtra("groupPosition");
             String childPosition = data.getStringExtra("childPosition");
             orderDetailAdapter.changeRefundStatus(Integer.parseInt(groupPosition), Integer.parseInt(childPosition));
-        } else if (requestCode == 1007 && resultCode == 1008) {
+        } else if (requestCode == StateCodeConfig.COMPACT_REQUEST_CODE && resultCode == StateCodeConfig.COMPACT_RESULT_CODE) {
             String url = data.getStringExtra("contractUrl");
             String contractHistory = data.getStringExtra("contractHistory");
             // Empty values are skipped, so a partial result does not clear the row's existing
@@ -593,7 +596,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
             if (!TextUtils.isEmpty(contractHistory)) {
                 orderDetailAdapter.setContractHistory(mgroupPosition, mchildPosition, contractHistory);
             }
-        } else if (requestCode == 1009 && resultCode == 1010) {
+        } else if (requestCode == StateCodeConfig.COMPACT_HISTORY_REQUEST_CODE && resultCode == StateCodeConfig.COMPACT_HISTORY_RESULT_CODE) {
             String contractHistory = data.getStringExtra("contractHistory");
             if (!TextUtils.isEmpty(contractHistory)) {
                 orderDetailAdapter.setContractHistory(mgroupPosition, mchildPosition, contractHistory);

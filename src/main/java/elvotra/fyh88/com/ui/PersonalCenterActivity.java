@@ -33,6 +33,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.mjschool.MyWorksActivity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
 import elvotra.fyh88.com.utils.CompressUtil;
@@ -235,9 +236,9 @@ public class PersonalCenterActivity extends BaseAppCompatActivity implements Vie
             } else {
                 Intent intent1 = new Intent(this, EditUserNameActivity.class);
                 intent1.putExtra("nickname", nickname);
-                // The result is matched in onActivityResult by request code 1038 and result code
-                // 1039.
-                startActivityForResult(intent1, 1038);
+                // The result is matched in onActivityResult by EDIT_NAME_REQUEST_CODE and
+                // EDIT_NAME_RESULT_CODE.
+                startActivityForResult(intent1, StateCodeConfig.EDIT_NAME_REQUEST_CODE);
             }
         }
     }
@@ -359,7 +360,7 @@ public class PersonalCenterActivity extends BaseAppCompatActivity implements Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other request or result code only goes to super.
-        if (requestCode == 1038 && resultCode == 1039) {
+        if (requestCode == StateCodeConfig.EDIT_NAME_REQUEST_CODE && resultCode == StateCodeConfig.EDIT_NAME_RESULT_CODE) {
             nickname = data.getStringExtra("nickname");
             tvUserName.setText(nickname);
             uploadingPersonMessage();

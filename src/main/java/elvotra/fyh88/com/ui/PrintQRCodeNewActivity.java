@@ -48,6 +48,7 @@ import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.config.ConfigOptions;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.CertificationEntity;
 import elvotra.fyh88.com.entity.CustomDataEntity;
 import elvotra.fyh88.com.entity.MyTag;
@@ -773,7 +774,7 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
                     data = new PrintParameterEntity();
                 }
                 intent.putExtra("data", new Gson().toJson(data));
-                startActivityForResult(intent, 1021);
+                startActivityForResult(intent, StateCodeConfig.SELECT_PARAMETER_REQUEST_CODE);
             }
         } else if (id == R.id.btn_change_language) {
             if (btnChangeLanguage.getTag().toString().equals("cn")) {
@@ -1659,9 +1660,10 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1021 is the request code for the parameter screen, and 1022 is its result. The returned
-        // set replaces data, and the tags are redrawn.
-        if (requestCode == 1021 && resultCode == 1022) {
+        // SELECT_PARAMETER_REQUEST_CODE is the request code for the parameter screen, and
+        // SELECT_PARAMETE_RESULT_CODE is its result. The returned set replaces data, and the tags
+        // are redrawn.
+        if (requestCode == StateCodeConfig.SELECT_PARAMETER_REQUEST_CODE && resultCode == StateCodeConfig.SELECT_PARAMETE_RESULT_CODE) {
             String data1 = data.getStringExtra("data");
             this.data = new Gson().fromJson(data1, new TypeToken<PrintParameterEntity>() {
             }.getType());

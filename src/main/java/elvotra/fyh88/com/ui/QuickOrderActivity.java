@@ -31,6 +31,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.NoUsedEntity;
 import elvotra.fyh88.com.utils.CompressUtil;
 import elvotra.fyh88.com.utils.PopwindowUtils;
@@ -293,13 +294,13 @@ public class QuickOrderActivity extends BaseAppCompatActivity{
             public void onResult(HttpMessage message) {
                 if (message.isSuccess()) {
                     NoUsedEntity entity = (NoUsedEntity) message.obj;
-                    // The result reuses the launching intent with userOrderId added and result
-                    // code 1041.
+                    // The result reuses the launching intent with userOrderId added and
+                    // QUICK_ORDER_RESULT_CODE.
                     Intent intent = getIntent();
                     Bundle bundle = new Bundle();
                     bundle.putString("userOrderId", entity.getUserOrderId());
                     intent.putExtras(bundle);
-                    setResult(1041, intent);
+                    setResult(StateCodeConfig.QUICK_ORDER_RESULT_CODE, intent);
                     finish();
                 } else {
                     // A failure with an empty message shows nothing.

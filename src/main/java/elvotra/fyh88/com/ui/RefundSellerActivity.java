@@ -32,6 +32,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BuyerOrderDetailEntity;
 import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.utils.FrescoUtils;
@@ -244,9 +245,9 @@ public class RefundSellerActivity extends BaseAppCompatActivity implements View.
                             bundle.putString("groupPosition", groupPosition);
                             bundle.putString("childPosition", childPosition);
                             intent.putExtras(bundle);
-                            // Result code 1016 with the unchanged group and child positions lets
-                            // the caller locate the order row to update.
-                            setResult(1016, intent);
+                            // REFUND_RESULT_CODE with the unchanged group and child positions lets the
+                            // caller locate the order row to update.
+                            setResult(StateCodeConfig.REFUND_RESULT_CODE, intent);
                             finish();
                         } else {
                             // A failure with an empty message shows nothing to the user.

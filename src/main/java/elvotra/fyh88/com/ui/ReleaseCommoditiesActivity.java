@@ -51,6 +51,7 @@ import elvotra.fyh88.com.api.ApiResponse;
 import elvotra.fyh88.com.adapter.IssueAdapter;
 import elvotra.fyh88.com.adapter.ReleaseStandradAdapter;
 import elvotra.fyh88.com.adapter.TagAdapter2;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BatchCreatEntity;
 import elvotra.fyh88.com.entity.BatchCreatResultEntity;
 import elvotra.fyh88.com.entity.CreatShopResultEntity;
@@ -1059,9 +1060,9 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 0 is the description editor, which reports success with result code 1006. A blank
-        // result keeps the previous description.
-        if (requestCode == 0 && resultCode == 1006) {
+        // Request 0 is the description editor, which reports success with result code
+        // MIXTURE_RESULT_CODE. A blank result keeps the previous description.
+        if (requestCode == 0 && resultCode == StateCodeConfig.MIXTURE_RESULT_CODE) {
             if (!TextUtils.isEmpty(data.getStringExtra("msg")))
                 detailHtml = data.getStringExtra("msg").trim();
         } else if (requestCode == 1 && resultCode == 1) {

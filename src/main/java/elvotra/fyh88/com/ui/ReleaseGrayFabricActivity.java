@@ -47,6 +47,7 @@ import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.config.ConfigOptions;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.CreatShopResultEntity;
 import elvotra.fyh88.com.entity.ReleaseLocalEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
@@ -72,8 +73,8 @@ import java.util.List;
 public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements View.OnClickListener {
 
     /**
-     * Description text returned by MixtureEditionActivity (result code 1006). It is sent as
-     * "detail" and passed back to the editor so editing resumes from the last value.
+     * Description text returned by MixtureEditionActivity (result code MIXTURE_RESULT_CODE). It is
+     * sent as "detail" and passed back to the editor so editing resumes from the last value.
      */
     private String msg = "";
 
@@ -151,8 +152,8 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
     TextView tvIsPartner;
 
     /**
-     * These values come back from the spec editor (result code 1005). They are handed back to it
-     * on the next visit so it reopens with the previous state.
+     * These values come back from the spec editor (result code TAG_RESULT_CODE). They are handed
+     * back to it on the next visit so it reopens with the previous state.
      */
     private String ftlReleaseTypeValues = "";
     private String ftlReleaseStatusValues = "";
@@ -404,7 +405,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                     // already present: only image options are offered.
                     if (releaseMultiImageAdapter.getImageNumber() == allowImageListMaxSize && releaseMultiImageAdapter.getVideoNumber() == 0) {
                         if (!getDisabledFeatures().contains("qiniuvideo")) {
-                            startActivityForResult(new Intent(ReleaseGrayFabricActivity.this, ShootShortvideoActivity.class), 1035);
+                            startActivityForResult(new Intent(ReleaseGrayFabricActivity.this, ShootShortvideoActivity.class), StateCodeConfig.SHOOT_SHORTVIDEO_REQUEST_CODE);
                         } else {
                             showTips("当前功能暂时无法使用，请谅解！");
                         }
@@ -446,7 +447,8 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                         showTips("请先选择编织方式!");
                     } else {
                         // Only "坯布梭织" opens the two-list picker for composition and count. Its
-                        // result returns with request 1043, code 1044.
+                        // result returns with DOUBLE_SELECT_REQUEST_CODE and
+                        // DOUBLE_SELECT_RESULT_CODE.
                         if (standardAdapter.getAttributesVaule().equals("坯布梭织")) {
                             if (standardAdapter.getReleaseStandardEntity(position).getName().equals("成分")) {
                                 List<ReleaseStandardEntity.ValuesListBean> ingredientsList =
@@ -459,7 +461,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                                 intent.putExtra("secondList", new Gson().toJson(weftList));
                                 intent.putExtra("value", standardAdapter.getValue(position));
                                 intent.putExtra("position", position + "");
-                                startActivityForResult(intent, 1043);
+                                startActivityForResult(intent, StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE);
                             } else if (standardAdapter.getReleaseStandardEntity(position).getName().equals("支数")) {
                                 List<ReleaseStandardEntity.ValuesListBean> singleList =
                                         ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getReleaseStandardEntity(position).getName(), "经支", secondName);
@@ -471,7 +473,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                                 intent.putExtra("secondList", new Gson().toJson(doubleList));
                                 intent.putExtra("value", standardAdapter.getValue(position));
                                 intent.putExtra("position", position + "");
-                                startActivityForResult(intent, 1043);
+                                startActivityForResult(intent, StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE);
                             } else {
                                 releaseMultiPopUtils.showPopup(standardAdapter.getReleaseStandardEntity(position), position, standardAdapter.getAttributesVaule());
                             }
@@ -488,7 +490,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                         intent.putExtra("position", position + "");
                         intent.putExtra("values", standardAdapter.getValues(position));
                         intent.putExtra("type", "纯选择");
-                        startActivityForResult(intent, 1003);
+                        startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                     } else {
                         releaseMultiPopUtils.showPopup(standardAdapter.getReleaseStandardEntity(position), position, standardAdapter.getAttributesVaule());
                     }
@@ -504,7 +506,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                     if (id == R.id.tv_unit) {
                         intent.putExtra("values", standardAdapter.getValues(position));
                         intent.putExtra("type", "半输半选");
-                        startActivityForResult(intent, 1003);
+                        startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                     } else if (id == R.id.iv_delete_standard) {
                         standardAdapter.deleteItem(position);
                     } else {
@@ -515,7 +517,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                             case 5:
                                 intent.putExtra("values", standardAdapter.getValues(position));
                                 intent.putExtra("type", "半输半选");
-                                startActivityForResult(intent, 1003);
+                                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                                 break;
                             case 3:
                                 if (standardAdapter.getName(position).equals("成分")) {
@@ -523,11 +525,11 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                                     intent1.putExtra("title", standardAdapter.getName(position));
                                     intent1.putExtra("position", position + "");
                                     intent1.putExtra("value", standardAdapter.getValue(position));
-                                    startActivityForResult(intent1, 1003);
+                                    startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
                                 } else {
                                     intent.putExtra("values", standardAdapter.getValues(position));
                                     intent.putExtra("type", "纯选择");
-                                    startActivityForResult(intent, 1003);
+                                    startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                                 }
                                 break;
                             default:
@@ -641,7 +643,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
         } else if (id == R.id.rl_description) {
             Intent intent = new Intent(ReleaseGrayFabricActivity.this, MixtureEditionActivity.class);
             intent.putExtra("msg", msg);
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
         } else if (id == R.id.rl_add_new) {
             showPop("请输入规格名称");
         } else if (id == R.id.rl_printing_and_dyeing_technique) {
@@ -649,7 +651,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
             intent.putExtra("type", "edit");
             intent.putExtra("dyeingId", dyeingId);
             intent.putExtra("dyeingName", dyeingName);
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
         } else if (id == R.id.rl_shop_status) {
             editShopStatus();
         } else if (id == R.id.btn_publish_immediately) {
@@ -733,8 +735,8 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
             e.printStackTrace();
         }
 
-        // Only result code 1005 from the spec editor changes this label to "已完成", so publishing
-        // requires a completed spec edit.
+        // Only result code TAG_RESULT_CODE from the spec editor changes this label to "已完成", so
+        // publishing requires a completed spec edit.
         if (tvShopStatus.getText().toString().equals("未编辑")) {
             showTips("请完整编辑产品规格");
             return;
@@ -912,14 +914,14 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
             intent.putExtra("fabric", fabric);
             intent.putExtra("firstName", firstName);
             intent.putExtra("mainImageUrl", releaseMultiImageAdapter.getFirstImage());
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
         } else if (firstName.equals("创意设计")) {
             if (secondName.equals("打样花型")) {
                 Intent intent = new Intent(ReleaseGrayFabricActivity.this, EditSimpleCardActivity.class);
                 intent.putExtra("ftlReleaseColorValues", ftlReleaseColorValues);
                 intent.putExtra("allData", allData);
                 intent.putExtra("mainImageUrl", releaseMultiImageAdapter.getFirstImage());
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
             } else {
                 Intent intent = new Intent(ReleaseGrayFabricActivity.this, EditOriginalityActivity.class);
                 intent.putExtra("ftlReleaseTypeValues", ftlReleaseTypeValues);
@@ -929,7 +931,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                 intent.putExtra("firstName", firstName);
                 intent.putExtra("secondName", secondName);
                 intent.putExtra("mainImageUrl", releaseMultiImageAdapter.getFirstImage());
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
             }
         } else if (firstName.equals("服装服饰")) {
             Intent intent = new Intent(ReleaseGrayFabricActivity.this, EditClothingActivity.class);
@@ -939,7 +941,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
             intent.putExtra("allData", allData);
             intent.putExtra("firstName", firstName);
             intent.putExtra("mainImageUrl", releaseMultiImageAdapter.getFirstImage());
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
         } else {
             Intent intent = new Intent(ReleaseGrayFabricActivity.this, EditIngredientsActivity.class);
             intent.putExtra("ftlReleaseTypeValues", ftlReleaseTypeValues);
@@ -949,7 +951,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
             intent.putExtra("fabric", fabric);
             intent.putExtra("firstName", firstName);
             intent.putExtra("mainImageUrl", releaseMultiImageAdapter.getFirstImage());
-            startActivityForResult(intent, 1003);
+            startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
         }
     }
 
@@ -1028,7 +1030,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                         popwindowUtils.closePopup();
                     } else if (textView.getText().toString().equals("添加视频")) {
                         if (!getDisabledFeatures().contains("qiniuvideo")) {
-                            startActivityForResult(new Intent(ReleaseGrayFabricActivity.this, ShootShortvideoActivity.class), 1035);
+                            startActivityForResult(new Intent(ReleaseGrayFabricActivity.this, ShootShortvideoActivity.class), StateCodeConfig.SHOOT_SHORTVIDEO_REQUEST_CODE);
                             popwindowUtils.closePopup();
                         } else {
                             showTips("当前功能暂时无法使用，请谅解！");
@@ -1147,14 +1149,14 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
 
 
     /**
-     * Request 1003 is shared by every sub-screen, so the result code tells them apart. Only the
-     * listed result codes read data.
+     * Request RELEASE_REQUEST_CODE is shared by every sub-screen, so the result code tells them
+     * apart. Only the listed result codes read data.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1003) {
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE) {
             switch (resultCode) {
-                case 1004:
+                case StateCodeConfig.STANDARD_RESULT_CODE:
 
                     String checkedValues = data.getStringExtra("checkedValues");
                     String checkedPosition = data.getStringExtra("checkedPosition");
@@ -1168,7 +1170,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                         standardAdapter.addValues(Integer.parseInt(position), checkedValues, checkedPosition);
                     }
                     break;
-                case 1005:
+                case StateCodeConfig.TAG_RESULT_CODE:
                     // Replaces all spec state and marks the spec as done, which unlocks checkAll.
                     ftlReleaseTypeValues = data.getStringExtra("ftlReleaseTypeValues");
                     ftlReleaseStatusValues = data.getStringExtra("ftlReleaseStatusValues");
@@ -1180,14 +1182,14 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                     fabric = data.getStringExtra("fabric");
                     tvShopStatus.setText("已完成");
                     break;
-                case 1006:
+                case StateCodeConfig.MIXTURE_RESULT_CODE:
                     // An empty result keeps the previous description.
                     if (!TextUtils.isEmpty(data.getStringExtra("msg"))) {
                         msg = data.getStringExtra("msg").trim();
                         showLogDebug("ElvoTra", "MIXTURE_RESULT_CODE: " + msg);
                     }
                     break;
-                case 1030:
+                case StateCodeConfig.DYEING_RESULT_CODE:
                     // Ignored unless a dyeing id came back; on success the label switches to black
                     // text.
                     if (!TextUtils.isEmpty(data.getStringExtra("dyeingId"))) {
@@ -1201,7 +1203,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                 default:
                     break;
             }
-        } else if (requestCode == 1035 && resultCode == 1036) {
+        } else if (requestCode == StateCodeConfig.SHOOT_SHORTVIDEO_REQUEST_CODE && resultCode == StateCodeConfig.SHOOT_SHORTVIDEO_RESULT_CODE) {
             // The video goes in at index 0, ahead of the images.
             Intent intent = new Intent();
             intent.putExtras(data);
@@ -1216,7 +1218,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                 rvSelectIamge.setVisibility(View.VISIBLE);
             }
 
-        } else if (requestCode == 1043 && resultCode == 1044) {
+        } else if (requestCode == StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE && resultCode == StateCodeConfig.DOUBLE_SELECT_RESULT_CODE) {
             // Result from the two-list picker; the combined value replaces the row at "position".
             String position = data.getStringExtra("position");
             String selectValues = data.getStringExtra("selectValues");

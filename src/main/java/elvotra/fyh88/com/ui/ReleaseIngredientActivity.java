@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.ReleaseIngredientAdapter;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 import elvotra.fyh88.com.utils.ReleaseListHelper;
 
@@ -118,7 +119,7 @@ public class ReleaseIngredientActivity extends BaseAppCompatActivity implements 
                 intent.putExtra("position",position+"");
                 intent.putExtra("values",releaseIngredientAdapter.getValuesList(position));
                 intent.putExtra("type","半输半选");
-                startActivityForResult(intent, 1003);
+                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
             }
         });
     }
@@ -154,10 +155,10 @@ public class ReleaseIngredientActivity extends BaseAppCompatActivity implements 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // 1004 is the result code this flow uses; finishForResult sends the same code to its own
-        // caller.
-        if (requestCode == 1003
-                && resultCode == 1004) {
+        // STANDARD_RESULT_CODE is the result code this flow uses; finishForResult sends the same
+        // code to its own caller.
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE
+                && resultCode == StateCodeConfig.STANDARD_RESULT_CODE) {
 
             String checkedValues = data.getStringExtra("checkedValues");
             String checkedPosition = data.getStringExtra("checkedPosition");
@@ -173,7 +174,7 @@ public class ReleaseIngredientActivity extends BaseAppCompatActivity implements 
     }
 
     /**
-     * Returns the adapter's combined values under result code 1004. checkedPosition is always
+     * Returns the adapter's combined values under STANDARD_RESULT_CODE. checkedPosition is always
      * empty here, and position is the value received at launch.
      */
     private void finishForResult()
@@ -184,7 +185,7 @@ public class ReleaseIngredientActivity extends BaseAppCompatActivity implements 
         bundle.putString("checkedPosition","");
         bundle.putString("position",position);
         intent.putExtras(bundle);
-        setResult(1004, intent);
+        setResult(StateCodeConfig.STANDARD_RESULT_CODE, intent);
         finish();
     }
 }

@@ -36,6 +36,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BatchCreatEntity;
 import elvotra.fyh88.com.entity.BatchCreatResultEntity;
 import elvotra.fyh88.com.entity.CreatShopResultEntity;
@@ -206,7 +207,8 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                     //特殊的
                     if (standardAdapter.getAttributesVaule().equals("坯布梭织")) {
                         // With 坯布梭织, 成分 and 支数 open a two-list picker filled with warp and weft
-                        // values. Results come back under request 1043 with result code 1044.
+                        // values. Results come back under DOUBLE_SELECT_REQUEST_CODE with
+                        // DOUBLE_SELECT_RESULT_CODE.
                         if (standardAdapter.getReleaseStandardEntity(position).getName().equals("成分")) {
                             List<ReleaseStandardEntity.ValuesListBean> warpList = ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getAttributesVaule(), "经纱", secondName);
                             List<ReleaseStandardEntity.ValuesListBean> wefList = ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getAttributesVaule(), "纬纱", secondName);
@@ -218,7 +220,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                             // The position travels as a string and comes back in the result, where
                             // onActivityResult parses it to find the row.
                             intent.putExtra("position", position + "");
-                            startActivityForResult(intent, 1043);
+                            startActivityForResult(intent, StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE);
                         } else if (standardAdapter.getReleaseStandardEntity(position).getName().equals("支数")) {
                             List<ReleaseStandardEntity.ValuesListBean> warpList = ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getReleaseStandardEntity(position).getName(), "经支", secondName);
                             List<ReleaseStandardEntity.ValuesListBean> wefList = ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getReleaseStandardEntity(position).getName(), "纬支", secondName);
@@ -228,7 +230,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                             intent.putExtra("secondList", new Gson().toJson(wefList));
                             intent.putExtra("value", standardAdapter.getValue(position));
                             intent.putExtra("position", position + "");
-                            startActivityForResult(intent, 1043);
+                            startActivityForResult(intent, StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE);
 
                         } else {
                             releaseMultiPopUtils.showPopup(standardAdapter.getReleaseStandardEntity(position), position, standardAdapter.getAttributesVaule());
@@ -246,7 +248,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                             intent.putExtra("position", position + "");
                             intent.putExtra("values", standardAdapter.getValues(position));
                             intent.putExtra("type", "纯选择");
-                            startActivityForResult(intent, 1003);
+                            startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                         } else {
                             releaseMultiPopUtils.showPopup(standardAdapter.getReleaseStandardEntity(position), position, standardAdapter.getAttributesVaule());
                         }
@@ -264,7 +266,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                             case R.id.tv_unit:
                                 intent.putExtra("values", standardAdapter.getValues(position));
                                 intent.putExtra("type", "半输半选");
-                                startActivityForResult(intent, 1003);
+                                startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                                 break;
                             default:
                                 int type = standardAdapter.getType(position);
@@ -278,17 +280,17 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                                             intent2.putExtra("title", standardAdapter.getName(position));
                                             intent2.putExtra("position", position + "");
                                             intent2.putExtra("value", standardAdapter.getValue(position));
-                                            startActivityForResult(intent2, 1003);
+                                            startActivityForResult(intent2, StateCodeConfig.RELEASE_REQUEST_CODE);
                                         } else {
                                             intent.putExtra("values", standardAdapter.getValues(position));
                                             intent.putExtra("type", "纯选择");
-                                            startActivityForResult(intent, 1003);
+                                            startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                                         }
                                         break;
                                     case 5:
                                         intent.putExtra("values", standardAdapter.getValues(position));
                                         intent.putExtra("type", "半输半选");
-                                        startActivityForResult(intent, 1003);
+                                        startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                                         break;
                                 }
                                 break;
@@ -392,11 +394,11 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results for 1003 arrive with code 1004 and carry the row position as a string. 成分
-        // replaces its value through changeIngredient. Other rows store the values together with
-        // the checked index.
-        if (requestCode == 1003) {
-            if (resultCode == 1004) {
+        // Results for RELEASE_REQUEST_CODE arrive with STANDARD_RESULT_CODE and carry the row
+        // position as a string. 成分 replaces its value through changeIngredient. Other rows store
+        // the values together with the checked index.
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE) {
+            if (resultCode == StateCodeConfig.STANDARD_RESULT_CODE) {
                 String values = data.getStringExtra("checkedValues");
                 String checkedPosition = data.getStringExtra("checkedPosition");
                 String positionWhere = data.getStringExtra("position");
@@ -408,8 +410,8 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                     standardAdapter.addValues(Integer.parseInt(positionWhere), values, checkedPosition);
                 }
             }
-        } else if (requestCode == 1043) {
-            if (resultCode == 1044) {
+        } else if (requestCode == StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE) {
+            if (resultCode == StateCodeConfig.DOUBLE_SELECT_RESULT_CODE) {
                 String position = data.getStringExtra("position");
                 String selectValues = data.getStringExtra("selectValues");
                 showLogDebug("ElvoTra", "onActivityResult: " + selectValues + position);

@@ -27,13 +27,14 @@ import com.google.gson.reflect.TypeToken;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.ReleaseSelectAdapter;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 
 import java.util.List;
 
 /**
  * Lets the user pick from a list of values passed in as JSON. The choice is returned with result
- * code 1004 on every exit path, back press included.
+ * code STANDARD_RESULT_CODE on every exit path, back press included.
  */
 public class ReleaseSelectActivity extends BaseAppCompatActivity implements View.OnClickListener {
     @BindView(R.id.iv_appbar_back)
@@ -174,7 +175,7 @@ public class ReleaseSelectActivity extends BaseAppCompatActivity implements View
                     intent.putExtras(bundle);
                     // Uses the same result code and keys as finishForResult, so the caller reads
                     // both paths alike.
-                    setResult(1004, intent);
+                    setResult(StateCodeConfig.STANDARD_RESULT_CODE, intent);
                     closePopup();
                     finish();
                 }
@@ -211,7 +212,7 @@ public class ReleaseSelectActivity extends BaseAppCompatActivity implements View
         bundle.putString("checkedPosition", releaseSelectAdapter.getChecked());
         bundle.putString("position", position);
         intent.putExtras(bundle);
-        setResult(1004, intent);
+        setResult(StateCodeConfig.STANDARD_RESULT_CODE, intent);
         finish();
     }
 }

@@ -30,6 +30,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.FirstClassifyEntity;
 import elvotra.fyh88.com.entity.MultiImageEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
@@ -193,12 +194,12 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
                 if (valuesListBeen.size() > 0) {
                     Intent intent1 = new Intent(ReleaseSupplyActivity.this, ReleaseSelectActivity.class);
                     intent1.putExtra("title", "产品分类");
-                    // The picker gets the names as JSON. It answers with result code 1004 and the
-                    // chosen index as a string in "checkedPosition".
+                    // The picker gets the names as JSON. It answers with STANDARD_RESULT_CODE and
+                    // the chosen index as a string in "checkedPosition".
                     intent1.putExtra("position", "0");
                     intent1.putExtra("values", new Gson().toJson(valuesListBeen));
                     intent1.putExtra("type", "半输半选");
-                    startActivityForResult(intent1, 1003);
+                    startActivityForResult(intent1, StateCodeConfig.RELEASE_REQUEST_CODE);
                 } else {
                     showTips(getString(R.string.no_intent));
                 }
@@ -403,10 +404,11 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            // Request 1003 is the category picker. Only result 1004 carries a selection.
-            case 1003:
+            // RELEASE_REQUEST_CODE is the category picker. Only STANDARD_RESULT_CODE carries a
+            // selection.
+            case StateCodeConfig.RELEASE_REQUEST_CODE:
                 switch (resultCode) {
-                    case 1004:
+                    case StateCodeConfig.STANDARD_RESULT_CODE:
                         String checkedValues = data.getStringExtra("checkedValues");
                         checkedPosition = data.getStringExtra("checkedPosition");
                         if (!TextUtils.isEmpty(checkedValues)) {
