@@ -299,16 +299,16 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
         captureTask();
     }
 
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             popwindowUtils = new PopwindowUtils();
             popwindowUtils.showPopup(this, rlActivityOrderDetail);
             initPopClick();
         } else {
-            // The request code 100 here matches the value on the @AfterPermissionGranted
+            // The request code RC_CAPTURE_PERM here matches the value on the @AfterPermissionGranted
             // annotation above.
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

@@ -43,6 +43,7 @@ import elvotra.fyh88.com.config.ConfigOptions;
 import elvotra.fyh88.com.entity.SellChangePriceEntity;
 import elvotra.fyh88.com.entity.SellerFlowerOrderEntity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.DensityUtil;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.MyTimeUtils;
@@ -682,10 +683,10 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
     }
 
     /**
-     * The request code must stay 100 in both the annotation and requestPermissions for the call to
-     * retry after a grant.
+     * The request code must stay RC_CAPTURE_PERM in both the annotation and requestPermissions for
+     * the call to retry after a grant.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)) {
             Intent intent = new Intent();
@@ -696,7 +697,7 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
             intent.setData(data);
             startActivity(intent);
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100,
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM,
                     new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE});
         }
     }

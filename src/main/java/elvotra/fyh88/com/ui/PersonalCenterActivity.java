@@ -324,17 +324,17 @@ public class PersonalCenterActivity extends BaseAppCompatActivity implements Vie
     }
 
     /**
-     * Request code 100 here matches the requestPermissions call below. This is why
+     * Request code RC_CAPTURE_PERM here matches the requestPermissions call below. This is why
      * onPermissionsGranted can stay empty.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             popwindowUtils = new PopwindowUtils();
             popwindowUtils.showPopup(this, findViewById(R.id.ll_person_center));
             initPopClick();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

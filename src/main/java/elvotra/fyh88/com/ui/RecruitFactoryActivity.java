@@ -83,7 +83,7 @@ public class RecruitFactoryActivity extends BaseAppCompatActivity implements Vie
             wvRecruitFactory.getSettings().setBlockNetworkImage(false);
 
             // setMixedContentMode exists only from API 21, so older versions skip the call.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
         }

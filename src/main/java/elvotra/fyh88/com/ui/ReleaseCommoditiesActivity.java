@@ -61,6 +61,7 @@ import elvotra.fyh88.com.entity.ShopAttributes;
 import elvotra.fyh88.com.entity.ShopListResultEntity;
 import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.UploadingImageEntity;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.ImageCompressor;
 import elvotra.fyh88.com.utils.PermissionRequest;
@@ -1088,9 +1089,9 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
     }
 
     /**
-     * Request code 100 here must match the code passed to requestPermissions below.
+     * Request code RC_CAPTURE_PERM here must match the code passed to requestPermissions below.
      */
-    @PermissionRequest(requestCode = 100)
+    @PermissionRequest(requestCode = Constants.RC_CAPTURE_PERM)
     public void choosePhoto() {
         // Camera and storage permissions are all required before either picker option is offered.
         if (EasyPermissions.hasPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE})) {
@@ -1098,7 +1099,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             photoPickerPopup.show(ReleaseCommoditiesActivity.this, findViewById(R.id.sv_release_activity));
             setPhotoPickerListener();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
         }
     }
 

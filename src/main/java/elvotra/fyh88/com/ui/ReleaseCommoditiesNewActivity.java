@@ -54,6 +54,7 @@ import elvotra.fyh88.com.entity.MultiImageEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
 import elvotra.fyh88.com.entity.ShopAttributes;
 import elvotra.fyh88.com.entity.UploadingImageEntity;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.PermissionRequest;
 import elvotra.fyh88.com.utils.SpecificationUtils;
@@ -730,9 +731,9 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
     }
 
     /**
-     * The annotation's code must equal the 100 passed to requestPermissions.
+     * The annotation's code must equal the RC_CAPTURE_PERM passed to requestPermissions.
      */
-    @PermissionRequest(requestCode = 100)
+    @PermissionRequest(requestCode = Constants.RC_CAPTURE_PERM)
     public void pickImage() {
         // The picker offers both camera and album, so all three permissions are requested
         // together.
@@ -744,7 +745,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
             EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.capture_request),
-                    100,
+                    Constants.RC_CAPTURE_PERM,
                     Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE

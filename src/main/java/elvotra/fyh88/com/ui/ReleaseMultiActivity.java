@@ -321,17 +321,17 @@ public class ReleaseMultiActivity extends BaseAppCompatActivity implements View.
     /**
      * 拍照或相册权限申请
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         // A fresh chooser popup is created and wired on every call. Without the permissions, the
-        // request uses code 100, the same code named in the annotation.
+        // request uses code RC_CAPTURE_PERM, the same code named in the annotation.
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             popwindowUtils = new PopwindowUtils();
             popwindowUtils.showPopup(this, findViewById(R.id.rl_release_multi));
             initPopClick();
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.capture_request),
-                    100, Constants.write_perms_with_camera);
+                    Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 

@@ -433,16 +433,16 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
     /**
      * 照相功能
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         // With camera and storage permission, the add-photo popup opens. Otherwise permission is
-        // requested with code 100, which must match the @AfterPermissionGranted value.
+        // requested with code RC_CAPTURE_PERM, which must match the @AfterPermissionGranted value.
         if (EasyPermissions.hasPermissions(this, Constants.write_perms_with_camera)) {
             popwindowUtils = new PopwindowUtils();
             popwindowUtils.showPopup(this, llReleaseSupply);
             initPopClick();
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
         }
     }
 
