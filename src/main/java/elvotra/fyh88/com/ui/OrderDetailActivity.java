@@ -466,8 +466,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
         }
         // The trailing comma is dropped, so ids 12 and 15 give "12,15". An empty item list would
         // make this substring throw, so at least one item order is required.
-        id = id.substring(0, id.length() - 1);
-        return id;
+        return id.substring(0, id.length() - 1);
     }
 
     /**

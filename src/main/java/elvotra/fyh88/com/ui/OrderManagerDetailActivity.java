@@ -588,8 +588,7 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
                         }
                         // The ids keep their trailing comma, e.g. "12,34,". The string is empty if
                         // every item was skipped.
-                        String id = ids.substring(0, ids.length());
-                        shipmentsHelp = new ShipmentsHelp(this, id);
+                        shipmentsHelp = new ShipmentsHelp(this, ids);
                         shipmentsHelp.showPopup(findViewById(R.id.rl_activity_order_manager_detali));
                         shipmentsHelp.updateLogisticsListener(new ShipmentsHelp.UpdateLogistics() {
                             @Override
@@ -643,8 +642,7 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
                                 }
                             }
                         }
-                        String id = idss.substring(0, idss.length());
-                        shipmentsHelp = new ShipmentsHelp(this, id);
+                        shipmentsHelp = new ShipmentsHelp(this, idss);
                         shipmentsHelp.showPopup(findViewById(R.id.rl_activity_order_manager_detali));
                         shipmentsHelp.updateLogisticsListener(new ShipmentsHelp.UpdateLogistics() {
                             @Override
