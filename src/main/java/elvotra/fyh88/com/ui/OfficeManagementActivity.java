@@ -42,7 +42,7 @@ public class OfficeManagementActivity extends BaseAppCompatActivity implements V
     @BindView(R.id.rv_release_select)
     RecyclerView rvReleaseSelect;
 
-    private OfficeManagementAdapter staffManagementAdapter;
+    private OfficeManagementAdapter officeManagementAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,20 +75,20 @@ public class OfficeManagementActivity extends BaseAppCompatActivity implements V
 
         rvReleaseSelect.setHasFixedSize(true);
         rvReleaseSelect.setLayoutManager(new LinearLayoutManager(this));
-        staffManagementAdapter = new OfficeManagementAdapter(this);
-        rvReleaseSelect.setAdapter(staffManagementAdapter);
+        officeManagementAdapter = new OfficeManagementAdapter(this);
+        rvReleaseSelect.setAdapter(officeManagementAdapter);
     }
 
     @Override
     protected void initEvents() {
         ivAppbarBack.setOnClickListener(this);
         btnFunction.setOnClickListener(this);
-        staffManagementAdapter.setOnItemClickListener(new OfficeManagementAdapter.OnItemClickListener() {
+        officeManagementAdapter.setOnItemClickListener(new OfficeManagementAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 Intent intent = new Intent(OfficeManagementActivity.this, AddNewOfficeActivity.class);
-                intent.putExtra("title", staffManagementAdapter.getName(position));
-                intent.putExtra("staffList", staffManagementAdapter.getStaffList());
+                intent.putExtra("title", officeManagementAdapter.getName(position));
+                intent.putExtra("staffList", officeManagementAdapter.getStaffList());
                 // Positions 0 to 2 open with type "1" and carry only the title and staffList.
                 // Later positions open with type "3" and also pass the id and
                 // accessResourceClasses of that row.
@@ -96,8 +96,8 @@ public class OfficeManagementActivity extends BaseAppCompatActivity implements V
                     intent.putExtra("type", "1");
                 } else {
                     intent.putExtra("type", "3");
-                    intent.putExtra("id", staffManagementAdapter.getId(position));
-                    intent.putExtra("accessResourceClasses", staffManagementAdapter.getAccessResourceClasses(position));
+                    intent.putExtra("id", officeManagementAdapter.getId(position));
+                    intent.putExtra("accessResourceClasses", officeManagementAdapter.getAccessResourceClasses(position));
                 }
                 startActivity(intent);
             }
@@ -133,8 +133,8 @@ public class OfficeManagementActivity extends BaseAppCompatActivity implements V
                     }
                     // Clearing first makes each reload replace the rows instead of appending to
                     // them.
-                    staffManagementAdapter.clear();
-                    staffManagementAdapter.addAll(shopAssistantCharacterListBeans);
+                    officeManagementAdapter.clear();
+                    officeManagementAdapter.addAll(shopAssistantCharacterListBeans);
                 }
             }
         });
@@ -163,7 +163,7 @@ public class OfficeManagementActivity extends BaseAppCompatActivity implements V
                 break;
             case R.id.btn_function:
                 Intent intent = new Intent(this, AddNewOfficeActivity.class);
-                intent.putExtra("staffList", staffManagementAdapter.getStaffList());
+                intent.putExtra("staffList", officeManagementAdapter.getStaffList());
                 // Type "2" opens the editor without a title or an id.
                 intent.putExtra("type", "2");
                 startActivity(intent);

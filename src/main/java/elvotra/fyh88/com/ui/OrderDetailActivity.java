@@ -251,16 +251,16 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
                         }
                         break;
                     case R.id.btn_refund://申请退款
-                        Button button1 = (Button) view;
+                        Button refundButton = (Button) view;
                         // The same button serves both contract handling and refund. Its current
                         // text decides which action runs.
-                        if (button1.getText().toString().equals("上传合同")) {
+                        if (refundButton.getText().toString().equals("上传合同")) {
                             //上传合同
                             mgroupPosition = groupPosition;
                             mchildPosition = childPosition;
                             itemOrderId = orderDetailAdapter.getItemOrderId(groupPosition, childPosition);
                             uploadCompact();
-                        } else if (button1.getText().toString().equals("查看合同")) {
+                        } else if (refundButton.getText().toString().equals("查看合同")) {
                             mgroupPosition = groupPosition;
                             mchildPosition = childPosition;
                             itemOrderId = orderDetailAdapter.getItemOrderId(groupPosition, childPosition);
@@ -386,7 +386,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
                             showCustomMutiDialog("提示", "您是否确认已经收到该商品?", new ProgressDialog.DialogClick() {
                                 @Override
                                 public void OkClick() {
-                                    sureReceive(getId());
+                                    sureReceive(getItemOrderIds());
                                 }
 
                                 @Override
@@ -459,14 +459,14 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
      *
      * @return 商品订单ID
      */
-    private String getId() {
-        String id = "";
+    private String getItemOrderIds() {
+        String ids = "";
         for (int i = 0; i < detailList.get(0).getItemOrdersRenderData().size(); i++) {
-            id += detailList.get(0).getItemOrdersRenderData().get(i).getId() + ",";
+            ids += detailList.get(0).getItemOrdersRenderData().get(i).getId() + ",";
         }
         // The trailing comma is dropped, so ids 12 and 15 give "12,15". An empty item list would
         // make this substring throw, so at least one item order is required.
-        return id.substring(0, id.length() - 1);
+        return ids.substring(0, ids.length() - 1);
     }
 
     /**
@@ -500,8 +500,8 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
     /**
      * ========================订单   管理接口==========================
      */
-    private void deleteOrder(int itemOrderId) {
-        RetrofitRequest<?> retrofitRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).hideOrder(itemOrderId + ""));
+    private void deleteOrder(int userOrderId) {
+        RetrofitRequest<?> retrofitRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).hideOrder(userOrderId + ""));
         retrofitRequest.handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage msg) {
@@ -514,10 +514,10 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
         });
     }
 
-    private void sureReceive(String id) {
+    private void sureReceive(String itemOrderIds) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("itemOrderIds", id);
-        Log.i("ElvoTra", "sureReceive: " + id);
+        map.put("itemOrderIds", itemOrderIds);
+        Log.i("ElvoTra", "sureReceive: " + itemOrderIds);
         RetrofitRequest<?> retrofitRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).orderReceive(map));
         retrofitRequest.handRequest(new MsgCallBack() {
             @Override
@@ -534,8 +534,8 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
         });
     }
 
-    private void cancelOrder(int itemOrderId) {
-        RetrofitRequest<?> retrofitRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).cancelOrder(itemOrderId + ""));
+    private void cancelOrder(int userOrderId) {
+        RetrofitRequest<?> retrofitRequest = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).cancelOrder(userOrderId + ""));
         retrofitRequest.handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage msg) {

@@ -147,108 +147,108 @@ public class OrderHistoryActivity extends BaseAppCompatActivity {
                     // "detail".
                     List<BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean> list = new ArrayList<>();
                     for (int i = 0; i < orderDetailEntity.getUserOrderData().getSellerItemOrders().size(); i++) {
-                        BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean one = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean();
-                        one.setLogisticsAmount(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getLogisticsAmount());
-                        one.setSellerInfo(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getSellerInfo());
+                        BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean group = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean();
+                        group.setLogisticsAmount(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getLogisticsAmount());
+                        group.setSellerInfo(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getSellerInfo());
                         // Every group gets the id of the enclosing user order, not a per-seller
                         // id.
-                        one.setShopOrderId(orderDetailEntity.getUserOrderData().getId() + "");
+                        group.setShopOrderId(orderDetailEntity.getUserOrderData().getId() + "");
                         //解析Item
                         List<BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean> listChild = new ArrayList<>();
                         for (int j = 0; j < orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().size(); j++) {
                             Log.i("ElvoTra", "getUseList: " + j + "------" + i);
-                            BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean two = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean();
-                            two.setTitle(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getTitle());
-                            two.setId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getId());
-                            two.setPayAmount(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getPayAmount());
+                            BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean itemOrder = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean();
+                            itemOrder.setTitle(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getTitle());
+                            itemOrder.setId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getId());
+                            itemOrder.setPayAmount(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getPayAmount());
                             // Paid time comes from the user order, so all items of the order share
                             // it.
-                            two.setPaidTime(orderDetailEntity.getUserOrderData().getPaidTime());
-                            two.setItemId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemId());
-                            two.setUserOrderId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getUserOrderId());
-                            two.setStatus(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getStatus());
-                            two.setQuantity(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getQuantity());
-                            two.setCreateTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getCreateTime());
-                            two.setSendTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getSendTime());
-                            two.setSellerId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getSellerId());
-                            two.setUserOrderMemo(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getMemo());
-                            two.setAccountId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getAccountId());
-                            two.setContractUrl(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getContractUrl());
+                            itemOrder.setPaidTime(orderDetailEntity.getUserOrderData().getPaidTime());
+                            itemOrder.setItemId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemId());
+                            itemOrder.setUserOrderId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getUserOrderId());
+                            itemOrder.setStatus(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getStatus());
+                            itemOrder.setQuantity(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getQuantity());
+                            itemOrder.setCreateTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getCreateTime());
+                            itemOrder.setSendTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getSendTime());
+                            itemOrder.setSellerId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getSellerId());
+                            itemOrder.setUserOrderMemo(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getMemo());
+                            itemOrder.setAccountId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getAccountId());
+                            itemOrder.setContractUrl(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getContractUrl());
                             //contractHistory
                             if (orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getContractHistory() != null) {
-                                List<BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ContractHistoryBean> three = new ArrayList<>();
+                                List<BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ContractHistoryBean> contractHistoryList = new ArrayList<>();
                                 for (int k = 0; k < orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getContractHistory().size(); k++) {
-                                    BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ContractHistoryBean four = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ContractHistoryBean();
-                                    four.setContractUrlX(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getContractHistory().get(k).getContractUrlX());
-                                    four.setSubmitterId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getContractHistory().get(k).getSubmitterId());
-                                    four.setTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getContractHistory().get(k).getTime());
-                                    three.add(four);
+                                    BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ContractHistoryBean contractHistory = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ContractHistoryBean();
+                                    contractHistory.setContractUrlX(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getContractHistory().get(k).getContractUrlX());
+                                    contractHistory.setSubmitterId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getContractHistory().get(k).getSubmitterId());
+                                    contractHistory.setTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getContractHistory().get(k).getTime());
+                                    contractHistoryList.add(contractHistory);
                                 }
-                                two.setContractHistory(three);
+                                itemOrder.setContractHistory(contractHistoryList);
                             }
-                            BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean four = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean();
-                            four.setSpecificationDescription(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemSpecificationDescription());
+                            BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean item = new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemBean();
+                            item.setSpecificationDescription(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemSpecificationDescription());
                             // Unit price is derived as payAmount / quantity and stored as a string
                             // without rounding. For example, "30.00" over 4 gives "7.5", and
                             // "10.00" over 3 gives "3.3333333333333335". A quantity of 0 yields
                             // "Infinity" or "NaN", and a non-numeric payAmount throws
                             // NumberFormatException.
-                            four.setPrice(
+                            item.setPrice(
                                     Double.parseDouble(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getPayAmount()) /
                                             orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getQuantity()
                                             + "");
-                            two.setType(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getType());
-                            two.setItem(four);
+                            itemOrder.setType(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getType());
+                            itemOrder.setItem(item);
                             //物流
-                            BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.LogisticsBean six =
+                            BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.LogisticsBean logistics =
                                     new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.LogisticsBean();
                             // A logistics bean is always attached, left empty when the item has
                             // none. This differs from the refund bean below, which stays unset
                             // when absent.
                             if (orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getLogistics() != null) {
-                                six.setCorporationCode(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getLogistics().getCorporationCode());
-                                six.setCorporationName(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getLogistics().getCorporationName());
-                                six.setLogisticsNumber(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getLogistics().getLogisticsNumber());
-                                six.setItemOrderId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getLogistics().getItemOrderId());
+                                logistics.setCorporationCode(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getLogistics().getCorporationCode());
+                                logistics.setCorporationName(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getLogistics().getCorporationName());
+                                logistics.setLogisticsNumber(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getLogistics().getLogisticsNumber());
+                                logistics.setItemOrderId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getLogistics().getItemOrderId());
                             }
-                            two.setLogistics(six);
-                            two.setImageUrlList(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getImageUrlList());
+                            itemOrder.setLogistics(logistics);
+                            itemOrder.setImageUrlList(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getImageUrlList());
                             //地址
-                            BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.UserOrderAddressBean five =
+                            BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.UserOrderAddressBean address =
                                     new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.UserOrderAddressBean();
                             // The address of the user order is copied into every item. The user
                             // order must carry an address, or this dereference fails.
-                            five.setProvinceName(orderDetailEntity.getUserOrderData().getAddress().getProvinceName());
-                            five.setCityName(orderDetailEntity.getUserOrderData().getAddress().getCityName());
-                            five.setAreaName(orderDetailEntity.getUserOrderData().getAddress().getAreaName());
-                            five.setConsigneeName(orderDetailEntity.getUserOrderData().getAddress().getConsigneeName());
-                            five.setConsigneeAddress(orderDetailEntity.getUserOrderData().getAddress().getConsigneeAddress());
-                            five.setMobile(orderDetailEntity.getUserOrderData().getAddress().getMobile());
-                            two.setUserOrderAddress(five);
+                            address.setProvinceName(orderDetailEntity.getUserOrderData().getAddress().getProvinceName());
+                            address.setCityName(orderDetailEntity.getUserOrderData().getAddress().getCityName());
+                            address.setAreaName(orderDetailEntity.getUserOrderData().getAddress().getAreaName());
+                            address.setConsigneeName(orderDetailEntity.getUserOrderData().getAddress().getConsigneeName());
+                            address.setConsigneeAddress(orderDetailEntity.getUserOrderData().getAddress().getConsigneeAddress());
+                            address.setMobile(orderDetailEntity.getUserOrderData().getAddress().getMobile());
+                            itemOrder.setUserOrderAddress(address);
                             //退款内容
-                            BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemOrderRefundApplicationBean seven =
+                            BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemOrderRefundApplicationBean refundApplication =
                                     new BuyerItemOrderEntity.BuyerGroupItemOrdersRenderDataBean.ItemOrdersRenderDataBean.ItemOrderRefundApplicationBean();
                             // The refund application is attached only when present, so readers of
                             // the detail JSON see null otherwise.
                             if (orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication() != null) {
-                                seven.setStatus(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getStatus());
-                                seven.setAccountId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getAccountId());
-                                seven.setCreateTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getCreateTime());
-                                seven.setId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getId());
-                                seven.setItemOrderId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getItemOrderId());
-                                seven.setMemo(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getMemo());
-                                seven.setRefundAmount(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getRefundAmount());
-                                seven.setRefundOrderId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getRefundOrderId());
-                                seven.setRefundTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getRefundTime());
-                                seven.setRefuseTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getRefuseTime());
-                                seven.setSellerId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getSellerId());
-                                seven.setSellerReply(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getSellerReply());
-                                two.setItemOrderRefundApplication(seven);
+                                refundApplication.setStatus(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getStatus());
+                                refundApplication.setAccountId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getAccountId());
+                                refundApplication.setCreateTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getCreateTime());
+                                refundApplication.setId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getId());
+                                refundApplication.setItemOrderId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getItemOrderId());
+                                refundApplication.setMemo(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getMemo());
+                                refundApplication.setRefundAmount(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getRefundAmount());
+                                refundApplication.setRefundOrderId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getRefundOrderId());
+                                refundApplication.setRefundTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getRefundTime());
+                                refundApplication.setRefuseTime(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getRefuseTime());
+                                refundApplication.setSellerId(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getSellerId());
+                                refundApplication.setSellerReply(orderDetailEntity.getUserOrderData().getSellerItemOrders().get(i).getItemOrders().get(j).getItemOrderRefundApplication().getSellerReply());
+                                itemOrder.setItemOrderRefundApplication(refundApplication);
                             }
-                            listChild.add(two);
+                            listChild.add(itemOrder);
                         }
-                        one.setItemOrdersRenderData(listChild);
-                        list.add(one);
+                        group.setItemOrdersRenderData(listChild);
+                        list.add(group);
                     }
                     //聚合数据
                     Intent intentDetail = new Intent(OrderHistoryActivity.this, OrderDetailActivity.class);
@@ -279,38 +279,38 @@ public class OrderHistoryActivity extends BaseAppCompatActivity {
                     // existing entry.
                     for (int i = 0; i < historyEntity.getItemOrdersData().size(); i++) {
                         if (listNew.size() == 0) {
-                            MyOrderHistoryEntity one = new MyOrderHistoryEntity();
+                            MyOrderHistoryEntity order = new MyOrderHistoryEntity();
                             // When the seller of the line is the chat target, the current user is
                             // the buyer. targetId must parse as an int here, or
                             // NumberFormatException is thrown inside the callback.
                             if (historyEntity.getItemOrdersData().get(i).getSellerId() == Integer.parseInt(targetId)) {
-                                one.setType("我是买家");
+                                order.setType("我是买家");
                             } else {
-                                one.setType("我是卖家");
+                                order.setType("我是卖家");
                             }
-                            one.setStatus(historyEntity.getItemOrdersData().get(i).getStatus());
-                            one.setOrderId(historyEntity.getItemOrdersData().get(i).getUserOrderId());
-                            one.setAllNum(historyEntity.getItemOrdersData().get(i).getQuantity());
-                            one.setAllPrice(historyEntity.getItemOrdersData().get(i).getPayAmount());
+                            order.setStatus(historyEntity.getItemOrdersData().get(i).getStatus());
+                            order.setOrderId(historyEntity.getItemOrdersData().get(i).getUserOrderId());
+                            order.setAllNum(historyEntity.getItemOrdersData().get(i).getQuantity());
+                            order.setAllPrice(historyEntity.getItemOrdersData().get(i).getPayAmount());
                             // Carriage starts at "0.00" and changes only when an itemId -1 line
                             // joins an order that already exists in listNew. A first line of an
                             // order is always taken as an item.
-                            one.setAllCarriage("0.00");
-                            one.setSearchOrderId(historyEntity.getItemOrdersData().get(i).getShopOrderId());
-                            List<MyOrderHistoryEntity.ItemOrderBean> listTwo = new ArrayList<>();
-                            MyOrderHistoryEntity.ItemOrderBean two = new MyOrderHistoryEntity.ItemOrderBean();
-                            MyOrderHistoryEntity.ItemOrderBean.ItemBean three = new MyOrderHistoryEntity.ItemOrderBean.ItemBean();
-                            three.setTitle(historyEntity.getItemOrdersData().get(i).getTitle());
-                            three.setPrice(historyEntity.getItemOrdersData().get(i).getItem().getPrice());
-                            three.setNumber(historyEntity.getItemOrdersData().get(i).getQuantity());
+                            order.setAllCarriage("0.00");
+                            order.setSearchOrderId(historyEntity.getItemOrdersData().get(i).getShopOrderId());
+                            List<MyOrderHistoryEntity.ItemOrderBean> itemOrderList = new ArrayList<>();
+                            MyOrderHistoryEntity.ItemOrderBean itemOrder = new MyOrderHistoryEntity.ItemOrderBean();
+                            MyOrderHistoryEntity.ItemOrderBean.ItemBean item = new MyOrderHistoryEntity.ItemOrderBean.ItemBean();
+                            item.setTitle(historyEntity.getItemOrdersData().get(i).getTitle());
+                            item.setPrice(historyEntity.getItemOrdersData().get(i).getItem().getPrice());
+                            item.setNumber(historyEntity.getItemOrdersData().get(i).getQuantity());
                             // Each item line must carry at least one image URL, because only the
                             // first one is shown. An empty list throws IndexOutOfBoundsException.
-                            three.setImageUrl(historyEntity.getItemOrdersData().get(i).getImageUrlList().get(0));
-                            three.setSpecificationDescription(historyEntity.getItemOrdersData().get(i).getItem().getSpecificationDescription());
-                            two.setItem(three);
-                            listTwo.add(two);
-                            one.setItemOrderBeanList(listTwo);
-                            listNew.add(one);
+                            item.setImageUrl(historyEntity.getItemOrdersData().get(i).getImageUrlList().get(0));
+                            item.setSpecificationDescription(historyEntity.getItemOrdersData().get(i).getItem().getSpecificationDescription());
+                            itemOrder.setItem(item);
+                            itemOrderList.add(itemOrder);
+                            order.setItemOrderBeanList(itemOrderList);
+                            listNew.add(order);
                         } else {
                             // 只遍历已有订单，新建的订单不参与本轮比较
                             int size = listNew.size();
@@ -320,14 +320,14 @@ public class OrderHistoryActivity extends BaseAppCompatActivity {
                                     Log.i("ElvoTra", "存在订单: " + i + "---" + listNew.size());
                                     int num = listNew.get(j).getAllNum();
                                     String price = listNew.get(j).getAllPrice();
-                                    int numTwo = historyEntity.getItemOrdersData().get(i).getQuantity();
-                                    String priceTwo = historyEntity.getItemOrdersData().get(i).getPayAmount();
+                                    int lineQuantity = historyEntity.getItemOrdersData().get(i).getQuantity();
+                                    String linePayAmount = historyEntity.getItemOrdersData().get(i).getPayAmount();
                                     // Amounts are summed as doubles and reformatted, so allPrice
                                     // includes carriage lines too. For example, an item at "20.00"
                                     // plus a carriage line at "5.00" gives allPrice "25.00" and
                                     // allCarriage "5.00".
-                                    double temp = Double.parseDouble(price) + Double.parseDouble(priceTwo);
-                                    listNew.get(j).setAllPrice(decimalFormat.format(temp));
+                                    double allPrice = Double.parseDouble(price) + Double.parseDouble(linePayAmount);
+                                    listNew.get(j).setAllPrice(decimalFormat.format(allPrice));
                                     // itemId 为 -1 的条目是运费
                                     if (historyEntity.getItemOrdersData().get(i).getItemId() == -1) {
                                         // Carriage is overwritten, not summed, so the last itemId
@@ -335,16 +335,16 @@ public class OrderHistoryActivity extends BaseAppCompatActivity {
                                         // allNum and no entry to the item list.
                                         listNew.get(j).setAllCarriage(historyEntity.getItemOrdersData().get(i).getPayAmount());
                                     } else {
-                                        listNew.get(j).setAllNum(num + numTwo);
-                                        MyOrderHistoryEntity.ItemOrderBean two = new MyOrderHistoryEntity.ItemOrderBean();
-                                        MyOrderHistoryEntity.ItemOrderBean.ItemBean three = new MyOrderHistoryEntity.ItemOrderBean.ItemBean();
-                                        three.setTitle(historyEntity.getItemOrdersData().get(i).getTitle());
-                                        three.setPrice(historyEntity.getItemOrdersData().get(i).getItem().getPrice());
-                                        three.setNumber(historyEntity.getItemOrdersData().get(i).getQuantity());
-                                        three.setImageUrl(historyEntity.getItemOrdersData().get(i).getImageUrlList().get(0));
-                                        three.setSpecificationDescription(historyEntity.getItemOrdersData().get(i).getItem().getSpecificationDescription());
-                                        two.setItem(three);
-                                        listNew.get(j).getItemOrderBeanList().add(two);
+                                        listNew.get(j).setAllNum(num + lineQuantity);
+                                        MyOrderHistoryEntity.ItemOrderBean itemOrder = new MyOrderHistoryEntity.ItemOrderBean();
+                                        MyOrderHistoryEntity.ItemOrderBean.ItemBean item = new MyOrderHistoryEntity.ItemOrderBean.ItemBean();
+                                        item.setTitle(historyEntity.getItemOrdersData().get(i).getTitle());
+                                        item.setPrice(historyEntity.getItemOrdersData().get(i).getItem().getPrice());
+                                        item.setNumber(historyEntity.getItemOrdersData().get(i).getQuantity());
+                                        item.setImageUrl(historyEntity.getItemOrdersData().get(i).getImageUrlList().get(0));
+                                        item.setSpecificationDescription(historyEntity.getItemOrdersData().get(i).getItem().getSpecificationDescription());
+                                        itemOrder.setItem(item);
+                                        listNew.get(j).getItemOrderBeanList().add(itemOrder);
                                     }
                                     // Stops at the first entry with the same order id, so a line
                                     // is merged into at most one order.
@@ -354,31 +354,31 @@ public class OrderHistoryActivity extends BaseAppCompatActivity {
                                     // entry was compared with no match. A match anywhere earlier
                                     // breaks out first.
                                     if (j == size - 1) {
-                                        MyOrderHistoryEntity one = new MyOrderHistoryEntity();
+                                        MyOrderHistoryEntity order = new MyOrderHistoryEntity();
                                         if (historyEntity.getItemOrdersData().get(i).getSellerId() == Integer.parseInt(targetId)) {
-                                            one.setType("我是买家");
+                                            order.setType("我是买家");
                                         } else {
-                                            one.setType("我是卖家");
+                                            order.setType("我是卖家");
                                         }
                                         Log.i("ElvoTra", "新建订单: " + i + new Gson().toJson(historyEntity.getItemOrdersData().get(i).getItem()));
-                                        one.setStatus(historyEntity.getItemOrdersData().get(i).getStatus());
-                                        one.setOrderId(historyEntity.getItemOrdersData().get(i).getUserOrderId());
-                                        one.setAllNum(historyEntity.getItemOrdersData().get(i).getQuantity());
-                                        one.setAllPrice(historyEntity.getItemOrdersData().get(i).getPayAmount());
-                                        one.setAllCarriage("0.00");
-                                        one.setSearchOrderId(historyEntity.getItemOrdersData().get(i).getShopOrderId());
-                                        List<MyOrderHistoryEntity.ItemOrderBean> listTwo = new ArrayList<>();
-                                        MyOrderHistoryEntity.ItemOrderBean two = new MyOrderHistoryEntity.ItemOrderBean();
-                                        MyOrderHistoryEntity.ItemOrderBean.ItemBean three = new MyOrderHistoryEntity.ItemOrderBean.ItemBean();
-                                        three.setTitle(historyEntity.getItemOrdersData().get(i).getTitle());
-                                        three.setPrice(historyEntity.getItemOrdersData().get(i).getItem().getPrice());
-                                        three.setNumber(historyEntity.getItemOrdersData().get(i).getQuantity());
-                                        three.setImageUrl(historyEntity.getItemOrdersData().get(i).getImageUrlList().get(0));
-                                        three.setSpecificationDescription(historyEntity.getItemOrdersData().get(i).getItem().getSpecificationDescription());
-                                        two.setItem(three);
-                                        listTwo.add(two);
-                                        one.setItemOrderBeanList(listTwo);
-                                        listNew.add(one);
+                                        order.setStatus(historyEntity.getItemOrdersData().get(i).getStatus());
+                                        order.setOrderId(historyEntity.getItemOrdersData().get(i).getUserOrderId());
+                                        order.setAllNum(historyEntity.getItemOrdersData().get(i).getQuantity());
+                                        order.setAllPrice(historyEntity.getItemOrdersData().get(i).getPayAmount());
+                                        order.setAllCarriage("0.00");
+                                        order.setSearchOrderId(historyEntity.getItemOrdersData().get(i).getShopOrderId());
+                                        List<MyOrderHistoryEntity.ItemOrderBean> itemOrderList = new ArrayList<>();
+                                        MyOrderHistoryEntity.ItemOrderBean itemOrder = new MyOrderHistoryEntity.ItemOrderBean();
+                                        MyOrderHistoryEntity.ItemOrderBean.ItemBean item = new MyOrderHistoryEntity.ItemOrderBean.ItemBean();
+                                        item.setTitle(historyEntity.getItemOrdersData().get(i).getTitle());
+                                        item.setPrice(historyEntity.getItemOrdersData().get(i).getItem().getPrice());
+                                        item.setNumber(historyEntity.getItemOrdersData().get(i).getQuantity());
+                                        item.setImageUrl(historyEntity.getItemOrdersData().get(i).getImageUrlList().get(0));
+                                        item.setSpecificationDescription(historyEntity.getItemOrdersData().get(i).getItem().getSpecificationDescription());
+                                        itemOrder.setItem(item);
+                                        itemOrderList.add(itemOrder);
+                                        order.setItemOrderBeanList(itemOrderList);
+                                        listNew.add(order);
                                     }
                                 }
                             }

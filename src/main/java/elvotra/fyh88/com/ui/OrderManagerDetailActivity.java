@@ -750,13 +750,13 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
 
             @Override
             public void onClick(View v) {
-                String et = editText.getText().toString();
-                if (TextUtils.isEmpty(et)) {
+                String inputPrice = editText.getText().toString();
+                if (TextUtils.isEmpty(inputPrice)) {
                     showTips("请输入内容");
                     return;
                 }
                 // A value starting with "." is refused before any parsing.
-                if (et.startsWith(".")) {
+                if (inputPrice.startsWith(".")) {
                     showTips("价格不能以小数点开头");
                 } else {
                     // For split-seller flower orders the entered total must be strictly above
@@ -764,21 +764,21 @@ public class OrderManagerDetailActivity extends BaseAppCompatActivity implements
                     // 30 sends "70.00".
                     if (flowerType) {
                         // 判断修改的价格是否高于底价
-                        if (Double.parseDouble(et) <= Double.parseDouble(bottomPrice)) {
+                        if (Double.parseDouble(inputPrice) <= Double.parseDouble(bottomPrice)) {
                             showTips("当前订单最小价格不能低于底部价格：" + bottomPrice);
                             return;
                         } else {
-                            et = df.format(Double.parseDouble(et) - Double.parseDouble(bottomPrice));
+                            inputPrice = df.format(Double.parseDouble(inputPrice) - Double.parseDouble(bottomPrice));
                         }
                     }
                     Map<String, Object> datas = new HashMap<>();
                     // The new total goes together with the old total (goods plus logistics,
                     // formatted to two decimals) and the tagged amounts.
-                    datas.put("itemOrderPayAmountList", PriceUtils.changeAllItemOrderPrice(priceList, et, df.format(price)));
+                    datas.put("itemOrderPayAmountList", PriceUtils.changeAllItemOrderPrice(priceList, inputPrice, df.format(price)));
                     new RetrofitRequest<>(ApiRequest.getApiElvoTra(OrderManagerDetailActivity.this).updateAllPayamount(datas)).handRequest(new MsgCallBack() {
                         @Override
-                        public void onResult(HttpMessage obj) {
-                            if (obj.isSuccess()) {
+                        public void onResult(HttpMessage msg) {
+                            if (msg.isSuccess()) {
                                 showTips("修改成功");
                                 gotoAllOrderList();
                             }

@@ -339,7 +339,7 @@ public class OrderManagerSellActivity extends BaseAppCompatActivity implements V
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_appbar_back:
-                mFinish();
+                backToMine();
                 break;
             case R.id.iv_appbar_more:
                 startActivity(new Intent(OrderManagerSellActivity.this, SellerOlderSearchActivity.class));
@@ -426,14 +426,14 @@ public class OrderManagerSellActivity extends BaseAppCompatActivity implements V
 
     @Override
     public void onBackPressed() {
-        mFinish();
+        backToMine();
     }
 
     /**
      * Both the toolbar back button and the system back key open NewMainActivity with type "mine".
      * This method does not call finish().
      */
-    private void mFinish(){
+    private void backToMine(){
         Intent intent = new Intent(OrderManagerSellActivity.this, NewMainActivity.class);
         intent.putExtra("type","mine");
         startActivity(intent);

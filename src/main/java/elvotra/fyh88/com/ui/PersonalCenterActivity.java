@@ -192,8 +192,8 @@ public class PersonalCenterActivity extends BaseAppCompatActivity implements Vie
      */
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.sdv_member_head) {
+        int id = view.getId();
+        if (id == R.id.sdv_member_head) {
             // A negative IM id blocks profile edits, and getIMId must parse as an integer. The
             // works and QR-code entries are not gated this way.
             if (Integer.parseInt(getIMId()) < 0) {
@@ -202,7 +202,7 @@ public class PersonalCenterActivity extends BaseAppCompatActivity implements Vie
                 captureTask();
             }
 
-        } else if (i == R.id.rl_my_birthday) {
+        } else if (id == R.id.rl_my_birthday) {
             if (Integer.parseInt(getIMId()) < 0) {
                 showTips("员工账号登录下，暂无权限修改账号信息！");
             } else {
@@ -210,27 +210,27 @@ public class PersonalCenterActivity extends BaseAppCompatActivity implements Vie
                 pvTime.show();
             }
 
-        } else if (i == R.id.btn_my_works) {
+        } else if (id == R.id.btn_my_works) {
             startActivity(new Intent(this, MyWorksActivity.class));
 
-        } else if (i == R.id.rl_my_gender) {
+        } else if (id == R.id.rl_my_gender) {
             // showPop does its own IM-id check.
             showPop();
-        } else if (i == R.id.tv_man) {
+        } else if (id == R.id.tv_man) {
             gender = "1";
             tvMyGender.setText("男");
             closePopup();
             uploadingPersonMessage();
-        } else if (i == R.id.tv_woman) {
+        } else if (id == R.id.tv_woman) {
             gender = "2";
             tvMyGender.setText("女");
             closePopup();
             uploadingPersonMessage();
-        } else if (i == R.id.tv_close) {
+        } else if (id == R.id.tv_close) {
             closePopup();
-        } else if (i == R.id.rl_my_qrcode) {
+        } else if (id == R.id.rl_my_qrcode) {
             startActivity(new Intent(this, MyQrcodeActivity.class));
-        } else if (i == R.id.tv_user_name) {
+        } else if (id == R.id.tv_user_name) {
             if (Integer.parseInt(getIMId()) < 0) {
                 showTips("员工账号登录下，暂无权限修改账号信息！");
             } else {
@@ -280,9 +280,9 @@ public class PersonalCenterActivity extends BaseAppCompatActivity implements Vie
         }
     }
 
-    private void setWindowBackground(float v) {
+    private void setWindowBackground(float alpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.alpha = v;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 
@@ -303,12 +303,12 @@ public class PersonalCenterActivity extends BaseAppCompatActivity implements Vie
         }
         // Birthday is taken from the label text, so an unpicked birthday sends whatever the label
         // currently shows.
-        String toString = tvMyBirthday.getText().toString().trim();
+        String birthdayText = tvMyBirthday.getText().toString().trim();
         Map<String, String> map = new HashMap<>();
         map.put("nickname", nickname);
         map.put("avatarUrl", relativeAvatarUrl);
         map.put("gender", gender);
-        map.put("birthday", toString);
+        map.put("birthday", birthdayText);
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).setProfile(map)).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage msg) {
@@ -377,12 +377,12 @@ public class PersonalCenterActivity extends BaseAppCompatActivity implements Vie
                 // The local file is shown at once, before compression and upload finish.
                 FrescoUtils.showLocalImage(sdvMemberHead, resultList.get(0).getPhotoPath(), 65, 65);
                 showPreDialog("正在保存头像...");
-                ArrayList<String> maps = new ArrayList<String>();
-                maps.add(resultList.get(0).getPhotoPath());
-                compressUtil.startCompress(maps);
+                ArrayList<String> imagePaths = new ArrayList<String>();
+                imagePaths.add(resultList.get(0).getPhotoPath());
+                compressUtil.startCompress(imagePaths);
                 compressUtil.compressFinishListener(new CompressUtil.CompressFinish() {
                     @Override
-                    public void compressFinish(String outputPath, List<String> outImageUrls) {
+                    public void compressFinish(String cdnUrl, List<String> outImageUrls) {
                         hidePreDialog();
                         // A null output list only closes the progress dialog. The shown image
                         // stays local and no upload happens.

@@ -417,16 +417,16 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
             // 1), so copies are separate jobs.
             Vector<Byte> datas = tsc.getCommand();
             byte[] bytes = GpUtils.ByteTo_byte(datas);
-            String str = Base64.encodeToString(bytes, Base64.DEFAULT);
+            String base64Command = Base64.encodeToString(bytes, Base64.DEFAULT);
             try {
                 // Commands go to printer slot printerId as a Base64 string of the raw bytes.
-                int rel = gpService.sendLabelCommand(printerId, str);
-                GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[rel];
-                if (r != GpCom.ERROR_CODE.SUCCESS) {
+                int rel = gpService.sendLabelCommand(printerId, base64Command);
+                GpCom.ERROR_CODE errorCode = GpCom.ERROR_CODE.values()[rel];
+                if (errorCode != GpCom.ERROR_CODE.SUCCESS) {
                     showBluetoothHint();
                     // Matches the library's error text exactly. Any other failure only shows the
                     // Bluetooth dialog.
-                    if (GpCom.getErrorText(r).equals("Port is not open")) {
+                    if (GpCom.getErrorText(errorCode).equals("Port is not open")) {
                         showTips("打印机出错了，您可以选择重新连接(匹配)打印机");
                     }
                 }
@@ -492,15 +492,15 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
                 maxLenth = 13;
             }
             int countLenth = 0;
-            for (int i1 = 0; i1 < productName.length(); i1++) {
-                if (CharWidthUtils.isNarrowChar(productName.charAt(i1) + "") || CharWidthUtils.isNarrowSymbol(productName.charAt(i1) + "")) {
+            for (int charIndex = 0; charIndex < productName.length(); charIndex++) {
+                if (CharWidthUtils.isNarrowChar(productName.charAt(charIndex) + "") || CharWidthUtils.isNarrowSymbol(productName.charAt(charIndex) + "")) {
                     countLenth += 1;
                 } else {
                     countLenth += 2;
                 }
                 if (countLenth >= maxLenth * 2) {
-                    textLine1 = productName.substring(0, i1 + 1);
-                    textLine2 = productName.substring(i1 + 1, productName.length());
+                    textLine1 = productName.substring(0, charIndex + 1);
+                    textLine2 = productName.substring(charIndex + 1, productName.length());
                     break;
                 }
                 textLine1 = productName;
@@ -509,15 +509,15 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
             String ingredientDetailTextLine1 = "";
             String ingredientDetailTextLine2 = "";
             int ingredientDetailCountLenth = 0;
-            for (int i1 = 0; i1 < ingredient.length(); i1++) {
-                if (CharWidthUtils.isNarrowChar(ingredient.charAt(i1) + "") || CharWidthUtils.isNarrowSymbol(ingredient.charAt(i1) + "")) {
+            for (int charIndex = 0; charIndex < ingredient.length(); charIndex++) {
+                if (CharWidthUtils.isNarrowChar(ingredient.charAt(charIndex) + "") || CharWidthUtils.isNarrowSymbol(ingredient.charAt(charIndex) + "")) {
                     ingredientDetailCountLenth += 1;
                 } else {
                     ingredientDetailCountLenth += 2;
                 }
                 if (ingredientDetailCountLenth >= maxLenth * 2) {
-                    ingredientDetailTextLine1 = ingredient.substring(0, i1 + 1);
-                    ingredientDetailTextLine2 = ingredient.substring(i1 + 1, ingredient.length());
+                    ingredientDetailTextLine1 = ingredient.substring(0, charIndex + 1);
+                    ingredientDetailTextLine2 = ingredient.substring(charIndex + 1, ingredient.length());
                     break;
                 }
                 ingredientDetailTextLine1 = ingredient;
@@ -602,13 +602,13 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
                 // As in printSingleLabel, each copy is a separate send of the same bytes.
                 Vector<Byte> datas = tsc.getCommand();
                 byte[] bytes = GpUtils.ByteTo_byte(datas);
-                String str = Base64.encodeToString(bytes, Base64.DEFAULT);
+                String base64Command = Base64.encodeToString(bytes, Base64.DEFAULT);
                 try {
-                    int rel = gpService.sendLabelCommand(printerId, str);
-                    GpCom.ERROR_CODE r = GpCom.ERROR_CODE.values()[rel];
-                    if (r != GpCom.ERROR_CODE.SUCCESS) {
+                    int rel = gpService.sendLabelCommand(printerId, base64Command);
+                    GpCom.ERROR_CODE errorCode = GpCom.ERROR_CODE.values()[rel];
+                    if (errorCode != GpCom.ERROR_CODE.SUCCESS) {
                         showBluetoothHint();
-                        if (GpCom.getErrorText(r).equals("Port is not open")) {
+                        if (GpCom.getErrorText(errorCode).equals("Port is not open")) {
                             showTips("打印机出错了，您可以选择重新连接(匹配)打印机");
                         }
                     }

@@ -919,8 +919,8 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
             }
         } else if (id == R.id.btn_save_qrcode) {
             // Saves at 200 dp from whichever url is current, product or dealer.
-            Bitmap urlZX = ZXUtils.encodeAsBitmap(url, this, DensityUtil.dip2px(this, 200));
-            if (saveImageToGallery(urlZX)) {
+            Bitmap qrBitmap = ZXUtils.encodeAsBitmap(url, this, DensityUtil.dip2px(this, 200));
+            if (saveImageToGallery(qrBitmap)) {
                 showTips("保存成功，您可以在相册中查看二维码");
             } else {
                 showTips("保存失败");
@@ -1275,9 +1275,9 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
                     // title breaks after the 13th character and leaves 2 for titleSecond. The
                     // second row is never split again, and an empty title leaves both parts empty.
                     for (int i = 0; i < printTitle.length(); i++) {
-                        char number = printTitle.charAt(i);
-                        String nums = "" + number;
-                        if (RegexValidateUtil.checkNum(nums) || RegexValidateUtil.checkLetter(nums)) {
+                        char ch = printTitle.charAt(i);
+                        String chText = "" + ch;
+                        if (RegexValidateUtil.checkNum(chText) || RegexValidateUtil.checkLetter(chText)) {
                             max += 1;
                         } else {
                             max += 2;
@@ -1297,9 +1297,9 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
                     // Uses the same weighting for the fourth value. Only the 80 mm layout prints
                     // fourthSecond, so 70 and 40 mm labels print the whole value on one row.
                     for (int i = 0; i < printFourthLine.length(); i++) {
-                        char number = printFourthLine.charAt(i);
-                        String nums = "" + number;
-                        if (RegexValidateUtil.checkNum(nums) || RegexValidateUtil.checkLetter(nums)) {
+                        char ch = printFourthLine.charAt(i);
+                        String chText = "" + ch;
+                        if (RegexValidateUtil.checkNum(chText) || RegexValidateUtil.checkLetter(chText)) {
                             maxFourth += 1;
                         } else {
                             maxFourth += 2;
@@ -1526,9 +1526,9 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
                         right = 110;
                     }
                     for (int i = 0; i < shoppingName.length(); i++) {
-                        char number = shoppingName.charAt(i);
-                        String nums = "" + number;
-                        if (RegexValidateUtil.checkNum(nums) || RegexValidateUtil.checkLetter(nums)) {
+                        char ch = shoppingName.charAt(i);
+                        String chText = "" + ch;
+                        if (RegexValidateUtil.checkNum(chText) || RegexValidateUtil.checkLetter(chText)) {
                             max += 1;
                         } else {
                             max += 2;
@@ -1546,9 +1546,9 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
                     String fourthSecond = "";
                     int maxFourth = 0;
                     for (int i = 0; i < finalIngredientDetail.length(); i++) {
-                        char number = finalIngredientDetail.charAt(i);
-                        String nums = "" + number;
-                        if (RegexValidateUtil.checkNum(nums) || RegexValidateUtil.checkLetter(nums)) {
+                        char ch = finalIngredientDetail.charAt(i);
+                        String chText = "" + ch;
+                        if (RegexValidateUtil.checkNum(chText) || RegexValidateUtil.checkLetter(chText)) {
                             maxFourth += 1;
                         } else {
                             maxFourth += 2;
@@ -1664,8 +1664,8 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
         // SELECT_PARAMETE_RESULT_CODE is its result. The returned set replaces data, and the tags
         // are redrawn.
         if (requestCode == StateCodeConfig.SELECT_PARAMETER_REQUEST_CODE && resultCode == StateCodeConfig.SELECT_PARAMETE_RESULT_CODE) {
-            String data1 = data.getStringExtra("data");
-            this.data = new Gson().fromJson(data1, new TypeToken<PrintParameterEntity>() {
+            String parameterJson = data.getStringExtra("data");
+            this.data = new Gson().fromJson(parameterJson, new TypeToken<PrintParameterEntity>() {
             }.getType());
             initChange();
         }
@@ -1698,12 +1698,12 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
             if ("".equals(source.toString())) {
                 return null;
             }
-            String dindex = dest.toString();
-            String[] ss = dindex.split("\\.");
-            if (ss.length > 1 && dstart > dindex.indexOf(".")) {
+            String destText = dest.toString();
+            String[] destParts = destText.split("\\.");
+            if (destParts.length > 1 && dstart > destText.indexOf(".")) {
                 // Inserted characters count, replaced ones are given back. For dest "2.50" and one
                 // typed, num = 2 + 1 - 2 = 1.
-                int num = ss[1].length() + (end - start) - (dend - dstart) - 2;
+                int num = destParts[1].length() + (end - start) - (dend - dstart) - 2;
                 if (num > 0) {
                     return source.subSequence(start, Math.max(start, end - num));
                 }

@@ -265,8 +265,8 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
                 break;
             case R.id.btn_save_qrcode:
                 //保存二维码到相册
-                Bitmap b = ZXUtils.encodeAsBitmap(url, PrintSampleActivity.this, DensityUtil.dip2px(PrintSampleActivity.this, 200));
-                if (saveImageToGallery(b)) {
+                Bitmap qrBitmap = ZXUtils.encodeAsBitmap(url, PrintSampleActivity.this, DensityUtil.dip2px(PrintSampleActivity.this, 200));
+                if (saveImageToGallery(qrBitmap)) {
                     showTips("保存成功，您可以在相册中查看二维码");
                 } else {
                     showTips("保存失败");
@@ -289,15 +289,15 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
                         startActivity(enableBtIntent);
                         return;
                     }
-                    int tempNum;
+                    int inputNum;
                     try {
-                        tempNum = Integer.parseInt(etPrintNum.getText().toString());
+                        inputNum = Integer.parseInt(etPrintNum.getText().toString());
                     } catch (NumberFormatException e) {
-                        tempNum = 0;
+                        inputNum = 0;
                     }
                     // A count of zero or less keeps the previous newPrintNum, which starts at 1.
-                    if (tempNum > 0) {
-                        newPrintNum = tempNum;
+                    if (inputNum > 0) {
+                        newPrintNum = inputNum;
                     }
 
                     // An empty tag means no printer is recorded yet. Both a failed print and a
@@ -491,7 +491,7 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
     /**
      * 更改打印份数
      */
-    private void changeNum(int receive) {
+    private void changeNum(int direction) {
 
         int oldNum;
         try {
@@ -499,9 +499,9 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
         } catch (NumberFormatException e) {
             oldNum = 0;
         }
-        // A receive of 1 decrements with a floor of 1. Any other value increments with no upper
+        // A direction of 1 decrements with a floor of 1. Any other value increments with no upper
         // bound.
-        if (receive == 1) {
+        if (direction == 1) {
             //减一
             if (oldNum > 1) {
                 oldNum--;
@@ -557,31 +557,31 @@ public class PrintSampleActivity extends BaseAppCompatActivity implements View.O
         // The image is written to a folder under the shared external storage root, which is
         // created on first use.
         String path = Environment.getExternalStorageDirectory() + "/elvotra/QRCode/";
-        File fl = new File(path);
-        if (!fl.exists()) {
-            fl.mkdirs();
+        File dir = new File(path);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         // The name is the shop title plus the current time. Before the shop settings arrive, the
         // title part is empty.
         String filename = printShopTitle.replace('/', '_') + MyTimeUtils.getAllTime(MyTimeUtils.getSystemTime()) + ".jpg";
         // 首先保存图片
-        File appDir = new File(fl, filename);
+        File imageFile = new File(dir, filename);
         boolean result = false;
         FileOutputStream fos = null;
         try {
-            fos = new FileOutputStream(appDir);
+            fos = new FileOutputStream(imageFile);
             // The image is saved as JPEG at quality 60. The method returns what compress reports,
             // or false on an IOException.
             result = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.flush();
             fos.close();
             ContentValues contentValues = new ContentValues();
-            contentValues.put(MediaStore.Images.Media.DATA, appDir.getAbsolutePath());
+            contentValues.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             // This registers the file with MediaStore by path, then broadcasts a scan so gallery
             // apps pick it up.
             Uri uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(appDir));
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile));
             this.sendBroadcast(intent);
         } catch (IOException e) {
             if (fos != null) {

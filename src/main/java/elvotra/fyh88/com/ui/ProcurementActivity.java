@@ -75,7 +75,7 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
     private ProcurementItemAdapter procurementItemAdapter;
     private PopupWindow popupWindow;
     private Drawable triangleRedUp, triangleRedDown, triangleBlackDown;
-    private ArrayList<ProcurementItemEntity.PurchasingNeedCategoryListBean> plist;
+    private ArrayList<ProcurementItemEntity.PurchasingNeedCategoryListBean> statusList;
     private View mView;
 
     private String categoryId = "";
@@ -85,7 +85,7 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
      * These are the ids of the status options. showPop treats picks from the status list as status
      * choices and picks from the category list as categories.
      */
-    private int[] type = new int[]{0, 4, 6, 9};// 采购需求状态：全部、进行中、报价中、已完成
+    private int[] statusIds = new int[]{0, 4, 6, 9};// 采购需求状态：全部、进行中、报价中、已完成
     private ProcurementItemEntity info = null;
     /**
      * pageNum is the last page requested. allPageNum is the total page count from the last
@@ -217,12 +217,12 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
                         }
                     }
                 });
-        plist = new ArrayList<>();
-        // Status options. Their ids come from type and are sent as the status value.
-        plist.add(0, new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[0], "全部", ""));
-        plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[1], "进行中", ""));
-        plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[2], "报价中", ""));
-        plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[3], "已完成", ""));
+        statusList = new ArrayList<>();
+        // Status options. Their ids come from statusIds and are sent as the status value.
+        statusList.add(0, new ProcurementItemEntity.PurchasingNeedCategoryListBean(statusIds[0], "全部", ""));
+        statusList.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(statusIds[1], "进行中", ""));
+        statusList.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(statusIds[2], "报价中", ""));
+        statusList.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(statusIds[3], "已完成", ""));
         // First load: page 1, no category, no status, sort "2", replace mode.
         loadMsg("1", "", "", "2", 1);
     }
@@ -392,7 +392,7 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
                 rbTime.setTag("down");
                 sort = "2";
                 rbTime.setText("时间正序");
-                showPop(rbAll, plist, 1);
+                showPop(rbAll, statusList, 1);
                 break;
             case R.id.rb_time:
                 pageNum = 1;
@@ -429,22 +429,22 @@ public class ProcurementActivity extends BaseAppCompatActivity implements View.O
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton view, boolean b) {
+    public void onCheckedChanged(CompoundButton view, boolean isChecked) {
         // Unchecking a filter button turns its arrow black. The red arrows for the checked state
         // are set in onClick and when the popup closes.
         switch (view.getId()) {
             case R.id.rb_classify:
-                if (!b) {
+                if (!isChecked) {
                     rbClassify.setCompoundDrawables(null, null, triangleBlackDown, null);
                 }
                 break;
             case R.id.rb_all:
-                if (!b) {
+                if (!isChecked) {
                     rbAll.setCompoundDrawables(null, null, triangleBlackDown, null);
                 }
                 break;
             case R.id.rb_time:
-                if (!b) {
+                if (!isChecked) {
                     rbTime.setCompoundDrawables(null, null, triangleBlackDown, null);
                 }
                 break;

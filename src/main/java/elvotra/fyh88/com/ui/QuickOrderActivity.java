@@ -258,14 +258,14 @@ public class QuickOrderActivity extends BaseAppCompatActivity{
             compressUtil.startCompress(releaseImageList);
             compressUtil.compressFinishListener(new CompressUtil.CompressFinish() {
                 @Override
-                public void compressFinish(String orderId, List<String> url) {
+                public void compressFinish(String cdnUrl, List<String> urlList) {
                     hidePreDialog();
-                    // If url is null the dialog closes and no order is created.
-                    if (url != null) {
-                        showLogDebug("ElvoTra",orderId+"------"+new Gson().toJson(url));
+                    // If urlList is null the dialog closes and no order is created.
+                    if (urlList != null) {
+                        showLogDebug("ElvoTra",cdnUrl+"------"+new Gson().toJson(urlList));
                         String urlString="";
-                        for (int i = 0; i < url.size(); i++) {
-                            urlString+=url.get(i)+",";
+                        for (int i = 0; i < urlList.size(); i++) {
+                            urlString+=urlList.get(i)+",";
                         }
                         // Joins the URLs with commas and drops the trailing one, e.g. ["a","b"]
                         // becomes "a,b".

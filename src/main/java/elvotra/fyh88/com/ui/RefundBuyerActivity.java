@@ -166,18 +166,18 @@ public class RefundBuyerActivity extends BaseAppCompatActivity implements View.O
             @Override
             public void onResult(HttpMessage msg) {
                 if (msg.isSuccess()){
-                    SellRefundEntity sellOrderEntity = ((SellRefundEntity)msg.obj);
+                    SellRefundEntity sellRefundEntity = ((SellRefundEntity)msg.obj);
                     if (type == 1){
                         sellRefundAdapter.clear();
                     }
-                    sellRefundAdapter.addAll(sellOrderEntity.getItemOrdersData());
+                    sellRefundAdapter.addAll(sellRefundEntity.getItemOrdersData());
                     // Guarded in case the view field was cleared before the response arrived.
                     if (svOrder!=null){
                         svOrder.onFinishFreshAndLoad();
                     }
                     // Each successful response refreshes the total, so the load-more limit follows
                     // the server's latest count.
-                    allPageNum = sellOrderEntity.getTotalPageCount();
+                    allPageNum = sellRefundEntity.getTotalPageCount();
                 } else {
                     if (type == 2){
                         pageNum--;

@@ -323,9 +323,9 @@ public class RegisterActivity extends BaseAppCompatActivity implements View.OnCl
         }
 
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
             if (isShow) {
-                btnGetVerifyCode.setText(l / 1000 + "s");
+                btnGetVerifyCode.setText(millisUntilFinished / 1000 + "s");
             }
         }
     }

@@ -348,21 +348,21 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                     // Length is measured in GB2312 bytes, where a Chinese character counts 2 and
                     // ASCII counts 1. For example, 30 Chinese characters make 60 bytes and fit; 31
                     // make 62 and turn the counter red.
-                    int trackNumBytesLength = s.toString().getBytes("GB2312").length;
-                    String length = trackNumBytesLength + "/60";
-                    if (trackNumBytesLength > 60) {
+                    int byteLength = s.toString().getBytes("GB2312").length;
+                    String counterText = byteLength + "/60";
+                    if (byteLength > 60) {
 
-                        SpannableStringBuilder spannableString = new SpannableStringBuilder(length);
+                        SpannableStringBuilder spannableString = new SpannableStringBuilder(counterText);
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_red));
                         // The span covers only the count and excludes the trailing "/60". For
                         // "62/60" the span runs from 0 to 2 and colours "62".
-                        spannableString.setSpan(colorSpan, 0, length.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(colorSpan, 0, counterText.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvEtLength.setText(spannableString);
                     } else {
 
-                        SpannableStringBuilder spannableString = new SpannableStringBuilder(length);
+                        SpannableStringBuilder spannableString = new SpannableStringBuilder(counterText);
                         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_black));
-                        spannableString.setSpan(colorSpan, 0, length.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(colorSpan, 0, counterText.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvEtLength.setText(spannableString);
                     }
                 } catch (UnsupportedEncodingException e) {
@@ -548,17 +548,17 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
      */
     private void updateTagData() {
         llTypeSelect.setVisibility(View.VISIBLE);
-        ArrayList<String> strings = new ArrayList<>();
+        ArrayList<String> attributeNames = new ArrayList<>();
         // Both fabric categories share one layout: three rows (type, colour, state) with a custom
         // colour entry.
         if (firstCategory.equals("面料专区") || firstCategory.equals("坯布/半漂布")) {
-            strings.add("货号");
-            strings.add("成分");
-            strings.add("克重");
-            strings.add("门幅");
-            strings.add("编织方式");
-            strings.add("组织");
-            strings.add("工艺");
+            attributeNames.add("货号");
+            attributeNames.add("成分");
+            attributeNames.add("克重");
+            attributeNames.add("门幅");
+            attributeNames.add("编织方式");
+            attributeNames.add("组织");
+            attributeNames.add("工艺");
             rlStandardThird.setVisibility(View.VISIBLE);
             tvStandardSecond.setText("颜色");
             ArrayList<MyTag> typeList = new ArrayList<>();
@@ -576,11 +576,11 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             standTagAdapter.setTags(standList);
 
         } else if (firstCategory.equals("辅料专区")) {
-            strings.add("货号");
-            strings.add("成分");
-            strings.add("面料");
-            strings.add("材质");
-            strings.add("工艺");
+            attributeNames.add("货号");
+            attributeNames.add("成分");
+            attributeNames.add("面料");
+            attributeNames.add("材质");
+            attributeNames.add("工艺");
             rlStandardThird.setVisibility(View.VISIBLE);
             tvStandardSecond.setText("颜色");
             ArrayList<MyTag> typeList = new ArrayList<>();
@@ -597,21 +597,21 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
             standTagAdapter.setTags(standList);
         } else if (firstCategory.equals("创意设计")) {
             if (secondCategory.equals("花型设计")) {
-                strings.add("颜色");
-                strings.add("尺寸");
-                strings.add("分辨率dpi");
-                strings.add("回位");
-                strings.add("印染工艺");
-                strings.add("风格");
+                attributeNames.add("颜色");
+                attributeNames.add("尺寸");
+                attributeNames.add("分辨率dpi");
+                attributeNames.add("回位");
+                attributeNames.add("印染工艺");
+                attributeNames.add("风格");
             } else if (secondCategory.equals("服装设计")) {
-                strings.add("应用");
-                strings.add("图案");
-                strings.add("衣长");
-                strings.add("\u5eca\u578b");
-                strings.add("腰型");
-                strings.add("领型");
-                strings.add("袖长");
-                strings.add("风格");
+                attributeNames.add("应用");
+                attributeNames.add("图案");
+                attributeNames.add("衣长");
+                attributeNames.add("\u5eca\u578b");
+                attributeNames.add("腰型");
+                attributeNames.add("领型");
+                attributeNames.add("袖长");
+                attributeNames.add("风格");
             }
             // The state row is hidden and the second row becomes 权限. This switches every listener
             // and validation check into 权限 mode.
@@ -633,7 +633,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         // Previous attribute rows, including user-added ones and their values, are replaced by
         // this category's defaults.
         standardAdapter.clear();
-        standardAdapter.addAll(strings);
+        standardAdapter.addAll(attributeNames);
     }
 
     @Override
@@ -807,13 +807,13 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
                                 } else {
                                     for (int h = 0; h < data.getCompleteSpecificationList().get(2).getSpecificationValueList().size(); h++) {
                                         //type-color-stand
-                                        ShopListResultEntity entity1 = new ShopListResultEntity(
+                                        ShopListResultEntity entity = new ShopListResultEntity(
                                                 data.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getId() + "," + data.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getId() + "," + data.getCompleteSpecificationList().get(2).getSpecificationValueList().get(h).getId(),
                                                 "", "", "", "", "");
-                                        entity1.setType(data.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
-                                        entity1.setColor(data.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
-                                        entity1.setStand(data.getCompleteSpecificationList().get(2).getSpecificationValueList().get(h).getName());
-                                        shopList.add(entity1);
+                                        entity.setType(data.getCompleteSpecificationList().get(0).getSpecificationValueList().get(i).getName());
+                                        entity.setColor(data.getCompleteSpecificationList().get(1).getSpecificationValueList().get(j).getName());
+                                        entity.setStand(data.getCompleteSpecificationList().get(2).getSpecificationValueList().get(h).getName());
+                                        shopList.add(entity);
                                     }
                                 }
                             }
@@ -874,18 +874,18 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         if (imagePaths.size() == 0) {
             showTips("请至少选择一张商品主图");
         } else {
-            String shopName = etShopTitle.getText().toString().trim();
+            String trimmedTitle = etShopTitle.getText().toString().trim();
             // The blank check uses the trimmed title, but the untrimmed title is what is measured
             // and sent.
             shopTitle = etShopTitle.getText().toString();
-            if (TextUtils.isEmpty(shopName)) {
+            if (TextUtils.isEmpty(trimmedTitle)) {
                 showTips("请输入商品标题");
             } else {
                 try {
-                    int trackNumBytesLength = shopTitle.toString().getBytes("GB2312").length;
+                    int byteLength = shopTitle.toString().getBytes("GB2312").length;
 
                     // Same 60-byte GB2312 limit as the live counter.
-                    if (trackNumBytesLength > 60) {
+                    if (byteLength > 60) {
 
                         showTips("商品标题过长");
                         return;
@@ -930,13 +930,13 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         rx.Observable.just(new MultiImageEntity(i, new File(path))).subscribeOn(rx.schedulers.Schedulers.io()).map(new Func1<MultiImageEntity, MultiImageEntity>() {
             @Override
             public MultiImageEntity call(MultiImageEntity multiFileEntity) {
-                MultiImageEntity multiFileEntity2 = null;
+                MultiImageEntity compressedEntity = null;
                 try {
-                    multiFileEntity2 = new MultiImageEntity(multiFileEntity.getTag(), ImageCompressor.with(ReleaseCommoditiesActivity.this).load(multiFileEntity.getFile()).compress());
+                    compressedEntity = new MultiImageEntity(multiFileEntity.getTag(), ImageCompressor.with(ReleaseCommoditiesActivity.this).load(multiFileEntity.getFile()).compress());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                return multiFileEntity2;
+                return compressedEntity;
             }
         }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<MultiImageEntity>() {
             @Override

@@ -631,12 +631,12 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
         editLayout.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String address = etDetail.getText().toString();
+                String specName = etDetail.getText().toString();
                 // Empty input is rejected. Names are compared exactly with existing row titles to
                 // block duplicates.
-                if (!TextUtils.isEmpty(address)) {
+                if (!TextUtils.isEmpty(specName)) {
                     for (int i = 0; i < standardAdapter.getItemCount(); i++) {
-                        if (address.equals(standardAdapter.getName(i))) {
+                        if (specName.equals(standardAdapter.getName(i))) {
                             showTips("不能添加重复属性");
                             return;
                         }
@@ -644,7 +644,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                     dismissPopup();
                     // Custom rows are type 4 with an empty value. Tapping their body opens
                     // nothing, and they add no attribute until given a value.
-                    standardAdapter.addItem(new ReleaseStandardEntity(address, 4, ""));
+                    standardAdapter.addItem(new ReleaseStandardEntity(specName, 4, ""));
                 } else {
                     showTips("请输入内容");
                 }
@@ -660,7 +660,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
             switch (resultCode) {
                 case RESULT_STANDARD:
                     String values = data.getStringExtra("checkedValues");
-                    String position = data.getStringExtra("checkedPosition");
+                    String checkedPosition = data.getStringExtra("checkedPosition");
                     String index = data.getStringExtra("position");
                     // The row title decides how the value is stored: "成分" rows keep a single
                     // value, other rows a checked value plus its position.
@@ -669,7 +669,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
                         Log.i("ElvoTra", "onActivityResult: " + values + index);
                         standardAdapter.changeIngredient(Integer.parseInt(index), values);
                     } else {
-                        standardAdapter.addValues(Integer.parseInt(index), values, position);
+                        standardAdapter.addValues(Integer.parseInt(index), values, checkedPosition);
                     }
                     break;
                 case RESULT_DESCRIPTION:
@@ -806,7 +806,7 @@ public class ReleaseCommoditiesNewActivity extends BaseAppCompatActivity impleme
 
         // Any error from the picker shows the denied message.
         @Override
-        public void onHanlderFailure(int i, String s) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
             showTips(getResources().getString(R.string.user_denied));
         }
     };

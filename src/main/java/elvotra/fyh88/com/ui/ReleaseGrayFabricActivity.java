@@ -258,8 +258,8 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
 
 
         rvPrivateIamge.setHasFixedSize(true);
-        StaggeredGridLayoutManager layoutManager1 = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
-        rvPrivateIamge.setLayoutManager(layoutManager1);
+        StaggeredGridLayoutManager privateLayoutManager = new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL);
+        rvPrivateIamge.setLayoutManager(privateLayoutManager);
         privateImageAdapter = new ReleaseMultiImageAdapter(this);
         privateImageAdapter.setMaxSize(allowPrivateImageListMaxSize);
         rvPrivateIamge.setAdapter(privateImageAdapter);
@@ -362,19 +362,19 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
             public void afterTextChanged(Editable s) {
                 try {
                     byte[] bytes = s.toString().getBytes("GB2312");
-                    String tv = bytes.length + "/60";
+                    String counterText = bytes.length + "/60";
 
                     if (bytes.length > 60) {
-                        SpannableStringBuilder builder = new SpannableStringBuilder(tv);
+                        SpannableStringBuilder builder = new SpannableStringBuilder(counterText);
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_red));
                         // The span covers only the count, not "/60". For "72/60" it covers indices
                         // 0–2, i.e. "72".
-                        builder.setSpan(foregroundColorSpan, 0, tv.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(foregroundColorSpan, 0, counterText.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvEtLength.setText(builder);
                     } else {
-                        SpannableStringBuilder builder = new SpannableStringBuilder(tv);
+                        SpannableStringBuilder builder = new SpannableStringBuilder(counterText);
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_black));
-                        builder.setSpan(foregroundColorSpan, 0, tv.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(foregroundColorSpan, 0, counterText.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         tvEtLength.setText(builder);
                     }
 
@@ -451,26 +451,26 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                         // DOUBLE_SELECT_RESULT_CODE.
                         if (standardAdapter.getAttributesVaule().equals("坯布梭织")) {
                             if (standardAdapter.getReleaseStandardEntity(position).getName().equals("成分")) {
-                                List<ReleaseStandardEntity.ValuesListBean> ingredientsList =
+                                List<ReleaseStandardEntity.ValuesListBean> warpList =
                                         ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getAttributesVaule(), "经纱", secondName);
                                 List<ReleaseStandardEntity.ValuesListBean> weftList =
                                         ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getAttributesVaule(), "纬纱", secondName);
                                 Intent intent = new Intent(ReleaseGrayFabricActivity.this, DoubleSelectActivity.class);
                                 intent.putExtra("title", "选择成分");
-                                intent.putExtra("firstList", new Gson().toJson(ingredientsList));
+                                intent.putExtra("firstList", new Gson().toJson(warpList));
                                 intent.putExtra("secondList", new Gson().toJson(weftList));
                                 intent.putExtra("value", standardAdapter.getValue(position));
                                 intent.putExtra("position", position + "");
                                 startActivityForResult(intent, StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE);
                             } else if (standardAdapter.getReleaseStandardEntity(position).getName().equals("支数")) {
-                                List<ReleaseStandardEntity.ValuesListBean> singleList =
+                                List<ReleaseStandardEntity.ValuesListBean> warpList =
                                         ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getReleaseStandardEntity(position).getName(), "经支", secondName);
-                                List<ReleaseStandardEntity.ValuesListBean> doubleList =
+                                List<ReleaseStandardEntity.ValuesListBean> weftList =
                                         ReleaseListHelper.getSpecialValuesList(firstName, standardAdapter.getReleaseStandardEntity(position).getName(), "纬支", secondName);
                                 Intent intent = new Intent(ReleaseGrayFabricActivity.this, DoubleSelectActivity.class);
                                 intent.putExtra("title", "选择支数");
-                                intent.putExtra("firstList", new Gson().toJson(singleList));
-                                intent.putExtra("secondList", new Gson().toJson(doubleList));
+                                intent.putExtra("firstList", new Gson().toJson(warpList));
+                                intent.putExtra("secondList", new Gson().toJson(weftList));
                                 intent.putExtra("value", standardAdapter.getValue(position));
                                 intent.putExtra("position", position + "");
                                 startActivityForResult(intent, StateCodeConfig.DOUBLE_SELECT_REQUEST_CODE);
@@ -718,9 +718,9 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
         }
         // Emptiness is checked on the trimmed text, but the untrimmed text is what gets
         // length-checked and sent as "name".
-        String shopTitle = etShopTitle.getText().toString().trim();
+        String trimmedTitle = etShopTitle.getText().toString().trim();
         shopTile = etShopTitle.getText().toString();
-        if (TextUtils.isEmpty(shopTitle)) {
+        if (TextUtils.isEmpty(trimmedTitle)) {
             showTips("请输入商品标题");
             return;
         }
@@ -769,11 +769,11 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
         compressUtil.startCompress(imageList);
         compressUtil.compressFinishListener(new CompressUtil.CompressFinish() {
             @Override
-            public void compressFinish(String msg, List<String> string) {
+            public void compressFinish(String cdnUrl, List<String> urlList) {
                 // A null list means nothing is submitted.
-                if (string != null) {
-                    showLogDebug("ElvoTra", msg + "------" + new Gson().toJson(string));
-                    creatShop(string);
+                if (urlList != null) {
+                    showLogDebug("ElvoTra", cdnUrl + "------" + new Gson().toJson(urlList));
+                    creatShop(urlList);
                 }
             }
         });
@@ -784,33 +784,33 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
      * images, go to "imageUrl" and the rest to "privateImageUrl". This relies on the results
      * keeping the order built in checkAll.
      */
-    private void creatShop(List<String> imageUrl) {
-        String name = "";
+    private void creatShop(List<String> uploadedUrls) {
+        String mainImageUrls = "";
         String privateImageUrl = "";
         // the first uploaded entries belong to the main images, the rest are private images
-        for (int i = 0; i < imageUrl.size(); i++) {
+        for (int i = 0; i < uploadedUrls.size(); i++) {
             if (i < releaseMultiImageAdapter.getLocalImageList().size()) {
-                name += imageUrl.get(i) + ",";
+                mainImageUrls += uploadedUrls.get(i) + ",";
             } else {
-                privateImageUrl += imageUrl.get(i) + ",";
+                privateImageUrl += uploadedUrls.get(i) + ",";
             }
         }
 
         // Drops the trailing comma left by the loop, e.g. "u1,u2," becomes "u1,u2".
-        name = name.substring(0, (name.length() - 1));
+        mainImageUrls = mainImageUrls.substring(0, (mainImageUrls.length() - 1));
 
         // The private list can be empty, so it is trimmed only when something was added.
         if (!TextUtils.isEmpty(privateImageUrl)) {
             privateImageUrl = privateImageUrl.substring(0, (privateImageUrl.length() - 1));
         }
 
-        Log.i("ElvoTra", "creatShop: " + name + "----privateImageUrl:" + privateImageUrl);
+        Log.i("ElvoTra", "creatShop: " + mainImageUrls + "----privateImageUrl:" + privateImageUrl);
 
         HashMap<String, String> map = new HashMap<>();
         map.put("name", shopTile);
         map.put("specificationIds", specificationIds);
         map.put("categoryId", thirdId);
-        map.put("imageUrl", name);
+        map.put("imageUrl", mainImageUrls);
         map.put("unit", "");
         map.put("attributes", new Gson().toJson(finalEditList));
         map.put("detail", msg);
@@ -820,7 +820,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
         // The second main URL becomes the box image, e.g. "u1,u2,u3" gives "u2". With a single
         // image it is left unchanged.
         if (releaseMultiImageAdapter.isShowSecond()) {
-            String[] imageArray = name.split(",");
+            String[] imageArray = mainImageUrls.split(",");
             if (imageArray.length > 1) {
                 boxImageUrl = imageArray[1];
             }
@@ -1106,10 +1106,10 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
         }
     };
 
-    private void setWindowBackground(float setAlpha) {
+    private void setWindowBackground(float alpha) {
         WindowManager.LayoutParams lp = getWindow()
                 .getAttributes();
-        lp.alpha = setAlpha;
+        lp.alpha = alpha;
         getWindow().setAttributes(lp);
     }
 

@@ -405,14 +405,14 @@ public class ReleaseMultiActivity extends BaseAppCompatActivity implements View.
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
         EasyPermissions.checkDeniedPermissionsNeverAskAgain(this, getString(R.string.rationale_ask_again),
-                R.string.setting, R.string.cancel, null, list);
+                R.string.setting, R.string.cancel, null, perms);
     }
 }

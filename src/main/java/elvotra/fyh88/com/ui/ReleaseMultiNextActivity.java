@@ -534,9 +534,9 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
         compressUtil.startCompress(list);
         compressUtil.compressFinishListener(new CompressUtil.CompressFinish() {
             @Override
-            public void compressFinish(String url, List<String> uploadImageList1) {
-                mcdn = url;
-                uploadImageList = uploadImageList1;
+            public void compressFinish(String cdnUrl, List<String> urlList) {
+                mcdn = cdnUrl;
+                uploadImageList = urlList;
                 startRelease();
             }
         });
@@ -636,7 +636,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                     for (int j = 0; j < batchCreatResultEntity.getCompleteSpecificationList().size(); j++) {
                         ids = ids + batchCreatResultEntity.getCompleteSpecificationList().get(j).getSpecification().getId() + ",";
                     }
-                    String songSpecificationIds = ids.substring(0, ids.length() - 1);
+                    String specificationIds = ids.substring(0, ids.length() - 1);
                     List<ShopListResultEntity> finalList = new ArrayList<>();
                     // Builds one SKU for every combination of values across the returned
                     // specifications: pairs when two came back, triples otherwise. Value counts of
@@ -703,7 +703,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                         }
 
                     }
-                    creatShop(songSpecificationIds, new Gson().toJson(finalList));
+                    creatShop(specificationIds, new Gson().toJson(finalList));
 
                 } else {
                     hidePreDialog();
@@ -719,7 +719,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
     /**
      * 创建商品
      */
-    private void creatShop(String songSpecificationIds, String finalList) {
+    private void creatShop(String specificationIds, String finalList) {
         //创建产品
         int size = 0;
         for (int i = 0; i < releasePosition; i++) {
@@ -741,7 +741,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
         }
         HashMap<String, String> rootMap = new HashMap<>();
         rootMap.put("name", datasList.get(releasePosition).getTitle());
-        rootMap.put("specificationIds", songSpecificationIds);
+        rootMap.put("specificationIds", specificationIds);
         rootMap.put("categoryId", thirdId);
         // Drops the trailing comma, so each item needs at least one local image by this point.
         String valuesString = values.substring(0, values.length() - 1);
@@ -756,9 +756,9 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
         String boxImage = "";
         // Needs at least two images. With fewer, boxImageUrl is sent empty.
         if (isShowSecond) {
-            String[] temp = valuesString.split(",");
-            if (temp.length > 1) {
-                boxImage = temp[1];
+            String[] imageUrls = valuesString.split(",");
+            if (imageUrls.length > 1) {
+                boxImage = imageUrls[1];
             }
         }
         rootMap.put("boxImageUrl", boxImage);
@@ -814,7 +814,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
      * Dims the activity while the name dialog is open and restores it on dismiss. A name equal to
      * an existing row's name is refused. Accepted names are added as type 4 rows.
      */
-    private void showPop(String type) {
+    private void showPop(String title) {
 
         rlyt = (RelativeLayout) LayoutInflater.from(ReleaseMultiNextActivity.this).inflate(R.layout.edit_layout, null);
 
@@ -833,7 +833,7 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
         });
         TextView tv_title = (TextView) rlyt.findViewById(R.id.tv_title);
         final EditText editText = (EditText) rlyt.findViewById(R.id.et_detail);
-        tv_title.setText(type);
+        tv_title.setText(title);
         rlyt.findViewById(R.id.iv_close_l).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -922,12 +922,12 @@ public class ReleaseMultiNextActivity extends BaseAppCompatActivity implements V
                 return null;
             }
 
-            String dProva = dest.toString();
-            String[] dValue = dProva.split("\\.");
+            String destText = dest.toString();
+            String[] dValue = destText.split("\\.");
             if (dValue.length > 1) {
                 int dotValue = dValue[1].length() + (end - start) - (dend - dstart);
                 int diff = dotValue - 2;
-                if (diff > 0 && dstart > dProva.indexOf(".")) {
+                if (diff > 0 && dstart > destText.indexOf(".")) {
                     return source.subSequence(start, Math.max(start, end - diff));
                 }
             }

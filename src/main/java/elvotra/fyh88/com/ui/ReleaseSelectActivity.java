@@ -92,14 +92,14 @@ public class ReleaseSelectActivity extends BaseAppCompatActivity implements View
         releaseSelectAdapter.addAll(dateBean);
         releaseSelectAdapter.setOnItemClickListener(new ReleaseSelectAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(int viewType, View view) {
+            public void onItemClick(int clickedPosition, View view) {
                 // With type "纯选择", a tap only toggles that item and the screen stays open. Any
                 // other type clears all checks, checks the tapped item and returns at once.
                 if(type.equals("纯选择")){
-                    releaseSelectAdapter.changeCheck(viewType);
+                    releaseSelectAdapter.changeCheck(clickedPosition);
                 }else{
                     releaseSelectAdapter.setAllFalse();
-                    releaseSelectAdapter.changeCheck(viewType);
+                    releaseSelectAdapter.changeCheck(clickedPosition);
                     finishForResult();
                 }
             }

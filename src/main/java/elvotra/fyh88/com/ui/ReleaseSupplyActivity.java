@@ -88,7 +88,7 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
     private PopwindowUtils popwindowUtils;
     private int allowImageListMaxSize = 6;
     private ArrayList<String> releaseImageList;
-    private ArrayList<File> arrayList;
+    private ArrayList<File> compressedFiles;
     private ArrayList<Boolean> pressTagList;
     private ArrayList<ReleaseStandardEntity.ValuesListBean> valuesListBeen;
     private String checkedPosition = null;
@@ -254,10 +254,10 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
 
         // One placeholder slot per image, so each compressed file can land at its own index
         // whatever order they finish in.
-        arrayList = new ArrayList<>();
+        compressedFiles = new ArrayList<>();
         showPreDialog("正在供应...");
         for (int i = 0; i < releaseImageList.size(); i++) {
-            arrayList.add(new File(""));
+            compressedFiles.add(new File(""));
             compressImage(releaseImageList.get(i), i);
         }
 
@@ -265,12 +265,12 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
 
 
     /**
-     * Compresses one image on the io scheduler and hands the result, tagged with its index i, to
+     * Compresses one image on the io scheduler and hands the result, tagged with its index, to
      * uploadingImage on the main thread. All slot writes therefore happen on one thread.
      */
-    private void compressImage(String releaseImageList, int i) {
+    private void compressImage(String imagePath, int index) {
 
-        Observable.just(new MultiImageEntity(i, new File(releaseImageList)))
+        Observable.just(new MultiImageEntity(index, new File(imagePath)))
                 .subscribeOn(Schedulers.io())
                 .map(new Func1<MultiImageEntity, MultiImageEntity>() {
                     @Override
@@ -288,13 +288,13 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<MultiImageEntity>() {
                     @Override
-                    public void call(MultiImageEntity s) {
-                        if (s == null) {
+                    public void call(MultiImageEntity imageEntity) {
+                        if (imageEntity == null) {
                             hidePreDialog();
                             showTips("图片处理失败，请重新选择图片");
                             return;
                         }
-                        uploadingImage(s);
+                        uploadingImage(imageEntity);
                     }
                 });
     }
@@ -304,22 +304,22 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
      * Stores the finished file in its slot, then returns while any slot still has zero length.
      * Only the call that fills the last pending slot builds the multipart request.
      */
-    private void uploadingImage(MultiImageEntity files) {
+    private void uploadingImage(MultiImageEntity compressedImage) {
 
-        arrayList.set(files.getTag(), files.getFile());
+        compressedFiles.set(compressedImage.getTag(), compressedImage.getFile());
 
-        for (int i = 0; i < arrayList.size(); i++) {
-            if (arrayList.get(i).length() == 0) {
+        for (int i = 0; i < compressedFiles.size(); i++) {
+            if (compressedFiles.get(i).length() == 0) {
                 return;
             }
-            if (i == arrayList.size() - 1 && arrayList.get(i).length() != 0) {
+            if (i == compressedFiles.size() - 1 && compressedFiles.get(i).length() != 0) {
                 List<MultipartBody.Part> list = new ArrayList<>();
 
-                for (int j = 0; j < arrayList.size(); j++) {
-                    Log.i("ElvoTra", "file size: " + (arrayList.get(j).length() / 1000));
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), arrayList.get(j));
+                for (int j = 0; j < compressedFiles.size(); j++) {
+                    Log.i("ElvoTra", "file size: " + (compressedFiles.get(j).length() / 1000));
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFiles.get(j));
                     // Parts are named file0, file1, … in the same order as the chosen images.
-                    list.add(MultipartBody.Part.createFormData("file" + j, arrayList.get(j).getName(), requestBody));
+                    list.add(MultipartBody.Part.createFormData("file" + j, compressedFiles.get(j).getName(), requestBody));
                 }
                 Log.i("ElvoTra", "compressImage success ");
 
@@ -368,16 +368,16 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
         }
         Log.i("ElvoTra", "creatSupply: " + type);
 
-        String string = etSupplyMessage.getText().toString();
-        String string1 = etSupplyContact.getText().toString();
+        String detail = etSupplyMessage.getText().toString();
+        String contact = etSupplyContact.getText().toString();
         // Contact details are optional. When given, they are appended to the description on a new
         // line.
-        if (!TextUtils.isEmpty(string1)) {
-            string += "\n联系方式：" + string1;
+        if (!TextUtils.isEmpty(contact)) {
+            detail += "\n联系方式：" + contact;
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("detail", string);
+        map.put("detail", detail);
         // checkedPosition is an index into the first category level, the same list that filled
         // valuesListBeen.
         map.put("categoryId", "" + info.getLeveledCategoryList().get(0).get(Integer.parseInt(checkedPosition)).getId());
@@ -467,11 +467,11 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
     private void select1Config() {
         // The gallery limit is the number of slots left. With 2 images held, up to 4 more can be
         // picked.
-        FunctionConfig functionConfig1 = new FunctionConfig.Builder()
+        FunctionConfig functionConfig = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(allowImageListMaxSize - releaseImageList.size())
                 .setEnablePreview(true)
                 .build();
-        GalleryFinal.openGalleryMuti(1, functionConfig1, galleryBack);
+        GalleryFinal.openGalleryMuti(1, functionConfig, galleryBack);
     }
 
     /**
