@@ -24,6 +24,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BanksEntity;
 import elvotra.fyh88.com.entity.CertificationEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
@@ -234,8 +235,8 @@ public class AddBusinessAccountFragment extends BaseFragment implements View.OnC
                     // choice.
                     intent.putExtra("values", new Gson().toJson(bankList));
                     intent.putExtra("type", "半输半选");
-                    // 1003 must match the request code checked in onActivityResult.
-                    startActivityForResult(intent, 1003);
+                    // RELEASE_REQUEST_CODE must match the request code checked in onActivityResult.
+                    startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 } else {
                     showTips(getString(R.string.no_intent));
                 }
@@ -395,8 +396,8 @@ public class AddBusinessAccountFragment extends BaseFragment implements View.OnC
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a picker reply with result code 1004 is handled.
-        if (requestCode == 1003 && resultCode == 1004) {
+        // Only a picker reply with result code STANDARD_RESULT_CODE is handled.
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE && resultCode == StateCodeConfig.STANDARD_RESULT_CODE) {
             String selcet = data.getStringExtra("checkedValues");
             String position = data.getStringExtra("checkedPosition");
             // Every flag is cleared before the chosen one is set, so at most one bank is marked.

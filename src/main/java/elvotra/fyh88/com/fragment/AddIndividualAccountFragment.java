@@ -24,6 +24,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.BanksEntity;
 import elvotra.fyh88.com.entity.CertificationEntity;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
@@ -238,8 +239,8 @@ public class AddIndividualAccountFragment extends BaseFragment implements View.O
                     // previous choice travels with it.
                     intent.putExtra("values", new Gson().toJson(bankList));
                     intent.putExtra("type", "半输半选");
-                    // The result comes back in onActivityResult under request code 1003.
-                    startActivityForResult(intent, 1003);
+                    // The result comes back in onActivityResult under request code RELEASE_REQUEST_CODE.
+                    startActivityForResult(intent, StateCodeConfig.RELEASE_REQUEST_CODE);
                 } else {
                     showTips(getString(R.string.no_intent));
                 }
@@ -425,9 +426,9 @@ public class AddIndividualAccountFragment extends BaseFragment implements View.O
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1004 is the result code this screen accepts from the bank picker. Any other code leaves
-        // the selection unchanged.
-        if (requestCode == 1003 && resultCode == 1004) {
+        // STANDARD_RESULT_CODE is the result code this screen accepts from the bank picker. Any
+        // other code leaves the selection unchanged.
+        if (requestCode == StateCodeConfig.RELEASE_REQUEST_CODE && resultCode == StateCodeConfig.STANDARD_RESULT_CODE) {
             String checkedValues = data.getStringExtra("checkedValues");
             String checkedPosition = data.getStringExtra("checkedPosition");
             // checkedPosition is parsed as an index into bankList and must be in range. Clearing

@@ -48,6 +48,7 @@ import elvotra.fyh88.com.business.ApiRequest;
 import elvotra.fyh88.com.business.HttpMessage;
 import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.QRCodeEntity;
 import elvotra.fyh88.com.entity.ShoppingDetailEntity;
@@ -896,9 +897,9 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                 }
                 Intent intent = new Intent(getContext(), SureStoreOrderActivity.class);
                 intent.putExtra("itemIdAndQuantityList", storeOrderAdapter.getCreatDate());
-                // Request code 1049 is matched in onActivityResult, where result code 1050 clears
-                // the order list.
-                startActivityForResult(intent, 1049);
+                // Request code STORE_ORDER_REQUEST_CODE is matched in onActivityResult, where result code
+                // STORE_ORDER_RESULT_CODE clears the order list.
+                startActivityForResult(intent, StateCodeConfig.STORE_ORDER_REQUEST_CODE);
                 break;
             case R.id.btn_sure_store_order_pop:
                 List<UserProductEntity.ProductsBean> checkedItem = selectShoppingAdapter.getCheckedItem();
@@ -1275,7 +1276,7 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         // Any other result is treated as a possible scan. Results with null contents are only
         // logged. Result code 49374 also carries a "result" extra that is checked the same way.
         // All open popups are closed afterwards.
-        if (requestCode == 1049 && resultCode == 1050) {
+        if (requestCode == StateCodeConfig.STORE_ORDER_REQUEST_CODE && resultCode == StateCodeConfig.STORE_ORDER_RESULT_CODE) {
             storeOrderAdapter.clear();
         } else {
             IntentResult intentResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
