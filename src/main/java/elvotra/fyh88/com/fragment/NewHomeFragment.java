@@ -214,14 +214,14 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * Both branches request with code 100, matching the annotation. When the grant returns,
-     * clickType decides which action resumes.
+     * Both branches request with code RC_CAPTURE_PERM, matching the annotation. When the grant
+     * returns, clickType decides which action resumes.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (clickType == 1) {
             if (!EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)) {
-                EasyPermissions.requestPermissions(getActivity(), getString(R.string.capture_request), 100, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+                EasyPermissions.requestPermissions(getActivity(), getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
             } else {
                 Intent dialIntent = new Intent();
                 // ACTION_CALL places the call directly instead of opening the dialer, which is why
@@ -233,7 +233,7 @@ public class NewHomeFragment extends BaseFragment implements View.OnClickListene
             }
         } else if (clickType == 2) {
             if (!EasyPermissions.hasPermissions(getActivity(), Constants.write_perms_with_camera)) {
-                EasyPermissions.requestPermissions(getActivity(), getString(R.string.capture_request), 100, Constants.write_perms_with_camera);
+                EasyPermissions.requestPermissions(getActivity(), getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Constants.write_perms_with_camera);
             } else {
                 showPop();
             }

@@ -70,6 +70,7 @@ import elvotra.fyh88.com.ui.VerifyFrimActivity;
 import elvotra.fyh88.com.ui.VerifyPersonActivity;
 import elvotra.fyh88.com.ui.WarehouseActivity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.FrescoUtils;
 import elvotra.fyh88.com.utils.ShareUtils;
@@ -1127,7 +1128,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
     }
 
     //请求拨打电话权限
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
 
         if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)) {
@@ -1139,7 +1140,7 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
             intent.setData(Uri.parse("tel:" + "4000000000"));
             startActivity(intent);
         } else {
-            EasyPermissions.requestPermissions(getActivity(), getString(R.string.capture_request), 100, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE});
+            EasyPermissions.requestPermissions(getActivity(), getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE});
         }
     }
 

@@ -28,6 +28,7 @@ import elvotra.fyh88.com.ui.LogisticsDetailActivity;
 import elvotra.fyh88.com.ui.OrderManagerDetailActivity;
 import elvotra.fyh88.com.ui.PaymentCodeActivity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.utils.ShipmentsHelp;
 import elvotra.fyh88.com.views.springview.container.DefaultFooter;
@@ -249,10 +250,10 @@ public class StoreOrderListFragment extends BaseFragment implements EasyPermissi
 
 
     /**
-     * The request code 100 here must match the one passed to requestPermissions, so the method
-     * runs again once both permissions are granted.
+     * The request code RC_CAPTURE_PERM here must match the one passed to requestPermissions, so
+     * the method runs again once both permissions are granted.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         if (EasyPermissions.hasPermissions(getActivity(), "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE")) {
             Intent intentCallPhone = new Intent();
@@ -261,7 +262,7 @@ public class StoreOrderListFragment extends BaseFragment implements EasyPermissi
             intentCallPhone.setData(Uri.parse("tel:" + orderManagerAdapter.getBuyerMobile(mgroupPosition)));
             startActivity(intentCallPhone);
         } else {
-            EasyPermissions.requestPermissions(getActivity(), getString(R.string.capture_request), 100,
+            EasyPermissions.requestPermissions(getActivity(), getString(R.string.capture_request), Constants.RC_CAPTURE_PERM,
                     new String[]{"android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE"});
         }
     }

@@ -34,6 +34,7 @@ import elvotra.fyh88.com.ui.EnlargementActivity;
 import elvotra.fyh88.com.ui.MyCollectionActivity;
 import elvotra.fyh88.com.ui.NewMainActivity;
 import elvotra.fyh88.com.utils.AfterPermissionGranted;
+import elvotra.fyh88.com.utils.Constants;
 import elvotra.fyh88.com.utils.EasyPermissions;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
 import elvotra.fyh88.com.views.springview.container.DefaultFooter;
@@ -330,10 +331,10 @@ public class SupplyCollectionFragment extends BaseFragment implements EasyPermis
     }
 
     /**
-     * Request code 100 links this annotation, the requestPermissions call below and the result
-     * callback. All three must stay equal for a grant to re-run this method.
+     * Request code RC_CAPTURE_PERM links this annotation, the requestPermissions call below and
+     * the result callback. All three must stay equal for a grant to re-run this method.
      */
-    @AfterPermissionGranted(100)
+    @AfterPermissionGranted(Constants.RC_CAPTURE_PERM)
     public void captureTask() {
         // ACTION_CALL places the call directly rather than opening the dialer, so CALL_PHONE must
         // be granted at runtime first.
@@ -343,7 +344,7 @@ public class SupplyCollectionFragment extends BaseFragment implements EasyPermis
             intent.setData(Uri.parse("tel:" + phoneNum));
             startActivity(intent);
         } else {
-            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), 100, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
+            EasyPermissions.requestPermissions(this, getString(R.string.capture_request), Constants.RC_CAPTURE_PERM, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE);
         }
     }
 
