@@ -332,7 +332,6 @@ public class ListLogisticsFragment extends BaseFragment implements View.OnClickL
             Map<String, String> params = new HashMap<>();
             params.put("freightTemplateId", adapter.getTemplateId());
             params.put("productIds", ids);
-            final String finalIds = ids;
             new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity())
                     .bindTemplate(params))
                     .handRequest(new MsgCallBack() {
@@ -349,9 +348,9 @@ public class ListLogisticsFragment extends BaseFragment implements View.OnClickL
                                     // elsewhere and are removed. Otherwise they stay and show the
                                     // new template id.
                                     if (!TextUtils.isEmpty(id)) {
-                                        listLogisticsAdapter.deleteSelectItem(finalIds);
+                                        listLogisticsAdapter.deleteSelectItem(ids);
                                     } else {
-                                        listLogisticsAdapter.changeSelectItem(finalIds, adapter.getTemplateId());
+                                        listLogisticsAdapter.changeSelectItem(ids, adapter.getTemplateId());
                                     }
                                 } else {
                                     if (!TextUtils.isEmpty(id)) {

@@ -516,10 +516,6 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                             }
                             saveNickName(tvBuyerName.getText().toString());
 
-                            if (!TextUtils.isEmpty(getIMId()) && !TextUtils.isEmpty(avatarUrl)) {
-                                String avatar = avatarUrl;
-                            }
-
                             // An empty shop name is replaced by a placeholder before it is
                             // displayed.
                             String shopname = info.getResponses().get(1).getResponse().getData().getShopName();
