@@ -35,11 +35,11 @@ public class CommissionGroupFragment extends BaseFragment {
      * recreated.
      */
     public static final CommissionGroupFragment newInstance(String type) {
-        CommissionGroupFragment f = new CommissionGroupFragment();
+        CommissionGroupFragment fragment = new CommissionGroupFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        f.setArguments(bundle);
-        return f;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {

@@ -229,14 +229,14 @@ public class CommodityAuditFragment extends BaseFragment {
             @Override
             public void onResult(HttpMessage msg) {
                 if (msg.isSuccess()) {
-                    UserProductEntity obj = (UserProductEntity) msg.obj;
+                    UserProductEntity entity = (UserProductEntity) msg.obj;
                     if (type == 1) {
                         shopManagerAdapter.clear();
                     }
                     // An empty page adds nothing, but the indicator is still finished and the page
                     // count still updated.
-                    if (obj.getProducts().size() > 0) {
-                        shopManagerAdapter.addAll(obj.getProducts());
+                    if (entity.getProducts().size() > 0) {
+                        shopManagerAdapter.addAll(entity.getProducts());
                     }
                     // The response can arrive after the bound views have been cleared.
                     if (svOrder != null) {
@@ -244,7 +244,7 @@ public class CommodityAuditFragment extends BaseFragment {
                     }
                     // For example, a total of 3 lets load-more fetch pages 2 and 3, then show the
                     // last-page tip.
-                    allPageNum = obj.getTotalPageCount();
+                    allPageNum = entity.getTotalPageCount();
                 } else {
                     if (type == 2) {
                         CommodityAuditFragment.this.pageNum--;

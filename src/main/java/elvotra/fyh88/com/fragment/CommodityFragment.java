@@ -112,16 +112,16 @@ public class CommodityFragment extends BaseFragment {
             public void onResult(HttpMessage msg) {
                 if (msg.isSuccess()) {
                     if (msg.isSuccess()) {
-                        ItemCollectionEntity obj = (ItemCollectionEntity) msg.obj;
+                        ItemCollectionEntity entity = (ItemCollectionEntity) msg.obj;
                         // The page count is stored before the list changes, so load-more can go on
                         // even if this page was empty.
-                        allPageNum = obj.getTotalPageCount();
+                        allPageNum = entity.getTotalPageCount();
                         if (type == 1) {
                             collectionAdapter.clear();
                         }
                         // The whole page is added even when empty; initNoMsg then decides which
                         // view to show.
-                        collectionAdapter.addAll(obj.getItemCollectionList());
+                        collectionAdapter.addAll(entity.getItemCollectionList());
                         initNoMsg();
                         if (svEvaluate != null) {
                             svEvaluate.onFinishFreshAndLoad();
@@ -207,9 +207,9 @@ public class CommodityFragment extends BaseFragment {
                         // activity, this throws ClassCastException. Type "mine" opens the detail
                         // page; any other type offers to send the item.
                         if (((MyCollectionActivity) getActivity()).getType().equals("mine")) {
-                            Intent intent2 = new Intent(getActivity(), ShoppingDetailActivity.class);
-                            intent2.putExtra("nextId", "" + collectionAdapter.getId(postion));
-                            startActivity(intent2);
+                            Intent detailIntent = new Intent(getActivity(), ShoppingDetailActivity.class);
+                            detailIntent.putExtra("nextId", "" + collectionAdapter.getId(postion));
+                            startActivity(detailIntent);
                         } else {
                             showCustomMutiDialog("是否发送该收藏？", new ProgressDialog.DialogClick() {
                                 @Override
@@ -218,14 +218,14 @@ public class CommodityFragment extends BaseFragment {
                                     // chat fields are added to it, it is returned with result code
                                     // 12, and the host is finished.
                                     Intent intent = getActivity().getIntent();
-                                    Bundle b = new Bundle();
-                                    b.putString("chatTitle", collectionAdapter.getTitle(postion));
-                                    b.putString("chatImage", collectionAdapter.getFirstImage(postion));
-                                    b.putString("chatContent", collectionAdapter.getSpecificationValues(postion));
-                                    b.putString("chatId", "" + collectionAdapter.getId(postion));
-                                    b.putString("chatPrice", collectionAdapter.getPrice(postion));
-                                    b.putString("type", "detail");
-                                    intent.putExtras(b);
+                                    Bundle bundle = new Bundle();
+                                    bundle.putString("chatTitle", collectionAdapter.getTitle(postion));
+                                    bundle.putString("chatImage", collectionAdapter.getFirstImage(postion));
+                                    bundle.putString("chatContent", collectionAdapter.getSpecificationValues(postion));
+                                    bundle.putString("chatId", "" + collectionAdapter.getId(postion));
+                                    bundle.putString("chatPrice", collectionAdapter.getPrice(postion));
+                                    bundle.putString("type", "detail");
+                                    intent.putExtras(bundle);
                                     getActivity().setResult(12, intent);
                                     getActivity().finish();
                                 }

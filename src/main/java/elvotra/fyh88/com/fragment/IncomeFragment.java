@@ -52,11 +52,11 @@ public class IncomeFragment extends BaseFragment {
      * the fragment.
      */
     public static final IncomeFragment newInstance(String type) {
-        IncomeFragment f = new IncomeFragment();
+        IncomeFragment fragment = new IncomeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("type", type);
-        f.setArguments(bundle);
-        return f;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -145,16 +145,16 @@ public class IncomeFragment extends BaseFragment {
     }
 
     /**
-     * mtype 1 replaces the list (first load or refresh). mtype 2 appends the next page. If type is
-     * empty or unknown, nothing is requested.
+     * loadType 1 replaces the list (first load or refresh). loadType 2 appends the next page. If
+     * type is empty or unknown, nothing is requested.
      */
-    private void loadData(int p, final int mtype){
+    private void loadData(int page, final int loadType){
         if (TextUtils.isEmpty(type)){
             return;
         }
         if (type.equals("1")) {
             // The page number is sent as text, for example page 2 becomes "2".
-            new RetrofitRequest<ParameterDetailEntity>(ApiRequest.getApiElvoTra(getActivity()).getbillRecord(p+"","-1000","","")).handRequest(new MsgCallBack<ParameterDetailEntity>() {
+            new RetrofitRequest<ParameterDetailEntity>(ApiRequest.getApiElvoTra(getActivity()).getbillRecord(page+"","-1000","","")).handRequest(new MsgCallBack<ParameterDetailEntity>() {
                 @Override
                 public void onResult(HttpMessage<ParameterDetailEntity> message) {
                     if (message.isSuccess()) {
@@ -167,7 +167,7 @@ public class IncomeFragment extends BaseFragment {
                                 data.add(entity.getBillRecords().get(i));
                             }
                         }
-                        if (mtype == 1){
+                        if (loadType == 1){
                             incomeAdapter.clear();
                         }
                         if (data.size() > 0) {
@@ -180,7 +180,7 @@ public class IncomeFragment extends BaseFragment {
                         // can go.
                         allPageNum = entity.getTotalPageCount();
                     } else {
-                        if (mtype == 2 && pageNum > 1) {
+                        if (loadType == 2 && pageNum > 1) {
                             pageNum--;
                         }
                         if (svIncome != null) {

@@ -136,10 +136,10 @@ public class MyCartCheckingFragment extends BaseFragment {
         swipeMenuUtils.initSwipe();
         swipeMenuUtils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
-            public void deleteItemClick(final int position, int adapterPosition) {
+            public void deleteItemClick(final int position, int menuPosition) {
                 // Menu index 0 deletes after confirmation, and index 1 opens IssueActivity in
                 // "edit" mode. Any other index does nothing.
-                switch (adapterPosition) {
+                switch (menuPosition) {
                     case 0:
                         showCustomMutiDialog("确定删除该条采购信息吗？", new ProgressDialog.DialogClick() {
                             @Override
@@ -149,8 +149,8 @@ public class MyCartCheckingFragment extends BaseFragment {
                                 new RetrofitRequest(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(position)))
                                         .handRequest(new MsgCallBack() {
                                             @Override
-                                            public void onResult(HttpMessage config) {
-                                                if (config.isSuccess()) {
+                                            public void onResult(HttpMessage msg) {
+                                                if (msg.isSuccess()) {
                                                     Log.i("ElvoTra", "onResult: ");
                                                     // The row is removed only once the server confirms
                                                     // the delete.
@@ -158,8 +158,8 @@ public class MyCartCheckingFragment extends BaseFragment {
                                                 } else {
                                                     // On failure, the server's message is shown only if
                                                     // it is non-empty.
-                                                    if (!TextUtils.isEmpty(config.message)) {
-                                                        showTips(config.message);
+                                                    if (!TextUtils.isEmpty(msg.message)) {
+                                                        showTips(msg.message);
                                                     }
                                                 }
                                             }
@@ -180,7 +180,7 @@ public class MyCartCheckingFragment extends BaseFragment {
                         startActivity(intent);
                         break;
                 }
-                Log.i("ElvoTra", "deleteItemClick: " + adapterPosition);
+                Log.i("ElvoTra", "deleteItemClick: " + menuPosition);
             }
         });
 
@@ -194,9 +194,9 @@ public class MyCartCheckingFragment extends BaseFragment {
         new RetrofitRequest(ApiRequest.getApiElvoTra(getActivity()).getCheckingList(page + "", "1"))
                 .handRequest(new MsgCallBack() {
                     @Override
-                    public void onResult(HttpMessage config) {
-                        if (config.isSuccess()) {
-                            CheckingListEntity checkingListEntity = (CheckingListEntity) config.obj;
+                    public void onResult(HttpMessage msg) {
+                        if (msg.isSuccess()) {
+                            CheckingListEntity checkingListEntity = (CheckingListEntity) msg.obj;
                             if (type == 1) {
                                 myCartAdapter.clear();
                             }

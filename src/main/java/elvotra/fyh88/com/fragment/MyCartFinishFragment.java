@@ -131,14 +131,14 @@ public class MyCartFinishFragment extends BaseFragment{
         util.initSwipe();
         util.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
-            public void deleteItemClick(int menuPosition, int menuIndex) {
+            public void deleteItemClick(int adapterPosition, int menuIndex) {
                 // Only the first swipe-menu item deletes. Other indexes are just logged.
                 if (menuIndex==0){
                     showCustomMutiDialog("确定删除该条采购信息吗？", new ProgressDialog.DialogClick() {
                         @Override
                         public void OkClick() {
-                            final String id = myCartAdapter.getId(menuPosition);
-                            new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(menuPosition))).handRequest(new MsgCallBack() {
+                            final String id = myCartAdapter.getId(adapterPosition);
+                            new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(adapterPosition))).handRequest(new MsgCallBack() {
                                 @Override
                                 public void onResult(HttpMessage message) {
                                     if (message.isSuccess())
@@ -175,12 +175,12 @@ public class MyCartFinishFragment extends BaseFragment{
             public void onResult(HttpMessage message) {
                 if(message.isSuccess())
                 {
-                    CheckingListEntity obj = (CheckingListEntity) message.obj;
+                    CheckingListEntity entity = (CheckingListEntity) message.obj;
                     if (type==1)
                     {
                         myCartAdapter.clear();
                     }
-                    myCartAdapter.addAll(obj.getPurchasingNeedList());
+                    myCartAdapter.addAll(entity.getPurchasingNeedList());
                     if (type==1)
                     {
                         smrvEvaluate.setAdapter(myCartAdapter);
@@ -192,7 +192,7 @@ public class MyCartFinishFragment extends BaseFragment{
                     }
                     // allPageNum changes only here. Until the first successful response, load-more
                     // treats page 1 as the last page.
-                    allPageNum = obj.getTotalPageCount();
+                    allPageNum = entity.getTotalPageCount();
                 }
                 else
                 {

@@ -141,14 +141,14 @@ public class MyCartQuoteFragment extends BaseFragment{
         util.initSwipe();
         util.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
-            public void deleteItemClick(int menuPosition, int menuIndex) {
+            public void deleteItemClick(int adapterPosition, int menuIndex) {
                 // Only the first swipe-menu item deletes. Other indexes are just logged.
                 if (menuIndex==0){
                     showCustomMutiDialog("确定删除该条采购信息吗？", new ProgressDialog.DialogClick() {
                         @Override
                         public void OkClick() {
-                            final String id = myCartAdapter.getId(menuPosition);
-                            new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(menuPosition))).handRequest(new MsgCallBack() {
+                            final String id = myCartAdapter.getId(adapterPosition);
+                            new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(adapterPosition))).handRequest(new MsgCallBack() {
                                 @Override
                                 public void onResult(HttpMessage message) {
                                     if (message.isSuccess())
@@ -174,23 +174,23 @@ public class MyCartQuoteFragment extends BaseFragment{
     }
 
     /**
-     * pagesize carries the page number, since every caller passes pageNum. type 1 clears the list
-     * first, and type 2 appends. A failed response leaves the list and allPageNum unchanged.
+     * type 1 clears the list first, and type 2 appends. A failed response leaves the list and
+     * allPageNum unchanged.
      */
-    private void loadData(final int pagesize, final int type)
+    private void loadData(final int page, final int type)
     {
         // Each cart fragment sends its own fixed second argument. This one sends "6".
-        new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).getCheckingList(pagesize+"","6")).handRequest(new MsgCallBack() {
+        new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).getCheckingList(page+"","6")).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage message) {
                 if(message.isSuccess())
                 {
-                    CheckingListEntity obj = (CheckingListEntity) message.obj;
+                    CheckingListEntity entity = (CheckingListEntity) message.obj;
                     if (type==1)
                     {
                         myCartAdapter.clear();
                     }
-                    myCartAdapter.addAll(obj.getPurchasingNeedList());
+                    myCartAdapter.addAll(entity.getPurchasingNeedList());
                     if (type==1)
                     {
                         smrvEvaluate.setAdapter(myCartAdapter);
@@ -202,7 +202,7 @@ public class MyCartQuoteFragment extends BaseFragment{
                     }
                     // allPageNum changes only here. Until the first successful response, load-more
                     // treats page 1 as the last page.
-                    allPageNum = obj.getTotalPageCount();
+                    allPageNum = entity.getTotalPageCount();
                 }
                 else
                 {

@@ -43,7 +43,7 @@ public class NewClassifyFragment extends BaseFragment implements View.OnClickLis
     @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
     @BindView(R.id.viewID1)
-    View viewID1;
+    View viewStatusBar;
     private ClassifyListAdapter classifyListAdapter;
     private ClassifyAdapter classifyAdapter;
     private View mView;
@@ -62,11 +62,11 @@ public class NewClassifyFragment extends BaseFragment implements View.OnClickLis
     @Override
     protected void initViews() {
         int statusBarHeight = getStatusBarHeight();
-        // The cast requires viewID1 to sit inside a LinearLayout; its height becomes the status
-        // bar height so the content starts below it.
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) viewID1.getLayoutParams();
-        params1.height = statusBarHeight;
-        viewID1.setLayoutParams(params1);
+        // The cast requires viewStatusBar to sit inside a LinearLayout; its height becomes the
+        // status bar height so the content starts below it.
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewStatusBar.getLayoutParams();
+        layoutParams.height = statusBarHeight;
+        viewStatusBar.setLayoutParams(layoutParams);
     }
 
     @Override

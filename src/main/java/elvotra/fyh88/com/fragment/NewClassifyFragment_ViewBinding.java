@@ -17,7 +17,7 @@ public class NewClassifyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is absent from the layout; the message names the field.
-    target.viewID1 = Utils.findRequiredView(source, R.id.viewID1, "field 'viewID1'");
+    target.viewStatusBar = Utils.findRequiredView(source, R.id.viewID1, "field 'viewStatusBar'");
     target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
     target.rvClassifyList = Utils.findRequiredViewAsType(source, R.id.rv_classify_list, "field 'rvClassifyList'", RecyclerView.class);
     target.rvClassify = Utils.findRequiredViewAsType(source, R.id.rv_classify, "field 'rvClassify'", RecyclerView.class);
@@ -30,7 +30,7 @@ public class NewClassifyFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.viewID1 = null;
+    target.viewStatusBar = null;
     target.rlSearch = null;
     target.rvClassifyList = null;
     target.rvClassify = null;

@@ -117,10 +117,10 @@ public class OrderManagerCloseFragment extends BaseFragment {
         });
         orderManagerAdapter.setOrderTagListener(new OrderManagerAdapter.OrderTagListener() {
             @Override
-            public void orderTag(Boolean b) {
+            public void orderTag(Boolean isBottom) {
                 // The dialog shown here is closed by hidePreDialog in the load callback, on
                 // success or failure.
-                if (b) {
+                if (isBottom) {
                     if (pageNum < allPageNum) {
                         showPreDialog("加载中...");
                         pageNum++;

@@ -80,11 +80,11 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
      * recreated from its Bundle.
      */
     public static final StatisticsFragment newInstance(int position) {
-        StatisticsFragment f = new StatisticsFragment();
+        StatisticsFragment fragment = new StatisticsFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        f.setArguments(bundle);
-        return f;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
