@@ -153,10 +153,10 @@ public class BuyerReceivingFragment extends BaseFragment {
                        }
 
                 } else if (id == R.id.btn_order_manager_gray) {
-                       Intent intent1 = new Intent(getActivity(), LogisticsDetailActivity.class);
+                       Intent intent = new Intent(getActivity(), LogisticsDetailActivity.class);
                        // The logistics number is sent under the key "orderId".
-                       intent1.putExtra("orderId",orderShipmentsAdapter.getLogisticsNumber(groupPosition));
-                       startActivity(intent1);
+                       intent.putExtra("orderId",orderShipmentsAdapter.getLogisticsNumber(groupPosition));
+                       startActivity(intent);
                 }
             }
         });

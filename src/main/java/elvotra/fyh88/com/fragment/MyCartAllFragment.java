@@ -159,9 +159,9 @@ public class MyCartAllFragment extends BaseFragment {
                 // Only the accept button reacts. Taps on other views in the row do nothing.
                 switch (view.getId()) {
                     case R.id.btn_accept:
-                        Intent intent1 = new Intent(getActivity(), AcceptQuoteActivity.class);
-                        intent1.putExtra("id", myCartAdapter.getId(position));
-                        startActivity(intent1);
+                        Intent intent = new Intent(getActivity(), AcceptQuoteActivity.class);
+                        intent.putExtra("id", myCartAdapter.getId(position));
+                        startActivity(intent);
                         break;
                 }
             }
@@ -170,10 +170,10 @@ public class MyCartAllFragment extends BaseFragment {
         swipeMenuUtils.initSwipe();
         swipeMenuUtils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
-            public void deleteItemClick(final int position, int adapterPosition) {
+            public void deleteItemClick(final int position, int menuPosition) {
                 // Menu index 0 is delete. It asks for confirmation and removes the row only after
                 // the server reports success. Cancel does nothing.
-                switch (adapterPosition) {
+                switch (menuPosition) {
                     case 0:
                         showCustomMutiDialog("确定删除该条采购信息吗？", new ProgressDialog.DialogClick() {
                             @Override
@@ -183,8 +183,8 @@ public class MyCartAllFragment extends BaseFragment {
                                 new RetrofitRequest(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(position)))
                                         .handRequest(new MsgCallBack() {
                                             @Override
-                                            public void onResult(HttpMessage config) {
-                                                if (config.isSuccess()) {
+                                            public void onResult(HttpMessage msg) {
+                                                if (msg.isSuccess()) {
                                                     Log.i("ElvoTra", "onResult: ");
                                                     myCartAdapter.removeById(id);
                                                     // A delete can empty the list, so the placeholder is
@@ -202,7 +202,7 @@ public class MyCartAllFragment extends BaseFragment {
                         });
                         break;
                 }
-                Log.i("ElvoTra", "deleteItemClick: " + adapterPosition);
+                Log.i("ElvoTra", "deleteItemClick: " + menuPosition);
             }
         });
 
@@ -216,9 +216,9 @@ public class MyCartAllFragment extends BaseFragment {
         new RetrofitRequest(ApiRequest.getApiElvoTra(getActivity()).getCheckingList(page + "", ""))
                 .handRequest(new MsgCallBack() {
                     @Override
-                    public void onResult(HttpMessage config) {
-                        if (config.isSuccess()) {
-                            CheckingListEntity checkingListEntity = (CheckingListEntity) config.obj;
+                    public void onResult(HttpMessage msg) {
+                        if (msg.isSuccess()) {
+                            CheckingListEntity checkingListEntity = (CheckingListEntity) msg.obj;
                             if (type == 1) {
                                 myCartAdapter.clear();
                             }

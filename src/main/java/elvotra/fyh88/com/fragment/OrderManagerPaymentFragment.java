@@ -144,10 +144,10 @@ public class OrderManagerPaymentFragment extends BaseFragment {
         });
         orderManagerAdapter.setOrderTagListener(new OrderManagerAdapter.OrderTagListener() {
             @Override
-            public void orderTag(Boolean b) {
-                // When b is true, this loads the next page if one exists. The loading dialog shown
-                // here is hidden by loadData's callback.
-                if (b) {
+            public void orderTag(Boolean isBottom) {
+                // When isBottom is true, this loads the next page if one exists. The loading dialog
+                // shown here is hidden by loadData's callback.
+                if (isBottom) {
                     if (pageNum < allPageNum) {
                         showPreDialog("加载中...");
                         pageNum++;
@@ -173,12 +173,12 @@ public class OrderManagerPaymentFragment extends BaseFragment {
             }
 
             // With dest "12." the split gives only ["12"], so the first decimal digit is accepted.
-            String s[] = dest.toString().split("\\.");
-            if (s.length > 1 && dstart > dest.toString().indexOf(".")) {
+            String splitArray[] = dest.toString().split("\\.");
+            if (splitArray.length > 1 && dstart > dest.toString().indexOf(".")) {
                 // Inserted characters count, replaced ones are given back. For dest "12.34" and one
                 // typed, after = 2 + 1 - 2 = 1. A one-character source is then cut to
                 // nothing and rejected. For "12.3", after = 0, so one more digit is allowed.
-                int after = s[1].length() + (end - start) - (dend - dstart) - 2;
+                int after = splitArray[1].length() + (end - start) - (dend - dstart) - 2;
                 if (after > 0) {
                     return source.subSequence(start, Math.max(start, end - after));
                 }
@@ -190,7 +190,7 @@ public class OrderManagerPaymentFragment extends BaseFragment {
         }
     };
 
-    private void showPop(String str, final int groupPosition) {
+    private void showPop(String title, final int groupPosition) {
         rlyt = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.edit_layout_change_price, null);
         popupWindow = new PopupWindow(rlyt, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable so the EditText can take keyboard input.
@@ -215,7 +215,7 @@ public class OrderManagerPaymentFragment extends BaseFragment {
         final EditText detailEt = (EditText) rlyt.findViewById(R.id.et_detail);
         detailEt.setFilters(new InputFilter[]{lengthfilter});
         detailEt.setHint("请输入改价金额");
-        topTv.setText(str);
+        topTv.setText(title);
         rlyt.findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -237,10 +237,10 @@ public class OrderManagerPaymentFragment extends BaseFragment {
 
 
                     Map<String, String> params = new HashMap<>();
-                    // The same string s is sent to the server and, only on success, applied to the
-                    // local adapter so both match.
-                    final String s = PriceUtils.changeAllItemOrderPrice(orderManagerAdapter.getPriceList(groupPosition), etStr, orderManagerAdapter.getAllPrice(groupPosition));
-                    params.put("itemOrderPayAmountList", s);
+                    // The same string itemOrderPayAmountList is sent to the server and, only on
+                    // success, applied to the local adapter so both match.
+                    final String itemOrderPayAmountList = PriceUtils.changeAllItemOrderPrice(orderManagerAdapter.getPriceList(groupPosition), etStr, orderManagerAdapter.getAllPrice(groupPosition));
+                    params.put("itemOrderPayAmountList", itemOrderPayAmountList);
                     new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).updateAllPayamount(params)).handRequest(new MsgCallBack() {
                         @Override
                         public void onResult(HttpMessage msg) {
@@ -248,7 +248,7 @@ public class OrderManagerPaymentFragment extends BaseFragment {
                             closePopup();
                             if (msg.isSuccess()) {
                                 showTips("修改成功");
-                                orderManagerAdapter.uploadDate(groupPosition, s);
+                                orderManagerAdapter.uploadDate(groupPosition, itemOrderPayAmountList);
                             }
                         }
                     });

@@ -186,9 +186,9 @@ public class OrderPaymentFragment extends BaseFragment {
 
         payHelper.paySuccessListener(new PayHelper.PaySuccess() {
             @Override
-            public void paySuccess(boolean type) {
-                // Only a successful payment (type true) reloads the list from page 1.
-                if (type) {
+            public void paySuccess(boolean isSuccess) {
+                // Only a successful payment (isSuccess true) reloads the list from page 1.
+                if (isSuccess) {
                     pageNum = 1;
                     loadData(pageNum, 1);
                 }
@@ -250,13 +250,13 @@ public class OrderPaymentFragment extends BaseFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean flag) {
-        // flag is false when the fragment becomes visible again.
-        if (!flag) {
+    public void onHiddenChanged(boolean hidden) {
+        // hidden is false when the fragment becomes visible again.
+        if (!hidden) {
             pageNum = 1;
             loadData(pageNum, 1);
         }
-        super.onHiddenChanged(flag);
+        super.onHiddenChanged(hidden);
     }
 
     /**

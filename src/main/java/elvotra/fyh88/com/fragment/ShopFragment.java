@@ -121,8 +121,8 @@ public class ShopFragment extends BaseFragment {
   /**
    * @Describe 加载数据
    */
-  private void loadData(int index, int isSmart) {
-    // isSmart 1 clears the adapter before adding (refresh); any other value appends (next page).
+  private void loadData(int index, int loadType) {
+    // loadType 1 clears the adapter before adding (refresh); any other value appends (next page).
     // The page goes out as a decimal string, e.g. 3 → "3". A failed response leaves the list and
     // allPageNum unchanged.
     RetrofitRequest<?> retrofitRequest
@@ -136,7 +136,7 @@ public class ShopFragment extends BaseFragment {
             // Taken from every successful response, so the next load-more compares against the
             // latest count.
             allPageNum = shopCollection.getTotalPageCount();
-            if (isSmart == 1) {
+            if (loadType == 1) {
               shopCollectionAdapter.clear();
             }
 
@@ -148,7 +148,7 @@ public class ShopFragment extends BaseFragment {
             }
           }
         } else {
-          if (isSmart != 1) {
+          if (loadType != 1) {
             pageNum = index - 1;
           }
           if (smrvEvaluate != null) {

@@ -237,17 +237,17 @@ public class ShowroomFragment extends BaseFragment implements View.OnClickListen
   /**
    * @Describe 加载数据
    */
-  private void loadData(int index, final int isSmart, String type) {
-    // isSmart 1 replaces the list and 2 appends. An empty page adds nothing but still stops the
+  private void loadData(int index, final int loadType, String keyword) {
+    // loadType 1 replaces the list and 2 appends. An empty page adds nothing but still stops the
     // spinner and updates the page count.
     RetrofitRequest<?> retrofitRequest
-            = new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).getUserProduct(index + "", type, "", "true", false));
+            = new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).getUserProduct(index + "", keyword, "", "true", false));
     retrofitRequest.handRequest(new MsgCallBack() {
       @Override
       public void onResult(HttpMessage message) {
         if (message.isSuccess()) {
           UserProductEntity userProductEntity = (UserProductEntity) message.obj;
-          if (isSmart == 1) {
+          if (loadType == 1) {
             shopManagerAdapter.clear();
           }
           if (userProductEntity.getProducts().size() > 0) {
@@ -258,7 +258,7 @@ public class ShowroomFragment extends BaseFragment implements View.OnClickListen
           }
           allPageNum = userProductEntity.getTotalPageCount();
         } else {
-          if (isSmart == 2) {
+          if (loadType == 2) {
             pageNum--;
           }
           if (svOrder != null) {

@@ -312,10 +312,10 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
      * The doubles are converted through their decimal strings and divided to 3 places with half-up
      * rounding. For example, 1/3 gives 0.333 and 2/3 gives 0.667.
      */
-    private Float div(Double v1, Double v2) {
-        BigDecimal b1 = new BigDecimal(v1.toString());
-        BigDecimal b2 = new BigDecimal(v2.toString());
-        return b1.divide(b2, 3, BigDecimal.ROUND_HALF_UP).
+    private Float div(Double dividend, Double divisor) {
+        BigDecimal dividendDecimal = new BigDecimal(dividend.toString());
+        BigDecimal divisorDecimal = new BigDecimal(divisor.toString());
+        return dividendDecimal.divide(divisorDecimal, 3, BigDecimal.ROUND_HALF_UP).
                 floatValue();
     }
 
