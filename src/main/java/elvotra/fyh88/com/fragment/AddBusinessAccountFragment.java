@@ -112,30 +112,30 @@ public class AddBusinessAccountFragment extends BaseFragment implements View.OnC
             }
 
             // Regroups the card number into blocks of four separated by spaces. The setText below
-            // calls this method again; that call finds str equal to newText and does nothing,
+            // calls this method again; that call finds input equal to newText and does nothing,
             // which ends the loop.
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                String str2 = str.replace(" ", "");
+                String input = s.toString();
+                String digits = input.replace(" ", "");
                 int index = etAddBankCardNumber.getSelectionStart();
 
-                if (!str.equals(newText)) {
+                if (!input.equals(newText)) {
                     // Fewer than four digits are left as typed.
-                    if (str2.length() >= 4) {
+                    if (digits.length() >= 4) {
                         newText = "";
                         // Example: "1234567890" gives "1234 5678 90". The last pass of the loop
                         // appends the leftover "90".
-                        for (int k = 0; k < str2.length() / 4; k++) {
-                            newText += str2.substring(k * 4, (k + 1) * 4) + " ";
+                        for (int k = 0; k < digits.length() / 4; k++) {
+                            newText += digits.substring(k * 4, (k + 1) * 4) + " ";
 
-                            if (k == str2.length() / 4 - 1) {
-                                newText += str2.substring((k + 1) * 4, str2.length());
+                            if (k == digits.length() / 4 - 1) {
+                                newText += digits.substring((k + 1) * 4, digits.length());
                             }
                         }
                         // With a multiple of four, such as "12345678", the leftover is empty and
                         // the trailing space is cut, giving "1234 5678".
-                        if (str2.length() % 4 == 0) {
+                        if (digits.length() % 4 == 0) {
                             newText = newText.substring(0, newText.length() - 1);
                         }
                         etAddBankCardNumber.setText(newText);
@@ -171,21 +171,21 @@ public class AddBusinessAccountFragment extends BaseFragment implements View.OnC
             // Same grouping as the first card field, and it shares newText with it.
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                String str2 = str.replace(" ", "");
+                String input = s.toString();
+                String digits = input.replace(" ", "");
                 int index = etAddBankCardNumberAgain.getSelectionStart();
 
-                if (!str.equals(newText)) {
-                    if (str2.length() >= 4) {
+                if (!input.equals(newText)) {
+                    if (digits.length() >= 4) {
                         newText = "";
-                        for (int k = 0; k < str2.length() / 4; k++) {
-                            newText += str2.substring(k * 4, (k + 1) * 4) + " ";
+                        for (int k = 0; k < digits.length() / 4; k++) {
+                            newText += digits.substring(k * 4, (k + 1) * 4) + " ";
 
-                            if (k == str2.length() / 4 - 1) {
-                                newText += str2.substring((k + 1) * 4, str2.length());
+                            if (k == digits.length() / 4 - 1) {
+                                newText += digits.substring((k + 1) * 4, digits.length());
                             }
                         }
-                        if (str2.length() % 4 == 0) {
+                        if (digits.length() % 4 == 0) {
                             newText = newText.substring(0, newText.length() - 1);
                         }
                         etAddBankCardNumberAgain.setText(newText);

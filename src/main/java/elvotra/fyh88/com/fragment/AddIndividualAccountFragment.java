@@ -106,12 +106,12 @@ public class AddIndividualAccountFragment extends BaseFragment implements View.O
         //银行卡格式
         etAddBankCardNumber.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -119,14 +119,14 @@ public class AddIndividualAccountFragment extends BaseFragment implements View.O
             public void afterTextChanged(Editable editable) {
                 // Regroups the card number into blocks of four digits. Spaces are stripped first,
                 // so typed or deleted spaces never count as digits.
-                String temp = editable.toString();
+                String input = editable.toString();
 
-                String text = temp.replace(" ", "");
+                String text = input.replace(" ", "");
 
                 int index = etAddBankCardNumber.getSelectionStart();
                 // Below four digits nothing is rewritten. Text equal to newText was written by
                 // this watcher, so it is skipped to avoid endless recursion.
-                if (!temp.equals(newText) && text.length() >= 4) {
+                if (!input.equals(newText) && text.length() >= 4) {
                     newText = "";
                     // Example: "123456789" gives "1234 " and then "1234 5678 ", and the last pass
                     // appends the remainder "9", making "1234 5678 9".
@@ -146,17 +146,17 @@ public class AddIndividualAccountFragment extends BaseFragment implements View.O
 
                     // The cursor position was read before setText and is kept where possible. It
                     // is clamped to the new length so setSelection cannot go out of range.
-                    int x = index;
+                    int selection = index;
                     if (index > newText.length()) {
-                        x = newText.length();
+                        selection = newText.length();
                     }
                     // The inserted space pushes the cursor back by one, so it is moved forward.
                     // Typing "12345" leaves the cursor at 5 and gives "1234 5" (length 6), so the
                     // cursor goes to 6, the end.
                     if (index == newText.length() - 1) {
-                        x = index + 1;
+                        selection = index + 1;
                     }
-                    etAddBankCardNumber.setSelection(x);
+                    etAddBankCardNumber.setSelection(selection);
                 }
             }
         });
@@ -164,12 +164,12 @@ public class AddIndividualAccountFragment extends BaseFragment implements View.O
 
         etAddBankCardNumberAgain.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -177,12 +177,12 @@ public class AddIndividualAccountFragment extends BaseFragment implements View.O
             public void afterTextChanged(Editable editable) {
                 // Same four-digit grouping and cursor handling as the first card field, applied to
                 // the repeat entry.
-                String temp = editable.toString();
+                String input = editable.toString();
 
-                String text = temp.replace(" ", "");
+                String text = input.replace(" ", "");
 
                 int index = etAddBankCardNumberAgain.getSelectionStart();
-                if (!temp.equals(newText) && text.length() >= 4) {
+                if (!input.equals(newText) && text.length() >= 4) {
                     newText = "";
                     for (int i = 0; i < text.length() / 4; i++) {
                         newText = newText + text.substring(i * 4, (i + 1) * 4) + " ";
@@ -195,14 +195,14 @@ public class AddIndividualAccountFragment extends BaseFragment implements View.O
                     }
                     etAddBankCardNumberAgain.setText(newText);
 
-                    int x = index;
+                    int selection = index;
                     if (index > newText.length()) {
-                        x = newText.length();
+                        selection = newText.length();
                     }
                     if (index == newText.length() - 1) {
-                        x = index + 1;
+                        selection = index + 1;
                     }
-                    etAddBankCardNumberAgain.setSelection(x);
+                    etAddBankCardNumberAgain.setSelection(selection);
                 }
             }
         });
@@ -331,31 +331,31 @@ public class AddIndividualAccountFragment extends BaseFragment implements View.O
             public void onResult(final HttpMessage msg) {
                 hidePreDialog();
                 if (msg.isSuccess()) {
-                    CertificationEntity info = (CertificationEntity) msg.obj;
+                    CertificationEntity certificationEntity = (CertificationEntity) msg.obj;
                     final Intent intent = new Intent(getActivity(), UnderReviewActivity.class);
                     // With no certification record, the user is prompted to verify and nothing is
                     // sent.
-                    if (info.getCertification() == null) {//未认证
+                    if (certificationEntity.getCertification() == null) {//未认证
                         showVerify();
                     } else {
-                        if (info.getCertification().getStatus() == 1) {//审核中不能绑定银行卡
+                        if (certificationEntity.getCertification().getStatus() == 1) {//审核中不能绑定银行卡
                             intent.putExtra("type", "1");
                             startActivity(intent);
                             showTips("您的认证正在审核中，暂时无法绑定银行卡");
-                        } else if (info.getCertification().getStatus() == 3) {//审核拒绝不能绑定银行卡
+                        } else if (certificationEntity.getCertification().getStatus() == 3) {//审核拒绝不能绑定银行卡
                             intent.putExtra("type", "3");
                             startActivity(intent);
                             showTips("您的认证已被拒绝，暂时无法绑定银行卡");
-                        } else if (info.getCertification().getStatus() == 2) {//审核通过 可以绑定银行卡
+                        } else if (certificationEntity.getCertification().getStatus() == 2) {//审核通过 可以绑定银行卡
                             //判断个人认证、企业认证
-                            if (info.getCertification().getType() == 2) {//企业认证
+                            if (certificationEntity.getCertification().getType() == 2) {//企业认证
                                 // Company certification binds without comparing names.
                                 bindCrad(bankAccount, bankNumber, bankStatusNumber);
                             } else {
                                 // Personal certification requires the entered name to match the
                                 // certified applicant name exactly, with no trimming or case
                                 // folding.
-                                if (info.getCertification().getApplicantName().equals(bankAccount)) {//名字对应
+                                if (certificationEntity.getCertification().getApplicantName().equals(bankAccount)) {//名字对应
                                     bindCrad(bankAccount, bankNumber, bankStatusNumber);
                                 } else {
                                     showTips("您填写的姓名与您实名认证的姓名不一致，请重新输入");

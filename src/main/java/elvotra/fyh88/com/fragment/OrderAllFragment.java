@@ -299,14 +299,14 @@ public class OrderAllFragment extends BaseFragment {
     /**
      * 确认收货
      *
-     * @param sells id
+     * @param itemOrderIds id
      */
-    private void sureReceive(String sells) {
+    private void sureReceive(String itemOrderIds) {
         Map<String, String> params = new HashMap<>();
 
         // The ids string is sent unchanged as the "itemOrderIds" value.
-        params.put("itemOrderIds", sells);
-        Log.i("ElvoTra", "sureReceive: " + sells);
+        params.put("itemOrderIds", itemOrderIds);
+        Log.i("ElvoTra", "sureReceive: " + itemOrderIds);
         RetrofitRequest<String> request = new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).orderReceive(params));
         request.handRequest(new MsgCallBack() {
             @Override
@@ -327,8 +327,8 @@ public class OrderAllFragment extends BaseFragment {
     }
 
     private void cancelOrder(final int orderId, final int position) {
-        RetrofitRequest<String> r = new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).cancelOrder(orderId + ""));
-        r.handRequest(new MsgCallBack() {
+        RetrofitRequest<String> request = new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).cancelOrder(orderId + ""));
+        request.handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage message) {
                 if (message.isSuccess()) {

@@ -69,8 +69,9 @@ public class OrderManagerAllFragment extends BaseFragment {
 
     {
         // Caps the price at two decimal places, judged by the text already in the field (dest).
-        // Example: "12.3" has one decimal, so i = 0 and the next digit is accepted. "12.34" gives
-        // i = 1, so a typed "5" is cut to subSequence(0, 0), an empty result that rejects it.
+        // Example: "12.3" has one decimal, so excess = 0 and the next digit is accepted. "12.34"
+        // gives excess = 1, so a typed "5" is cut to subSequence(0, 0), an empty result that
+        // rejects it.
         lengthfilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -80,14 +81,14 @@ public class OrderManagerAllFragment extends BaseFragment {
                     return null;
                 }
                 //限制小数点后的位数
-                String str = dest.toString();
+                String destText = dest.toString();
                 // "12." splits to just ["12"] because split drops trailing empty strings, so the
                 // first decimal digit passes.
-                String[] split = str.split("\\.");
-                if (split.length > 1 && dstart > str.indexOf(".")) {
-                    int i = split[1].length() + (end - start) - (dend - dstart) - 2;
-                    if (i > 0) {
-                        return source.subSequence(start, Math.max(start, end - i));
+                String[] split = destText.split("\\.");
+                if (split.length > 1 && dstart > destText.indexOf(".")) {
+                    int excess = split[1].length() + (end - start) - (dend - dstart) - 2;
+                    if (excess > 0) {
+                        return source.subSequence(start, Math.max(start, end - excess));
                     }
                 }
                 // Returning null accepts the input as typed.
@@ -165,20 +166,20 @@ public class OrderManagerAllFragment extends BaseFragment {
             @Override
             public void onItemClick(int groupPosition, int childPosition, View view) {
                 if (view.getId() == R.id.btn_order_manager_red) {
-                    Button b = (Button) view;
+                    Button button = (Button) view;
                     // The action is chosen by the button's visible text, so these strings must
                     // match what the adapter shows.
-                    if (b.getText().equals("立即发货")) {
+                    if (button.getText().equals("立即发货")) {
                         // Shipping is offered only when isRefundFinish is true for the group.
                         if (orderManagerAdapter.isRefundFinish(groupPosition)) {
                             shipmentsHelp = new ShipmentsHelp(getActivity(), orderManagerAdapter.getUserOrderId(groupPosition));
                             shipmentsHelp.showPopup(mView);
                             shipmentsHelp.updateLogisticsListener(new ShipmentsHelp.UpdateLogistics() {
                                 @Override
-                                public void updateLogistics(boolean b) {
+                                public void updateLogistics(boolean isSuccess) {
                                     // After a successful shipment, page 1 is reloaded so the
                                     // group's new state replaces the old list.
-                                    if (b) {
+                                    if (isSuccess) {
                                         pageNum = 1;
                                         loadData(pageNum, 1);
                                     }
@@ -187,12 +188,12 @@ public class OrderManagerAllFragment extends BaseFragment {
                         } else {
                             showTips("您还有退款申请未处理，请先处理该申请");
                         }
-                    } else if (b.getText().equals("查看物流")) {
+                    } else if (button.getText().equals("查看物流")) {
                         Intent intent = new Intent(getActivity(), LogisticsDetailActivity.class);
                         // The logistics number is passed under the key "orderId".
                         intent.putExtra("orderId", orderManagerAdapter.getLogisticsNumber(groupPosition));
                         startActivity(intent);
-                    } else if (b.getText().equals("修改价格")) {
+                    } else if (button.getText().equals("修改价格")) {
                         showPop("修改价格", groupPosition);
                     }
                 } else {
@@ -205,10 +206,10 @@ public class OrderManagerAllFragment extends BaseFragment {
         });
         orderManagerAdapter.setOrderTagListener(new OrderManagerAdapter.OrderTagListener() {
             @Override
-            public void orderTag(Boolean b) {
+            public void orderTag(Boolean isBottom) {
                 // Paging triggered by the adapter. The dialog shown here is closed by
                 // hidePreDialog in loadData's callback, which runs on failure too.
-                if (b) {
+                if (isBottom) {
                     if (pageNum < allPageNum) {
                         showPreDialog("加载中...");
                         pageNum++;

@@ -69,7 +69,7 @@ public class OrderManagerRefundFragment extends BaseFragment {
      * Stays "" when no arguments were set. The value is sent as the filter to getSellRefund and
      * passed to the detail screen as "refundType".
      */
-    private String mtype = "";
+    private String refundType = "";
 
     /**
      * The type is stored under "type". onCreateView reads it back under the same key, so the two
@@ -91,7 +91,7 @@ public class OrderManagerRefundFragment extends BaseFragment {
         if (bundle != null) {
             int type = bundle.getInt("type");
             // The server expects the type as a string, e.g. 3 becomes "3".
-            mtype = type + "";
+            refundType = type + "";
         }
 
         initViews();
@@ -172,7 +172,7 @@ public class OrderManagerRefundFragment extends BaseFragment {
                 } else {
                     Intent intent = new Intent(getActivity(), SellerRefundDetailActivity.class);
                     intent.putExtra("datas", newSellRefundAdapter.getItemData(groupPosition));
-                    intent.putExtra("refundType", mtype);
+                    intent.putExtra("refundType", refundType);
                     startActivity(intent);
                 }
             }
@@ -217,14 +217,14 @@ public class OrderManagerRefundFragment extends BaseFragment {
         rlyt.findViewById(R.id.btn_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = editText.getText().toString();
+                String reason = editText.getText().toString();
                 // An empty reason keeps the popup open and only shows a tip.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(reason)) {
                     showTips("请输入拒绝原因");
                 } else {
                     // The position was captured when the popup opened. If the list reloads in
                     // between, it may point at a different item.
-                    refuseRefund(position, s);
+                    refuseRefund(position, reason);
                     closePopup();
                 }
             }
@@ -328,7 +328,7 @@ public class OrderManagerRefundFragment extends BaseFragment {
      * view is finished.
      */
     private void loadData(final int pageNum, final int type) {
-        Call<HttpMessage> httpMessageCall = ApiRequest.getApiElvoTra(getActivity()).getSellRefund(pageNum + "", mtype);
+        Call<HttpMessage> httpMessageCall = ApiRequest.getApiElvoTra(getActivity()).getSellRefund(pageNum + "", refundType);
         new RetrofitRequest<SellRefundEntity>(httpMessageCall).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage message) {

@@ -373,14 +373,14 @@ public class PutawayFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onResult(HttpMessage message) {
                 if (message.isSuccess()) {
-                    UserProductEntity userShopManageBeans = (UserProductEntity) message.obj;
+                    UserProductEntity userProductEntity = (UserProductEntity) message.obj;
                     if (type == 1){
                         shopManagerAdapter.clear();
                     }
                     // An empty page adds nothing. After a type 1 clear, that leaves the list
                     // empty.
-                    if (userShopManageBeans.getProducts().size()>0) {
-                        shopManagerAdapter.addAll(userShopManageBeans.getProducts());
+                    if (userProductEntity.getProducts().size()>0) {
+                        shopManagerAdapter.addAll(userProductEntity.getProducts());
                     }
                     if (svOrder != null) {
                         // Ends whichever refresh or load-more animation the pull started.
@@ -388,7 +388,7 @@ public class PutawayFragment extends BaseFragment implements View.OnClickListene
                     }
                     // Updated only on success, so a failed request leaves the previous page count
                     // in place.
-                    allPageNum = userShopManageBeans.getTotalPageCount();
+                    allPageNum = userProductEntity.getTotalPageCount();
                 } else {
                     if (svOrder != null) {
                         svOrder.onFinishFreshAndLoad();

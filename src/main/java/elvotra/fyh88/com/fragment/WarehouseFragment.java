@@ -164,14 +164,14 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
 
                     if (shopManagerAdapter.getCategoryDesc(position).endsWith("样衣") ||
                             shopManagerAdapter.getCategoryDesc(position).endsWith("样布")) {
-                        Intent intent1 = new Intent(getActivity(), ClothesActivity.class);
-                        intent1.putExtra("productId", shopManagerAdapter.getId(position));
-                        startActivity(intent1);
+                        Intent intent = new Intent(getActivity(), ClothesActivity.class);
+                        intent.putExtra("productId", shopManagerAdapter.getId(position));
+                        startActivity(intent);
                         return;
                     } else {
-                        Intent intent1 = new Intent(getActivity(), EditShoppingActivity.class);
-                        intent1.putExtra("productId", shopManagerAdapter.getId(position));
-                        startActivity(intent1);
+                        Intent intent = new Intent(getActivity(), EditShoppingActivity.class);
+                        intent.putExtra("productId", shopManagerAdapter.getId(position));
+                        startActivity(intent);
                     }
                 } else if (id == R.id.cb_sure) {
                     // Keeps the select-all box in step with the rows after a single row's checkbox
@@ -330,9 +330,9 @@ public class WarehouseFragment extends BaseFragment implements View.OnClickListe
      * Type 1 clears the list before adding the page, and type 2 appends to it. On failure the list
      * stays, a load-more page is stepped back and the refresh indicator finishes.
      */
-    private void loadData(int pageNum, final int type,String category) {
+    private void loadData(int pageNum, final int type,String keyword) {
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity())
-                .getUserProduct(pageNum + "", category, "0", "",false)).handRequest(new MsgCallBack() {
+                .getUserProduct(pageNum + "", keyword, "0", "",false)).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage message) {
                 if (message.isSuccess()) {
