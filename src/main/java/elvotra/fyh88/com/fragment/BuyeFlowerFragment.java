@@ -86,10 +86,10 @@ public class BuyeFlowerFragment extends BaseFragment {
         return mView;
     }
 
-    public static final BuyeFlowerFragment newInstance(String str) {
+    public static final BuyeFlowerFragment newInstance(String status) {
         BuyeFlowerFragment myFragment = new BuyeFlowerFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("status", str);
+        bundle.putString("status", status);
         myFragment.setArguments(bundle);
         return myFragment;
     }

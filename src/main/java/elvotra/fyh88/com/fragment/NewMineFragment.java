@@ -294,20 +294,20 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                             // A missing notification group counts as 0, so only the groups that
                             // are present add to the total. The remind icon changes to the
                             // new-message version when the sum of all three is above 0.
-                            int oth = 0;
+                            int otherCount = 0;
                             if (messageEntity.getUnreadOtherNotification() != null) {
-                                oth = messageEntity.getUnreadOtherNotificationCount();
+                                otherCount = messageEntity.getUnreadOtherNotificationCount();
                             }
-                            int loc = 0;
+                            int logisticsCount = 0;
                             if (messageEntity.getUnreadLogisticsNotification() != null) {
-                                loc = messageEntity.getUnreadLogisticsNotificationCount();
+                                logisticsCount = messageEntity.getUnreadLogisticsNotificationCount();
                             }
-                            int liq = 0;
+                            int purchasingNeedCount = 0;
                             if (messageEntity.getUnreadPurchasingNeedNotification() != null) {
-                                liq = messageEntity.getUnreadPurchasingNeedNotificationCount();
+                                purchasingNeedCount = messageEntity.getUnreadPurchasingNeedNotificationCount();
                             }
 
-                            if ((oth + loc + liq) > 0) {
+                            if ((otherCount + logisticsCount + purchasingNeedCount) > 0) {
                                 ivRemind.setImageResource(R.mipmap.iv_new_remind);
                             } else {
                                 ivRemind.setImageResource(R.mipmap.iv_remind);
@@ -393,9 +393,9 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                     OrderNumEntity entity = (OrderNumEntity) message.obj;
                     int dfk = entity.getNewItemOrderCount();//待付款
                     int dfh = entity.getPaidItemOrderCount();//待发货
-                    // Despite its name, dsh holds the refund-application count, and it drives the
-                    // seller refund badge tvTkzSellNum.
-                    int dsh = entity.getNewItemOrderRefundApplicationCount();//退款中
+                    // tkz holds the refund-application count, and it drives the seller refund badge
+                    // tvTkzSellNum.
+                    int tkz = entity.getNewItemOrderRefundApplicationCount();//退款中
 
                     if ( dfk > 99 ) {
                         tvDfkSellNum.setVisibility(View.VISIBLE);
@@ -421,15 +421,15 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                         }
                     }
 
-                    if ( dsh > 99 ) {
+                    if ( tkz > 99 ) {
                         tvTkzSellNum.setVisibility(View.VISIBLE);
                         tvTkzSellNum.setText("99+");
                     } else {
-                        if (dsh == 0){
+                        if (tkz == 0){
                             tvTkzSellNum.setVisibility(View.GONE);
                         }else{
                             tvTkzSellNum.setVisibility(View.VISIBLE);
-                            tvTkzSellNum.setText(""+dsh);
+                            tvTkzSellNum.setText(""+tkz);
                         }
                     }
                     Log.i("ShopApp", "onResult: " + new Gson().toJson(entity));
@@ -683,13 +683,13 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
         // Both order intents are built on every click but are used only by the order cases. The
         // popup buttons (close, verify, issue type) also arrive here, because the show methods
         // register this fragment as their listener.
-        Intent it = new Intent(getActivity(), MyOrderActivity.class);
-        Intent sell = new Intent(getActivity(), OrderManagerSellActivity.class);
+        Intent buyerOrderIntent = new Intent(getActivity(), MyOrderActivity.class);
+        Intent sellerOrderIntent = new Intent(getActivity(), OrderManagerSellActivity.class);
         switch (v.getId()) {
             case R.id.iv_qrcode:
-                Intent tent = new Intent(getActivity(), ShopQRCodeActivity.class);
-                tent.putExtra("shoppingId", getIMId());
-                startActivity(tent);
+                Intent qrCodeIntent = new Intent(getActivity(), ShopQRCodeActivity.class);
+                qrCodeIntent.putExtra("shoppingId", getIMId());
+                startActivity(qrCodeIntent);
                 break;
             case R.id.iv_set:
                 startActivity(new Intent(getActivity(), SetActivity.class));
@@ -702,24 +702,24 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.rl_order_all:
                 if (tvChange.getTag().toString().equals("buy")) {
-                    it.putExtra("type", "ORDERALL");
-                    startActivity(it);
+                    buyerOrderIntent.putExtra("type", "ORDERALL");
+                    startActivity(buyerOrderIntent);
                 } else {
-                    sell.putExtra("type", "orderAllSell");
-                    startActivity(sell);
+                    sellerOrderIntent.putExtra("type", "orderAllSell");
+                    startActivity(sellerOrderIntent);
                 }
                 break;
             case R.id.rl_dfk:
-                it.putExtra("type", "ORDERPAYMENT");
-                startActivity(it);
+                buyerOrderIntent.putExtra("type", "ORDERPAYMENT");
+                startActivity(buyerOrderIntent);
                 break;
             case R.id.rl_dfh:
-                it.putExtra("type", "ORDERSHIPMENTS");
-                startActivity(it);
+                buyerOrderIntent.putExtra("type", "ORDERSHIPMENTS");
+                startActivity(buyerOrderIntent);
                 break;
             case R.id.rl_dsh:
-                it.putExtra("type", "ORDERRECEIVING");
-                startActivity(it);
+                buyerOrderIntent.putExtra("type", "ORDERRECEIVING");
+                startActivity(buyerOrderIntent);
                 break;
             case R.id.rl_dpj:
                 showTips("您暂无可评价订单！");
@@ -728,8 +728,8 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                 startActivity(new Intent(getActivity(), RefundBuyerActivity.class));
                 break;
             case R.id.rl_tkz_sell:
-                sell.putExtra("type", "orderRefundSell");
-                startActivity(sell);
+                sellerOrderIntent.putExtra("type", "orderRefundSell");
+                startActivity(sellerOrderIntent);
                 break;
             case R.id.rl_ypj_sell:
                 showTips("您暂无可评价订单！");
@@ -765,9 +765,9 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                 closepop();
                 break;
             case R.id.btn_verify_person:
-                Intent intent1 = new Intent(getActivity(), VerifyPersonActivity.class);
-                intent1.putExtra("type", "shopPerson");
-                startActivity(intent1);
+                Intent intent = new Intent(getActivity(), VerifyPersonActivity.class);
+                intent.putExtra("type", "shopPerson");
+                startActivity(intent);
                 closepop();
                 break;
             case R.id.btn_verify_frim:
@@ -791,12 +791,12 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                 startActivity(new Intent(getActivity(), PaymentCodeActivity.class));
                 break;
             case R.id.rl_dfk_sell:
-                sell.putExtra("type", "orderPaymentSell");
-                startActivity(sell);
+                sellerOrderIntent.putExtra("type", "orderPaymentSell");
+                startActivity(sellerOrderIntent);
                 break;
             case R.id.rl_dfh_sell:
-                sell.putExtra("type", "orderNoShipmentsSell");
-                startActivity(sell);
+                sellerOrderIntent.putExtra("type", "orderNoShipmentsSell");
+                startActivity(sellerOrderIntent);
                 break;
             case R.id.rl_sell_feedback:
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
@@ -804,11 +804,11 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
             case R.id.rl_sell_append_friend:
                 // The share title uses the current seller name text in both buyer and seller mode.
                 // The popup is anchored to ll_new_main in this fragment's layout.
-                String pt = "《" + tvSellerName.getText().toString() + "》诚邀您使用示例商城APP";
-                String pc = "寻找货源/发布供应/在线洽谈/订单管理/个性化服务订制，五大功能一站式体验。让您找布卖布快人一步，随时随地把握商机。";
-                String hp = "https://shop.example/article/511?type=3";
-                String pi = "https://cdn.shop.example/upload/497-c81169576f997a1b85b851423c64a47f.jpeg";
-                new ShareUtils("", getActivity(), hp, pi, pt, pc).showSharePop(mView.findViewById(R.id.ll_new_main), 2);
+                String sellShareTitle = "《" + tvSellerName.getText().toString() + "》诚邀您使用示例商城APP";
+                String sellShareBody = "寻找货源/发布供应/在线洽谈/订单管理/个性化服务订制，五大功能一站式体验。让您找布卖布快人一步，随时随地把握商机。";
+                String sellShareUrl = "https://shop.example/article/511?type=3";
+                String sellShareImageUrl = "https://cdn.shop.example/upload/497-c81169576f997a1b85b851423c64a47f.jpeg";
+                new ShareUtils("", getActivity(), sellShareUrl, sellShareImageUrl, sellShareTitle, sellShareBody).showSharePop(mView.findViewById(R.id.ll_new_main), 2);
 
                 break;
             case R.id.rl_sell_fyh_service:
@@ -824,11 +824,11 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));
                 break;
             case R.id.rl_buy_append_friend:
-                String pt1 = "《" + tvSellerName.getText().toString() + "》诚邀您使用示例商城APP";
-                String pc1 = "寻找货源/发布供应/在线洽谈/订单管理/个性化服务订制，五大功能一站式体验。让您找布卖布快人一步，随时随地把握商机。";
-                String hp1 = "https://shop.example/article/511?type=3";
-                String pi1 = "https://cdn.shop.example/upload/497-c81169576f997a1b85b851423c64a47f.jpeg";
-                new ShareUtils("", getActivity(), hp1, pi1, pt1, pc1).showSharePop(mView.findViewById(R.id.ll_new_main), 2);
+                String buyShareTitle = "《" + tvSellerName.getText().toString() + "》诚邀您使用示例商城APP";
+                String buyShareBody = "寻找货源/发布供应/在线洽谈/订单管理/个性化服务订制，五大功能一站式体验。让您找布卖布快人一步，随时随地把握商机。";
+                String buyShareUrl = "https://shop.example/article/511?type=3";
+                String buyShareImageUrl = "https://cdn.shop.example/upload/497-c81169576f997a1b85b851423c64a47f.jpeg";
+                new ShareUtils("", getActivity(), buyShareUrl, buyShareImageUrl, buyShareTitle, buyShareBody).showSharePop(mView.findViewById(R.id.ll_new_main), 2);
                 break;
             case R.id.rl_buy_fyh_service:
 
@@ -890,15 +890,15 @@ public class NewMineFragment extends BaseFragment implements View.OnClickListene
                 startActivity(new Intent(getActivity(), OrderByScanActivity.class));
                 break;
             case R.id.tv_issue_single:
-                Intent stent = new Intent(getActivity(), SelectClassifyActivity.class);
-                stent.putExtra("type", "single");
-                startActivity(stent);
+                Intent singleIssueIntent = new Intent(getActivity(), SelectClassifyActivity.class);
+                singleIssueIntent.putExtra("type", "single");
+                startActivity(singleIssueIntent);
                 closepop();
                 break;
             case R.id.tv_issue_multi:
-                Intent stent1 = new Intent(getActivity(), SelectClassifyActivity.class);
-                stent1.putExtra("type", "multi");
-                startActivity(stent1);
+                Intent multiIssueIntent = new Intent(getActivity(), SelectClassifyActivity.class);
+                multiIssueIntent.putExtra("type", "multi");
+                startActivity(multiIssueIntent);
                 closepop();
                 break;
             case R.id.tv_issue_cancle:

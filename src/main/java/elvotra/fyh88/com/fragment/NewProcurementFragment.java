@@ -91,7 +91,7 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
      * Ids of the status popup entries, in display order. showPop sends picks from the status popup
      * as status.
      */
-    private int type[] = {0, 4, 6, 9};
+    private int statusIds[] = {0, 4, 6, 9};
     private ArrayList<ProcurementItemEntity.PurchasingNeedCategoryListBean> plist;
     private ProcurementItemEntity info = null;
     /**
@@ -244,12 +244,12 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
             }
         });
 
-        // The status popup list is built locally from the type ids.
+        // The status popup list is built locally from statusIds.
         plist = new ArrayList<>();
-        plist.add(0, new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[0], "全部", ""));
-        plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[1], "进行中", ""));
-        plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[2], "报价中", ""));
-        plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(type[3], "已完成", ""));
+        plist.add(0, new ProcurementItemEntity.PurchasingNeedCategoryListBean(statusIds[0], "全部", ""));
+        plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(statusIds[1], "进行中", ""));
+        plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(statusIds[2], "报价中", ""));
+        plist.add(new ProcurementItemEntity.PurchasingNeedCategoryListBean(statusIds[3], "已完成", ""));
         // First load: page 1, no filters, sort "2", replacing the list.
         loadMsg("1", "", "", "2", 1);
     }
@@ -299,9 +299,9 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
 
     /**
      * Builds a new layout and PopupWindow on every call but reuses the one procurementItemAdapter.
-     * Its contents are replaced each time. mtype is 0 for categories and 1 for statuses.
+     * Its contents are replaced each time. popType is 0 for categories and 1 for statuses.
      */
-    private void showPop(final RadioButton view, List<ProcurementItemEntity.PurchasingNeedCategoryListBean> list, final int mtype) {
+    private void showPop(final RadioButton view, List<ProcurementItemEntity.PurchasingNeedCategoryListBean> list, final int popType) {
         // 加载popupWindow的布局文件
         rlyt = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.procurement_item_layout, null);
         rvProcurementItem = (RecyclerView) rlyt.findViewById(R.id.rv_procurement_item);
@@ -309,14 +309,14 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
         rvProcurementItem.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         procurementItemAdapter.clear();
-        procurementItemAdapter.addAll(list, mtype);
+        procurementItemAdapter.addAll(list, popType);
         rvProcurementItem.setAdapter(procurementItemAdapter);
         procurementItemAdapter.setOnItemClickListener(new ProcurementItemAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View itemView) {
                 // Marks the pick, puts its name on the button, and dismisses the popup before
                 // reloading.
-                procurementItemAdapter.reSetCheck(mtype, position);
+                procurementItemAdapter.reSetCheck(popType, position);
                 view.setText(procurementItemAdapter.getName(position));
 
                 if (popupWindow != null) {
@@ -326,7 +326,7 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
                 }
                 // A status pick sets status. 999 clears the category filter. Every other id
                 // becomes categoryId.
-                if (mtype == 1) {
+                if (popType == 1) {
                     status = procurementItemAdapter.getId(position) + "";
                 } else if (procurementItemAdapter.getId(position) == 999) {
                     categoryId = "";
@@ -365,8 +365,8 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * type 1 replaces the list, and any other value appends. This parameter hides the field array
-     * of the same name. On failure the list and allPageNum are left unchanged.
+     * type 1 replaces the list, and any other value appends. On failure the list and allPageNum
+     * are left unchanged.
      */
     private void loadMsg(String pageNo, String categoryId, String status, String order, final int type) {
         Log.i("ElvoTra", "loadMsg: " + pageNo + "--" + categoryId + "--" + status + "--" + order);
@@ -375,18 +375,18 @@ public class NewProcurementFragment extends BaseFragment implements View.OnClick
             @Override
             public void onResult(HttpMessage msg) {
                 if (msg.isSuccess()) {
-                    ProcurementEntity info = (ProcurementEntity) msg.obj;
+                    ProcurementEntity procurementEntity = (ProcurementEntity) msg.obj;
                     if (type == 1) {
                         procurementAdapter.clear();
                     }
-                    procurementAdapter.addAll(info.getPurchasingNeedList());
+                    procurementAdapter.addAll(procurementEntity.getPurchasingNeedList());
                     // The response can arrive after unbind has nulled the view fields.
                     if (svProcurement != null) {
                         svProcurement.onFinishFreshAndLoad();
                     }
 
                     // Gates onLoadmore: more pages are requested only while pageNum < allPageNum.
-                    allPageNum = info.getTotalPageCount();
+                    allPageNum = procurementEntity.getTotalPageCount();
                 } else {
                     if (type == 2) {
                         pageNum--;
