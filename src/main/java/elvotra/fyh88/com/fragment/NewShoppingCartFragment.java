@@ -116,7 +116,7 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
     // 购物车item购买数量改变的弹窗
     private PopupWindow popupWindow;
 
-    private RelativeLayout priceRL;
+    private RelativeLayout changeNumRL;
     // 规格改变的弹窗
     private PopupWindow standardPopupWindow;
     // 主页底部导航的首页按钮
@@ -131,7 +131,7 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
     //返回的数据
     private ShoppingDetailEntity shopInfo;
 
-    private ArrayList<ShoppingDetailEntity.ItemBean> tags = new ArrayList<>();
+    private ArrayList<ShoppingDetailEntity.ItemBean> detailItems = new ArrayList<>();
 
     private ShoppingCartAdapter shoppingCartAdapter;
 
@@ -139,7 +139,7 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
     private String firstTypeId = "", firstTypeName = "";
     private String secondTypeId= "", secondTypeName= "";
     private String thirdTypeId = "", thirdTypeName = "";
-    private String type        = "";
+    private String specificationValueIds = "";
     private String buyShoppingId = "";
 
     private int buyNum;
@@ -312,9 +312,9 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                         if (TextUtils.isEmpty(shoppingCartAdapter.getItemId(groupPosition,childPosition))){
                             showTips("当前商品已失效");
                         }else {
-                            Intent intent1 = new Intent(getActivity(), ShoppingDetailActivity.class);
-                            intent1.putExtra("nextId",shoppingCartAdapter.getItemId(groupPosition, childPosition));
-                            startActivity(intent1);
+                            Intent intent = new Intent(getActivity(), ShoppingDetailActivity.class);
+                            intent.putExtra("nextId",shoppingCartAdapter.getItemId(groupPosition, childPosition));
+                            startActivity(intent);
                         }
                         break;
                     case R.id.tv_normal_type:
@@ -368,14 +368,14 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
         // Stock is captured when the pop opens and is not updated while the pop stays open.
         final int stock = shoppingCartAdapter.getStock(groupPosition,childPosition);
         //获得布局文件的view   edit_layout_change_stock
-        priceRL = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.edit_layout_change_stock, null);
+        changeNumRL = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.edit_layout_change_stock, null);
         //弹窗里面的x按钮和取消按钮
-        priceRL.findViewById(R.id.iv_close_new).setOnClickListener(this);
-        priceRL.findViewById(R.id.btn_close_change_pop).setOnClickListener(this);
+        changeNumRL.findViewById(R.id.iv_close_new).setOnClickListener(this);
+        changeNumRL.findViewById(R.id.btn_close_change_pop).setOnClickListener(this);
         //弹窗里面的输入数量框
-        final EditText etNum = priceRL.findViewById(R.id.et_change_num);
+        final EditText etNum = changeNumRL.findViewById(R.id.et_change_num);
         //弹窗里面的确认按钮
-        priceRL.findViewById(R.id.btn_sure_change_pop).setOnClickListener(new View.OnClickListener() {
+        changeNumRL.findViewById(R.id.btn_sure_change_pop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String num = etNum.getText().toString();
@@ -398,7 +398,7 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
             }
         });
         // 显示改变购买数量的pop
-        popupWindow = new PopupWindow(priceRL, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(changeNumRL, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         //获取焦点,点击弹窗外边窗口不关闭
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
@@ -430,10 +430,10 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
         // pressed.
         this.groupPosition = groupPosition;
         this.childPosition = childPosition;
-        Map<String, String> mMap = new HashMap<>();
-        mMap.put("accessKey", "");
+        Map<String, String> map = new HashMap<>();
+        map.put("accessKey", "");
         showLogDebug("ElvoTra", "itemId:" + itemId);
-        new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).getShoppingDetails(mMap, itemId)).handRequest(new MsgCallBack() {
+        new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).getShoppingDetails(map, itemId)).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage message) {
                 hidePreDialog();
@@ -442,10 +442,10 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                     if (chatPriceChange.equals("0.00")) {
                         chatPriceChange = shopInfo.getItem().getPrice();
                     }
-                    // Empties tags and every selection before the new item goes in, so tags only
-                    // ever holds this one item, at index 0.
+                    // Empties detailItems and every selection before the new item goes in, so
+                    // detailItems only ever holds this one item, at index 0.
                     clearPopDate();
-                    tags.add(shopInfo.getItem());
+                    detailItems.add(shopInfo.getItem());
                     //显示规格
                     showPop("确定");
                 } else if (message.code == 12) {
@@ -473,16 +473,16 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
         secondTypeName= "";
         thirdTypeId = "";
         thirdTypeName = "";
-        type        = "";
+        specificationValueIds = "";
         buyShoppingId = "";
-        type = "";
+        specificationValueIds = "";
         buyNum = 0;
         minBuy = 0;
         maxBuy = 0;
         buyerHasBoughtQuantityInLimitTotalBuy = 0;
         popImageUrl = "";
         chatPriceChange = "0.00";
-        tags.clear();
+        detailItems.clear();
     }
 
     private void showPop(String btnName) {
@@ -543,39 +543,39 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
 
         // 查找带图片的规格,放到第三个位置
         boolean hasImage = false;
-        int i = 0;
+        int indexPosition = 0;
         // Looks for a specification that has value images so it can be moved to index 2 and shown
-        // as the image grid. The break leaves only the inner loop, so i ends at the last
-        // specification that has any image.
-        for (int j = 0; j < tags.get(0).getSpecificationList().size(); j++) {
-            for (int k = 0; k < tags.get(0).getSpecificationList().get(j).getSpecificationValues().size(); k++) {
-                if (!TextUtils.isEmpty(tags.get(0).getSpecificationList().get(j).getSpecificationValues().get(k).getImageUrl())) {
+        // as the image grid. The break leaves only the inner loop, so indexPosition ends at the
+        // last specification that has any image.
+        for (int j = 0; j < detailItems.get(0).getSpecificationList().size(); j++) {
+            for (int k = 0; k < detailItems.get(0).getSpecificationList().get(j).getSpecificationValues().size(); k++) {
+                if (!TextUtils.isEmpty(detailItems.get(0).getSpecificationList().get(j).getSpecificationValues().get(k).getImageUrl())) {
                     hasImage = true;
-                    i = j;
+                    indexPosition = j;
                     break;
                 }
             }
         }
-        if (hasImage && i != 2 && tags.get(0).getSpecificationList().size() > 2) {
-            Log.i("ElvoTra", "showPop: " + i);
-            Collections.swap(tags.get(0).getSpecificationList(), i, 2);
+        if (hasImage && indexPosition != 2 && detailItems.get(0).getSpecificationList().size() > 2) {
+            Log.i("ElvoTra", "showPop: " + indexPosition);
+            Collections.swap(detailItems.get(0).getSpecificationList(), indexPosition, 2);
         }
 
-        if (tags.get(0).getSpecificationList().size() > 0) {
+        if (detailItems.get(0).getSpecificationList().size() > 0) {
             initFirstType();
         }
-        if (tags.get(0).getSpecificationList().size() > 1) {
+        if (detailItems.get(0).getSpecificationList().size() > 1) {
             initSecondType();
         }
         // The third row appears only with exactly three specifications. initFirstType and
         // initSecondType above run only when indexes 0 and 1 exist.
-        if (tags.get(0).getSpecificationList().size() == 3) {
+        if (detailItems.get(0).getSpecificationList().size() == 3) {
             rlPopThirdType.setVisibility(View.VISIBLE);
             initThirdType(hasImage);
         } else {
             rlPopThirdType.setVisibility(View.GONE);
         }
-        if (tags.get(0).getSpecificationList().size() == 0) {
+        if (detailItems.get(0).getSpecificationList().size() == 0) {
             tvType.setText("该商品暂无数据");
         } else {
             initStock();
@@ -639,19 +639,19 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
      * again.
      */
     private void initFirstType() {
-        tvPopFirstType.setText(tags.get(0).getSpecificationList().get(0).getName());
-        firstTypeId = tags.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getId() + "";
-        firstTypeName = tags.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getName() + "";
+        tvPopFirstType.setText(detailItems.get(0).getSpecificationList().get(0).getName());
+        firstTypeId = detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getId() + "";
+        firstTypeName = detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getName() + "";
         final TagAdapter tagAdapter = new TagAdapter(getActivity());
         // 设置被选中只能是1个
         ftlFirstType.setTagCheckedMode(1);
         ftlFirstType.setAdapter(tagAdapter);
         ftlFirstType.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void onItemSelect(int parent, boolean isChecked, View v, List<MyTag> myTags, List<Integer> selectedList) {
+            public void onItemSelect(int position, boolean isChecked, View v, List<MyTag> myTags, List<Integer> selectedList) {
                 if (isChecked) {
-                    firstTypeId = myTags.get(parent).getId() + "";
-                    firstTypeName = myTags.get(parent).getTitle() + "";
+                    firstTypeId = myTags.get(position).getId() + "";
+                    firstTypeName = myTags.get(position).getTitle() + "";
                 } else {
                     firstTypeId = "";
                     firstTypeName = "";
@@ -659,15 +659,15 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                 initStock();
             }
         });
-        List<MyTag> myTags0 = new ArrayList<>();
-        for (int i = 0; i < tags.get(0).getSpecificationList().get(0).getSpecificationValues().size(); i++) {
+        List<MyTag> tagList = new ArrayList<>();
+        for (int i = 0; i < detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().size(); i++) {
             MyTag myTag = new MyTag();
-            myTag.setId(Integer.parseInt(tags.get(0).getSpecificationList().get(0).getSpecificationValues().get(i).getId()));
+            myTag.setId(Integer.parseInt(detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(i).getId()));
             myTag.setChecked(true);
-            myTag.setTitle(tags.get(0).getSpecificationList().get(0).getSpecificationValues().get(i).getName());
-            myTags0.add(myTag);
+            myTag.setTitle(detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(i).getName());
+            tagList.add(myTag);
         }
-        tagAdapter.onlyAddAll(myTags0);
+        tagAdapter.onlyAddAll(tagList);
     }
 
     /**
@@ -675,19 +675,19 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
      * specifications with at least one value each.
      */
     private void initSecondType() {
-        tvPopSecondType.setText(tags.get(0).getSpecificationList().get(1).getName());
-        secondTypeId = tags.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getId() + "";
-        secondTypeName = tags.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getName() + "";
+        tvPopSecondType.setText(detailItems.get(0).getSpecificationList().get(1).getName());
+        secondTypeId = detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getId() + "";
+        secondTypeName = detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getName() + "";
         final TagAdapter tagAdapter = new TagAdapter(getActivity());
         // 设置被选中只能是1个
         ftlSecondType.setTagCheckedMode(1);
         ftlSecondType.setAdapter(tagAdapter);
         ftlSecondType.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void onItemSelect(int parent, boolean isChecked, View v, List<MyTag> myTags, List<Integer> selectedList) {
+            public void onItemSelect(int position, boolean isChecked, View v, List<MyTag> myTags, List<Integer> selectedList) {
                 if (isChecked) {
-                    secondTypeId = myTags.get(parent).getId() + "";
-                    secondTypeName = myTags.get(parent).getTitle() + "";
+                    secondTypeId = myTags.get(position).getId() + "";
+                    secondTypeName = myTags.get(position).getTitle() + "";
                 } else {
                     secondTypeId = "";
                     secondTypeName = "";
@@ -695,15 +695,15 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                 initStock();
             }
         });
-        List<MyTag> myTags1 = new ArrayList<>();
-        for (int i = 0; i < tags.get(0).getSpecificationList().get(1).getSpecificationValues().size(); i++) {
+        List<MyTag> tagList = new ArrayList<>();
+        for (int i = 0; i < detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().size(); i++) {
             MyTag myTag = new MyTag();
-            myTag.setId(Integer.parseInt(tags.get(0).getSpecificationList().get(1).getSpecificationValues().get(i).getId()));
+            myTag.setId(Integer.parseInt(detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(i).getId()));
             myTag.setChecked(true);
-            myTag.setTitle(tags.get(0).getSpecificationList().get(1).getSpecificationValues().get(i).getName());
-            myTags1.add(myTag);
+            myTag.setTitle(detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(i).getName());
+            tagList.add(myTag);
         }
-        tagAdapter.onlyAddAll(myTags1);
+        tagAdapter.onlyAddAll(tagList);
     }
 
     /**
@@ -712,11 +712,11 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
      * two.
      */
     private void initThirdType(boolean hasImage) {
-        tvPopThirdType.setText(tags.get(0).getSpecificationList().get(2).getName());
-        thirdTypeId = tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getId() + "";
-        thirdTypeName = tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getName();
+        tvPopThirdType.setText(detailItems.get(0).getSpecificationList().get(2).getName());
+        thirdTypeId = detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getId() + "";
+        thirdTypeName = detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getName();
         if (hasImage) {
-            popImageUrl = tags.get(0).getCdnUrl() + "/" + tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getImageUrl();
+            popImageUrl = detailItems.get(0).getCdnUrl() + "/" + detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getImageUrl();
             ftlThirdType.setVisibility(View.GONE);
             rvThirdType.setVisibility(View.VISIBLE);
             rvThirdType.setHasFixedSize(true);
@@ -724,7 +724,7 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
 
             final ShoppingDetailPopAdapter detailPopAdapter = new ShoppingDetailPopAdapter(getActivity());
             rvThirdType.setAdapter(detailPopAdapter);
-            detailPopAdapter.addAll(tags.get(0).getSpecificationList().get(2).getSpecificationValues(), tags.get(0).getCdnUrl());
+            detailPopAdapter.addAll(detailItems.get(0).getSpecificationList().get(2).getSpecificationValues(), detailItems.get(0).getCdnUrl());
             detailPopAdapter.setOnItemClickListener(new ShoppingDetailPopAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, View view) {
@@ -744,10 +744,10 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
             ftlThirdType.setAdapter(tagAdapter);
             ftlThirdType.setOnTagSelectListener(new OnTagSelectListener() {
                 @Override
-                public void onItemSelect(int parent, boolean isChecked, View v, List<MyTag> myTags, List<Integer> selectedList) {
+                public void onItemSelect(int position, boolean isChecked, View v, List<MyTag> myTags, List<Integer> selectedList) {
                     if (isChecked) {
-                        thirdTypeId = myTags.get(parent).getId() + "";
-                        thirdTypeName = myTags.get(parent).getTitle() + "";
+                        thirdTypeId = myTags.get(position).getId() + "";
+                        thirdTypeName = myTags.get(position).getTitle() + "";
                     } else {
                         thirdTypeId = "";
                         thirdTypeName = "";
@@ -755,15 +755,15 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                     initStock();
                 }
             });
-            List<MyTag> myTags2 = new ArrayList<>();
-            for (int i = 0; i < tags.get(0).getSpecificationList().get(2).getSpecificationValues().size(); i++) {
+            List<MyTag> tagList = new ArrayList<>();
+            for (int i = 0; i < detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().size(); i++) {
                 MyTag myTag = new MyTag();
-                myTag.setId(Integer.parseInt(tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(i).getId()));
+                myTag.setId(Integer.parseInt(detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().get(i).getId()));
                 myTag.setChecked(true);
-                myTag.setTitle(tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(i).getName());
-                myTags2.add(myTag);
+                myTag.setTitle(detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().get(i).getName());
+                tagList.add(myTag);
             }
-            tagAdapter.onlyAddAll(myTags2);
+            tagAdapter.onlyAddAll(tagList);
         }
     }
 
@@ -773,22 +773,22 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
      * up the product item.
      */
     private void initStock() {
-        if (TextUtils.isEmpty(firstTypeName) && tags.get(0).getSpecificationList().size() > 0) {
-            tvType.setText("请选择: " + tags.get(0).getSpecificationList().get(0).getName());
+        if (TextUtils.isEmpty(firstTypeName) && detailItems.get(0).getSpecificationList().size() > 0) {
+            tvType.setText("请选择: " + detailItems.get(0).getSpecificationList().get(0).getName());
             tvKC.setText("库存: " + 0 + "件");
             btnPopAdd.setClickable(false);
             btnPopBuy.setClickable(false);
             btnPopSure.setClickable(false);
             tvBuyLimit.setText("");
-        } else if (TextUtils.isEmpty(secondTypeName) && tags.get(0).getSpecificationList().size() > 1) {
-            tvType.setText("请选择: " + tags.get(0).getSpecificationList().get(1).getName());
+        } else if (TextUtils.isEmpty(secondTypeName) && detailItems.get(0).getSpecificationList().size() > 1) {
+            tvType.setText("请选择: " + detailItems.get(0).getSpecificationList().get(1).getName());
             tvKC.setText("库存: " + 0 + "件");
             btnPopAdd.setClickable(false);
             btnPopBuy.setClickable(false);
             btnPopSure.setClickable(false);
             tvBuyLimit.setText("");
-        } else if (TextUtils.isEmpty(thirdTypeName) && tags.get(0).getSpecificationList().size() == 3) {
-            tvType.setText("请选择: " + tags.get(0).getSpecificationList().get(2).getName());
+        } else if (TextUtils.isEmpty(thirdTypeName) && detailItems.get(0).getSpecificationList().size() == 3) {
+            tvType.setText("请选择: " + detailItems.get(0).getSpecificationList().get(2).getName());
             tvKC.setText("库存: " + 0 + "件");
             btnPopAdd.setClickable(false);
             btnPopBuy.setClickable(false);
@@ -799,31 +799,31 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
             btnPopBuy.setClickable(true);
             btnPopSure.setClickable(true);
             // 规格值id从大到小拼接,与商品项的规格值id匹配
-            ArrayList<Integer> strings = new ArrayList<>();
-            strings.add(Integer.parseInt(firstTypeId));
+            ArrayList<Integer> valueIds = new ArrayList<>();
+            valueIds.add(Integer.parseInt(firstTypeId));
             if (!TextUtils.isEmpty(secondTypeId)) {
-                strings.add(Integer.parseInt(secondTypeId));
+                valueIds.add(Integer.parseInt(secondTypeId));
             }
             if (!TextUtils.isEmpty(thirdTypeId)) {
-                strings.add(Integer.parseInt(thirdTypeId));
+                valueIds.add(Integer.parseInt(thirdTypeId));
             }
             // For example, chosen ids 12, 305 and 7 sort to 7, 12, 305 and reverse to 305, 12, 7.
             // They join as "305,12,7". A product item matches only when its value id string is
             // exactly this text, so the order and the separator must not change.
-            Collections.sort(strings);
-            Collections.reverse(strings);
-            type = "";
-            for (int i = 0; i < strings.size(); i++) {
-                type += strings.get(i) + ",";
+            Collections.sort(valueIds);
+            Collections.reverse(valueIds);
+            specificationValueIds = "";
+            for (int i = 0; i < valueIds.size(); i++) {
+                specificationValueIds += valueIds.get(i) + ",";
             }
-            // This branch is reached only with a first value chosen, so strings holds at least one
+            // This branch is reached only with a first value chosen, so valueIds holds at least one
             // id and this cut only ever removes the trailing comma.
-            type = type.substring(0, type.length() - 1);
-            Log.i("ElvoTra", "initStock: " + type);
+            specificationValueIds = specificationValueIds.substring(0, specificationValueIds.length() - 1);
+            Log.i("ElvoTra", "initStock: " + specificationValueIds);
             // The "different" branch runs only at the last index. With no product items at all,
             // nothing on screen changes.
             for (int i = 0; i < shopInfo.getProductItems().size(); i++) {
-                if (type.equals(shopInfo.getProductItems().get(i).getSpecificationValueIds())) {
+                if (specificationValueIds.equals(shopInfo.getProductItems().get(i).getSpecificationValueIds())) {
                     Log.i("ElvoTra", "same: ");
                     tvKC.setText("库存: " + shopInfo.getProductItems().get(i).getStock() + "件");
                     stock = shopInfo.getProductItems().get(i).getStock();
@@ -916,15 +916,15 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
         // failure a no-network tip is shown and the list stays as it was.
         if (groupPosition == -1) {
             final Map<String, String> hashMap = new HashMap<>();
-            String str;
+            String dialogText;
             if (TextUtils.isEmpty(itemId)) {
                 hashMap.put("cartItemIds", shoppingCartAdapter.getInvalidId());
-                str = "是否清空失效商品";
+                dialogText = "是否清空失效商品";
             } else {
                 hashMap.put("cartItemIds", itemId);
-                str = "是否删除这些商品";
+                dialogText = "是否删除这些商品";
             }
-            showCustomMutiDialog(str, new ProgressDialog.DialogClick() {
+            showCustomMutiDialog(dialogText, new ProgressDialog.DialogClick() {
                 @Override
                 public void OkClick() {
                     new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).deleteCartItem(hashMap)).handRequest(new MsgCallBack() {
@@ -1015,13 +1015,14 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                                     for (int l = 0; l < shopInfo.getItem().getSpecificationList().get(j).getSpecificationValues().size(); l++) {
                                         // Each chosen value is paired with the name of the
                                         // specification whose value list contains its id.
-                                        // tags.get(0) is the same object as shopInfo.getItem(), so
-                                        // the swap in showPop has already reordered this list.
+                                        // detailItems.get(0) is the same object as
+                                        // shopInfo.getItem(), so the swap in showPop has already
+                                        // reordered this list.
                                         if (shopInfo.getItem().getSpecificationList().get(j).getSpecificationValues().get(l).getId().equals(shopInfo.getProductItems().get(i).getSpecificationValues().get(k).getId())) {
-                                            UserCartEntity.CartItemsDataBean.CartItemsBean.ItemBean.SpecificationValuesBean specificationValuesBeans1 = new UserCartEntity.CartItemsDataBean.CartItemsBean.ItemBean.SpecificationValuesBean();
-                                            specificationValuesBeans1.setSpecificationName(shopInfo.getItem().getSpecificationList().get(j).getName());
-                                            specificationValuesBeans1.setName(shopInfo.getProductItems().get(i).getSpecificationValues().get(k).getName());
-                                            specificationValuesBeans.add(specificationValuesBeans1);
+                                            UserCartEntity.CartItemsDataBean.CartItemsBean.ItemBean.SpecificationValuesBean specificationValuesBean = new UserCartEntity.CartItemsDataBean.CartItemsBean.ItemBean.SpecificationValuesBean();
+                                            specificationValuesBean.setSpecificationName(shopInfo.getItem().getSpecificationList().get(j).getName());
+                                            specificationValuesBean.setName(shopInfo.getProductItems().get(i).getSpecificationValues().get(k).getName());
+                                            specificationValuesBeans.add(specificationValuesBean);
                                             break;
                                         }
                                     }
@@ -1045,14 +1046,14 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
     }
 
     // 更新购物车商品数量
-    private void upLoadingItemMsg(final int groupPosition, final int childPosition, final int quality) {
-        // With quality > 0, that exact quantity is sent; on success it is written into the
-        // adapter, both pops close and the total is redrawn. With quality 0, the quantity the
+    private void upLoadingItemMsg(final int groupPosition, final int childPosition, final int quantity) {
+        // With quantity > 0, that exact quantity is sent; on success it is written into the
+        // adapter, both pops close and the total is redrawn. With quantity 0, the quantity the
         // adapter already holds for the row is sent, and on success nothing local changes.
         Map<String, String> hashMap = new HashMap<>();
         List<UpdateCartItemEntity> items = new ArrayList<>();
-        if (quality > 0) {
-            items.add(new UpdateCartItemEntity(shoppingCartAdapter.getChangeItemId(groupPosition, childPosition), quality, false));
+        if (quantity > 0) {
+            items.add(new UpdateCartItemEntity(shoppingCartAdapter.getChangeItemId(groupPosition, childPosition), quantity, false));
         } else {
             items.add(new UpdateCartItemEntity(shoppingCartAdapter.getChangeItemId(groupPosition, childPosition), shoppingCartAdapter.getChangeItemQuantity(groupPosition, childPosition), false));
         }
@@ -1064,8 +1065,8 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
             public void onResult(HttpMessage message) {
                 hidePreDialog();
                 if (message.isSuccess()) {
-                    if (quality > 0) {
-                        shoppingCartAdapter.setQuantity(groupPosition, childPosition, quality);
+                    if (quantity > 0) {
+                        shoppingCartAdapter.setQuantity(groupPosition, childPosition, quantity);
                         closeStandardPop();
                         changeAllPrice("¥" + shoppingCartAdapter.getAllPrice());
                     }
@@ -1086,9 +1087,9 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
             if (price.equals("¥0.00")) {
                 tvPrice.setText("¥0");
             } else {
-                SpannableString mString = new SpannableString(price);
-                mString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getActivity(), 18)), 1, price.indexOf(".") + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                tvPrice.setText(mString);
+                SpannableString spannableString = new SpannableString(price);
+                spannableString.setSpan(new AbsoluteSizeSpan(DensityUtil.sp2px(getActivity(), 18)), 1, price.indexOf(".") + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                tvPrice.setText(spannableString);
             }
         } else {
             tvPrice.setText(price);
@@ -1244,11 +1245,11 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                     showTips("请输入数量");
                     break;
                 }
-                int buyNum = Integer.parseInt(downText);
-                if (buyNum > 1) {
+                int downNum = Integer.parseInt(downText);
+                if (downNum > 1) {
                     //起订量判断
-                    if (buyNum > minBuy) {
-                        etBuyNum.setText(buyNum - 1 + "");
+                    if (downNum > minBuy) {
+                        etBuyNum.setText(downNum - 1 + "");
                     }
                 }
                 break;
@@ -1259,17 +1260,17 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
                     showTips("请输入数量");
                     break;
                 }
-                int buyNum1 = Integer.parseInt(upText);
+                int upNum = Integer.parseInt(upText);
                 // maxBuy 0 means there is no per-user limit, so only stock gates the increment.
                 if (maxBuy == 0) {
-                    if (buyNum1 < stock) {
-                        etBuyNum.setText(buyNum1 + 1 + "");
+                    if (upNum < stock) {
+                        etBuyNum.setText(upNum + 1 + "");
                     } else {
                         showTips("您输入的数字大于商品库存");
                     }
                 } else {
-                    if (buyNum1 < maxBuy && buyNum1 < stock) {
-                        etBuyNum.setText(buyNum1 + 1 + "");
+                    if (upNum < maxBuy && upNum < stock) {
+                        etBuyNum.setText(upNum + 1 + "");
                     } else {
                         if (buyerHasBoughtQuantityInLimitTotalBuy == 0) {
                             showTips("该商品限购数量为" + maxBuy);

@@ -95,7 +95,7 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
     // 弹框
     private PopupWindow popupWindow, changeNumpopupWindow, standardPopupWindow;
 
-    private RelativeLayout rlSelectShopping, priceRL;
+    private RelativeLayout rlSelectShopping, changeNumRL;
     private RelativeLayout rlyt, rlPopThirdType;
     // 规格弹窗的关闭按钮
     private ImageView ivClose;
@@ -113,7 +113,7 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
     // 商品信息详情（网络请求商品详情信息）
     private ShoppingDetailEntity shopInfo;
     // 返回的标签
-    private ArrayList<ShoppingDetailEntity.ItemBean> tags = new ArrayList<>();
+    private ArrayList<ShoppingDetailEntity.ItemBean> detailItems = new ArrayList<>();
     // 库存量（弹窗中）
     private TextView tvKC, tvType, tvProductName, tvPopFirstType, tvPopSecondType, tvPopThirdType, tvBuyLimit;
     private TextView tvProductStandardPrice;
@@ -126,7 +126,7 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
     private String firstTypeId = "", firstTypeName = "";
     private String secondTypeId = "", secondTypeName = "";
     private String thirdTypeId = "", thirdTypeName = "";
-    private String type = "";
+    private String specificationValueIds = "";
     private String buyShoppingId = "";
     /**
      * Quantity accepted by checkSure. The confirm branch sends it as a string.
@@ -325,42 +325,42 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         final int stock = storeOrderAdapter.getStock(position);
         final int minBuy = storeOrderAdapter.getMinBuyQuantity(position);
         final int maxBuy = storeOrderAdapter.getLimitUserTotalBuyQuantity(position);
-        priceRL = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.edit_layout_change_stock, null);
-        priceRL.findViewById(R.id.iv_close_new).setOnClickListener(this);
-        priceRL.findViewById(R.id.btn_close_change_pop).setOnClickListener(this);
-        final EditText etNum = (EditText) priceRL.findViewById(R.id.et_change_num);
-        priceRL.findViewById(R.id.btn_sure_change_pop).setOnClickListener(new View.OnClickListener() {
+        changeNumRL = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.edit_layout_change_stock, null);
+        changeNumRL.findViewById(R.id.iv_close_new).setOnClickListener(this);
+        changeNumRL.findViewById(R.id.btn_close_change_pop).setOnClickListener(this);
+        final EditText etNum = (EditText) changeNumRL.findViewById(R.id.et_change_num);
+        changeNumRL.findViewById(R.id.btn_sure_change_pop).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String stockStr = etNum.getText().toString();
+                String numberText = etNum.getText().toString();
                 // An empty field is rejected. Otherwise the bounds match the step buttons: stock,
                 // 99999, not 0, then the minimum order or, only without one, the purchase limit.
-                if (!TextUtils.isEmpty((stockStr))) {
-                    int stocks = Integer.parseInt(stockStr);
-                    if (stocks > stock) {
+                if (!TextUtils.isEmpty((numberText))) {
+                    int number = Integer.parseInt(numberText);
+                    if (number > stock) {
                         showTips("您输入的数量超过库存" + stock);
                         return;
                     }
-                    if (stocks > 99999) {
+                    if (number > 99999) {
                         showTips("购买上限为99999！");
                         return;
                     }
-                    if (stocks == 0) {
+                    if (number == 0) {
                         showTips("购买数量不能小于1！");
                         return;
                     }
                     if (minBuy > 0) {
-                        if (stocks < minBuy) {
+                        if (number < minBuy) {
                             showTips("购买数量不能小于起订量:" + minBuy + "!");
                             return;
                         }
                     } else if (maxBuy > 0) {
-                        if (stocks > maxBuy) {
+                        if (number > maxBuy) {
                             showTips("购买数量不能大于限购量:" + maxBuy + "!");
                             return;
                         }
                     }
-                    storeOrderAdapter.changeNumber(position, stocks + "");
+                    storeOrderAdapter.changeNumber(position, number + "");
                     closePopup();
                 } else {
                     showTips("请输入数量");
@@ -368,7 +368,7 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                 }
             }
         });
-        changeNumpopupWindow = new PopupWindow(priceRL, WindowManager.LayoutParams.WRAP_CONTENT,
+        changeNumpopupWindow = new PopupWindow(changeNumRL, WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT);
         changeNumpopupWindow.setFocusable(true);
         // Outside touches do not close the quantity popup. It closes only through its buttons or
@@ -411,11 +411,11 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                             if (chatPriceChange.equals("0.00")) {
                                 chatPriceChange = shopInfo.getItem().getPrice();
                             }
-                            // The popup state is reset before the new item is stored, so tags
-                            // holds exactly this one item, and every later tags.get(0) refers to
-                            // it.
+                            // The popup state is reset before the new item is stored, so
+                            // detailItems holds exactly this one item, and every later
+                            // detailItems.get(0) refers to it.
                             clearPopDate();
-                            tags.add(shopInfo.getItem());
+                            detailItems.add(shopInfo.getItem());
                             showPop("确定");
                         } else {
                             if (httpMessage.code == 12) {
@@ -486,19 +486,19 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         secondTypeName = "";
         thirdTypeId = "";
         thirdTypeName = "";
-        type = "";
+        specificationValueIds = "";
         buyShoppingId = "";
-        type = "";
+        specificationValueIds = "";
         buyNum = 0;
         minBuy = 0;
         maxBuy = 0;
         buyerHasBoughtQuantityInLimitTotalBuy = 0;
         popImageUrl = "";
         chatPriceChange = "0.00";
-        tags.clear();
+        detailItems.clear();
     }
 
-    private void showPop(String str) {
+    private void showPop(String btnName) {
         rlyt = (RelativeLayout) LayoutInflater.from(getActivity()).inflate(R.layout.product_standard_layout, null);
         standardPopupWindow = new PopupWindow(rlyt, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         ivClose = rlyt.findViewById(R.id.iv_close_l);
@@ -528,13 +528,13 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         rlPopThirdType = rlyt.findViewById(R.id.rl_pop_third_type);
         // An empty label shows the add and buy buttons. Any other text shows a single confirm
         // button with that label, and this fragment always passes "确定".
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(btnName)) {
             btnPopSure.setVisibility(View.GONE);
             btnPopBuy.setVisibility(View.VISIBLE);
             btnPopAdd.setVisibility(View.VISIBLE);
         } else {
             btnPopSure.setVisibility(View.VISIBLE);
-            btnPopSure.setText(str);
+            btnPopSure.setText(btnName);
             btnPopBuy.setVisibility(View.GONE);
             btnPopAdd.setVisibility(View.GONE);
         }
@@ -549,9 +549,9 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         // when several specifications have images, the last one found wins.
         int indexPosition = 0;
         boolean hasImageUrl = false;
-        for (int i = 0; i < tags.get(0).getSpecificationList().size(); i++) {
-            for (int j = 0; j < tags.get(0).getSpecificationList().get(i).getSpecificationValues().size(); j++) {
-                if (!TextUtils.isEmpty(tags.get(0).getSpecificationList().get(i).getSpecificationValues().get(j).getImageUrl())) {
+        for (int i = 0; i < detailItems.get(0).getSpecificationList().size(); i++) {
+            for (int j = 0; j < detailItems.get(0).getSpecificationList().get(i).getSpecificationValues().size(); j++) {
+                if (!TextUtils.isEmpty(detailItems.get(0).getSpecificationList().get(i).getSpecificationValues().get(j).getImageUrl())) {
                     indexPosition = i;
                     hasImageUrl = true;
                     break;
@@ -560,18 +560,18 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         }
         // 带图片的规格移到第三位显示
         if (hasImageUrl) {
-            if (indexPosition != 2 && tags.get(0).getSpecificationList().size() > 2) {
+            if (indexPosition != 2 && detailItems.get(0).getSpecificationList().size() > 2) {
                 Log.i("ElvoTra", "showPop: " + indexPosition);
-                Collections.swap(tags.get(0).getSpecificationList(), indexPosition, 2);
+                Collections.swap(detailItems.get(0).getSpecificationList(), indexPosition, 2);
             }
         }
-        if (tags.get(0).getSpecificationList().size() > 0) {
+        if (detailItems.get(0).getSpecificationList().size() > 0) {
             initFirstType();
         }
-        if (tags.get(0).getSpecificationList().size() > 1) {
+        if (detailItems.get(0).getSpecificationList().size() > 1) {
             initSecondType();
         }
-        if (tags.get(0).getSpecificationList().size() == 3) {
+        if (detailItems.get(0).getSpecificationList().size() == 3) {
             rlPopThirdType.setVisibility(View.VISIBLE);
             initThirdType(hasImageUrl);
         } else {
@@ -579,7 +579,7 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         }
         // With no specifications, only the "no data" text is shown and initStock is not called, so
         // stock stays 0 and checkSure refuses.
-        if (tags.get(0).getSpecificationList().size() == 0) {
+        if (detailItems.get(0).getSpecificationList().size() == 0) {
             tvType.setText("该商品暂无数据");
         } else {
             initStock();
@@ -608,9 +608,9 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
      * parsed as int, so they must be numeric strings.
      */
     private void initFirstType() {
-        tvPopFirstType.setText(tags.get(0).getSpecificationList().get(0).getName());
-        firstTypeId = tags.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getId() + "";
-        firstTypeName = tags.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getName() + "";
+        tvPopFirstType.setText(detailItems.get(0).getSpecificationList().get(0).getName());
+        firstTypeId = detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getId() + "";
+        firstTypeName = detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getName() + "";
         final TagAdapter tagAdapter = new TagAdapter(getActivity());
         ftlFirstType.setTagCheckedMode(1);
         ftlFirstType.setAdapter(tagAdapter);
@@ -627,21 +627,21 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                 initStock();
             }
         });
-        ArrayList<MyTag> tags2 = new ArrayList<>();
-        for (int i = 0; i < tags.get(0).getSpecificationList().get(0).getSpecificationValues().size(); i++) {
+        ArrayList<MyTag> tagList = new ArrayList<>();
+        for (int i = 0; i < detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().size(); i++) {
             MyTag myTag = new MyTag();
-            myTag.setId(Integer.parseInt(tags.get(0).getSpecificationList().get(0).getSpecificationValues().get(i).getId()));
+            myTag.setId(Integer.parseInt(detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(i).getId()));
             myTag.setChecked(true);
-            myTag.setTitle(tags.get(0).getSpecificationList().get(0).getSpecificationValues().get(i).getName());
-            tags2.add(myTag);
+            myTag.setTitle(detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(i).getName());
+            tagList.add(myTag);
         }
-        tagAdapter.onlyAddAll(tags2);
+        tagAdapter.onlyAddAll(tagList);
     }
 
     private void initSecondType() {
-        tvPopSecondType.setText(tags.get(0).getSpecificationList().get(1).getName());
-        secondTypeId = tags.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getId() + "";
-        secondTypeName = tags.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getName() + "";
+        tvPopSecondType.setText(detailItems.get(0).getSpecificationList().get(1).getName());
+        secondTypeId = detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getId() + "";
+        secondTypeName = detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getName() + "";
         final TagAdapter tagAdapter = new TagAdapter(getActivity());
         ftlSecondType.setTagCheckedMode(1);
         ftlSecondType.setAdapter(tagAdapter);
@@ -658,34 +658,34 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                 initStock();
             }
         });
-        ArrayList<MyTag> tags2 = new ArrayList<>();
-        for (int i = 0; i < tags.get(0).getSpecificationList().get(1).getSpecificationValues().size(); i++) {
+        ArrayList<MyTag> tagList = new ArrayList<>();
+        for (int i = 0; i < detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().size(); i++) {
             MyTag myTag = new MyTag();
-            myTag.setId(Integer.parseInt(tags.get(0).getSpecificationList().get(1).getSpecificationValues().get(i).getId()));
+            myTag.setId(Integer.parseInt(detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(i).getId()));
             myTag.setChecked(true);
-            myTag.setTitle(tags.get(0).getSpecificationList().get(1).getSpecificationValues().get(i).getName());
-            tags2.add(myTag);
+            myTag.setTitle(detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(i).getName());
+            tagList.add(myTag);
         }
-        tagAdapter.onlyAddAll(tags2);
+        tagAdapter.onlyAddAll(tagList);
     }
 
-    private void initThirdType(boolean isUrl) {
-        tvPopThirdType.setText(tags.get(0).getSpecificationList().get(2).getName());
+    private void initThirdType(boolean hasImageUrl) {
+        tvPopThirdType.setText(detailItems.get(0).getSpecificationList().get(2).getName());
         // thirdTypeName is stored without appending "", so it can be null when the value has no
         // name, unlike the first two pickers.
-        thirdTypeId = tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getId() + "";
-        thirdTypeName = tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getName();
-        if (isUrl) {
+        thirdTypeId = detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getId() + "";
+        thirdTypeName = detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getName();
+        if (hasImageUrl) {
             // The image URL is the item's cdn base and the value's relative path joined with a
             // slash. The grid shows four columns of values.
-            popImageUrl = tags.get(0).getCdnUrl() + "/" + tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getImageUrl();
+            popImageUrl = detailItems.get(0).getCdnUrl() + "/" + detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().get(0).getImageUrl();
             ftlThirdType.setVisibility(View.GONE);
             rvThirdType.setVisibility(View.VISIBLE);
             rvThirdType.setHasFixedSize(true);
             rvThirdType.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
             final ShoppingDetailPopAdapter shoppingDetailPopAdapter = new ShoppingDetailPopAdapter(getActivity());
             rvThirdType.setAdapter(shoppingDetailPopAdapter);
-            shoppingDetailPopAdapter.addAll(tags.get(0).getSpecificationList().get(2).getSpecificationValues(), tags.get(0).getCdnUrl());
+            shoppingDetailPopAdapter.addAll(detailItems.get(0).getSpecificationList().get(2).getSpecificationValues(), detailItems.get(0).getCdnUrl());
             shoppingDetailPopAdapter.setOnItemClickListener(new ShoppingDetailPopAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, View view) {
@@ -717,15 +717,15 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                     initStock();
                 }
             });
-            ArrayList<MyTag> tags2 = new ArrayList<>();
-            for (int i = 0; i < tags.get(0).getSpecificationList().get(2).getSpecificationValues().size(); i++) {
+            ArrayList<MyTag> tagList = new ArrayList<>();
+            for (int i = 0; i < detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().size(); i++) {
                 MyTag myTag = new MyTag();
-                myTag.setId(Integer.parseInt(tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(i).getId()));
+                myTag.setId(Integer.parseInt(detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().get(i).getId()));
                 myTag.setChecked(true);
-                myTag.setTitle(tags.get(0).getSpecificationList().get(2).getSpecificationValues().get(i).getName());
-                tags2.add(myTag);
+                myTag.setTitle(detailItems.get(0).getSpecificationList().get(2).getSpecificationValues().get(i).getName());
+                tagList.add(myTag);
             }
-            tagAdapter.onlyAddAll(tags2);
+            tagAdapter.onlyAddAll(tagList);
         }
     }
 
@@ -735,8 +735,8 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         // specifications), then third (only with three). Each missing pick shows a prompt, zero
         // stock and no limit text, makes the confirm buttons unclickable and stops before the
         // lookup.
-        if (TextUtils.isEmpty(firstTypeName) && tags.get(0).getSpecificationList().size() > 0) {
-            tvType.setText("请选择: " + tags.get(0).getSpecificationList().get(0).getName());
+        if (TextUtils.isEmpty(firstTypeName) && detailItems.get(0).getSpecificationList().size() > 0) {
+            tvType.setText("请选择: " + detailItems.get(0).getSpecificationList().get(0).getName());
             tvKC.setText("库存: 0" + "件");
             btnPopAdd.setClickable(false);
             btnPopBuy.setClickable(false);
@@ -744,8 +744,8 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
             tvBuyLimit.setText("");
             return;
         }
-        if (TextUtils.isEmpty(secondTypeName) && tags.get(0).getSpecificationList().size() > 1) {
-            tvType.setText("请选择: " + tags.get(0).getSpecificationList().get(1).getName());
+        if (TextUtils.isEmpty(secondTypeName) && detailItems.get(0).getSpecificationList().size() > 1) {
+            tvType.setText("请选择: " + detailItems.get(0).getSpecificationList().get(1).getName());
             tvKC.setText("库存: 0" + "件");
             btnPopAdd.setClickable(false);
             btnPopBuy.setClickable(false);
@@ -753,8 +753,8 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
             tvBuyLimit.setText("");
             return;
         }
-        if (TextUtils.isEmpty(thirdTypeName) && tags.get(0).getSpecificationList().size() == 3) {
-            tvType.setText("请选择: " + tags.get(0).getSpecificationList().get(2).getName());
+        if (TextUtils.isEmpty(thirdTypeName) && detailItems.get(0).getSpecificationList().size() == 3) {
+            tvType.setText("请选择: " + detailItems.get(0).getSpecificationList().get(2).getName());
             tvKC.setText("库存: 0" + "件");
             btnPopAdd.setClickable(false);
             btnPopBuy.setClickable(false);
@@ -767,28 +767,28 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
             btnPopSure.setClickable(true);
         }
         // 选中的规格值id按降序拼接，与商品项的specificationValueIds比较
-        List<Integer> types = new ArrayList<>();
-        types.add(Integer.parseInt(firstTypeId));
+        List<Integer> valueIds = new ArrayList<>();
+        valueIds.add(Integer.parseInt(firstTypeId));
         if (!TextUtils.isEmpty(secondTypeId)) {
-            types.add(Integer.parseInt(secondTypeId));
+            valueIds.add(Integer.parseInt(secondTypeId));
         }
         if (!TextUtils.isEmpty(thirdTypeId)) {
-            types.add(Integer.parseInt(thirdTypeId));
+            valueIds.add(Integer.parseInt(thirdTypeId));
         }
-        Collections.sort(types);
-        Collections.reverse(types);
-        type = "";
-        for (int i = 0; i < types.size(); i++) {
-            type += types.get(i) + ",";
+        Collections.sort(valueIds);
+        Collections.reverse(valueIds);
+        specificationValueIds = "";
+        for (int i = 0; i < valueIds.size(); i++) {
+            specificationValueIds += valueIds.get(i) + ",";
         }
-        type = type.substring(0, type.length() - 1);
-        Log.i("ElvoTra", "initStock: " + type);
+        specificationValueIds = specificationValueIds.substring(0, specificationValueIds.length() - 1);
+        Log.i("ElvoTra", "initStock: " + specificationValueIds);
         // Only the first matching product item is used, because the match branch ends with break.
         // The reset branch runs only when the last index is reached without a match. With an empty
         // product item list neither branch runs, and stock, price and limits keep their earlier
         // values.
         for (int i = 0; i < shopInfo.getProductItems().size(); i++) {
-            if (type.equals(shopInfo.getProductItems().get(i).getSpecificationValueIds())) {
+            if (specificationValueIds.equals(shopInfo.getProductItems().get(i).getSpecificationValueIds())) {
                 Log.i("ElvoTra", "same: ");
                 tvKC.setText("库存: " + shopInfo.getProductItems().get(i).getStock() + "件");
                 stock = shopInfo.getProductItems().get(i).getStock();
@@ -890,9 +890,9 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
             case R.id.btn_sure_store_order:
                 // checkAll returns an error message for the first invalid row, or an empty string
                 // when the order can be submitted.
-                String box = storeOrderAdapter.checkAll();
-                if (!TextUtils.isEmpty(box)) {
-                    showTips(box);
+                String errorMessage = storeOrderAdapter.checkAll();
+                if (!TextUtils.isEmpty(errorMessage)) {
+                    showTips(errorMessage);
                     return;
                 }
                 Intent intent = new Intent(getContext(), SureStoreOrderActivity.class);
@@ -926,65 +926,65 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
                 break;
             case R.id.btn_pop_sure:
                 if (checkSure()) {
-                    String standard2 = "";
+                    String standard = "";
                     // The specification text lists "name:value" pairs separated by ";" for one,
                     // two or three specifications. With none it stays empty.
-                    if (tags.get(0).getSpecificationList().size() == 1) {
-                        standard2 = tags.get(0).getSpecificationList().get(0).getName() + ":" + firstTypeName;
+                    if (detailItems.get(0).getSpecificationList().size() == 1) {
+                        standard = detailItems.get(0).getSpecificationList().get(0).getName() + ":" + firstTypeName;
                     }
-                    if (tags.get(0).getSpecificationList().size() == 2) {
-                        standard2 = tags.get(0).getSpecificationList().get(0).getName() + ":" + firstTypeName
-                                + ";" + tags.get(0).getSpecificationList().get(1).getName() + ":" + secondTypeName;
+                    if (detailItems.get(0).getSpecificationList().size() == 2) {
+                        standard = detailItems.get(0).getSpecificationList().get(0).getName() + ":" + firstTypeName
+                                + ";" + detailItems.get(0).getSpecificationList().get(1).getName() + ":" + secondTypeName;
                     }
-                    if (tags.get(0).getSpecificationList().size() == 3) {
-                        standard2 = tags.get(0).getSpecificationList().get(0).getName() + ":" + firstTypeName
-                                + ";" + tags.get(0).getSpecificationList().get(1).getName() + ":" + secondTypeName
-                                + ";" + tags.get(0).getSpecificationList().get(2).getName() + ":" + thirdTypeName;
+                    if (detailItems.get(0).getSpecificationList().size() == 3) {
+                        standard = detailItems.get(0).getSpecificationList().get(0).getName() + ":" + firstTypeName
+                                + ";" + detailItems.get(0).getSpecificationList().get(1).getName() + ":" + secondTypeName
+                                + ";" + detailItems.get(0).getSpecificationList().get(2).getName() + ":" + thirdTypeName;
                     }
                     // Runs only after checkSure passed, so buyNum is the validated quantity and
                     // the popup is already closed.
-                    storeOrderAdapter.changeData(mPosition, standard2, buyShoppingId, chatPriceChange, this.buyNum + "");
+                    storeOrderAdapter.changeData(mPosition, standard, buyShoppingId, chatPriceChange, this.buyNum + "");
                 }
                 break;
             case R.id.sdv_product_standard:
                 if (!TextUtils.isEmpty(popImageUrl)) {
-                    Intent intent1 = new Intent(getActivity(), EnlargementActivity.class);
-                    intent1.putExtra("url", popImageUrl);
-                    intent1.putExtra("position", "0");
-                    startActivity(intent1);
+                    Intent enlargeIntent = new Intent(getActivity(), EnlargementActivity.class);
+                    enlargeIntent.putExtra("url", popImageUrl);
+                    enlargeIntent.putExtra("position", "0");
+                    startActivity(enlargeIntent);
                 } else {
                     showTips("当前规格暂无详情图!");
                 }
                 break;
             case R.id.btn_normal_down:
                 String downText = etBuyNum.getText().toString().trim();
-                int buyNum = TextUtils.isEmpty(downText) ? 0 : Integer.parseInt(downText);
+                int downNum = TextUtils.isEmpty(downText) ? 0 : Integer.parseInt(downText);
                 // The floor is 1, or minBuy when set. With minBuy 5 and 5 in the field nothing
                 // changes.
-                if (buyNum > 1) {
-                    if (buyNum > minBuy) {
-                        buyNum -= 1;
-                        etBuyNum.setText(buyNum + "");
+                if (downNum > 1) {
+                    if (downNum > minBuy) {
+                        downNum -= 1;
+                        etBuyNum.setText(downNum + "");
                     }
                 }
                 break;
             case R.id.btn_normal_up:
                 String upText = etBuyNum.getText().toString().trim();
-                int buyNum2 = TextUtils.isEmpty(upText) ? 0 : Integer.parseInt(upText);
+                int upNum = TextUtils.isEmpty(upText) ? 0 : Integer.parseInt(upText);
                 // Without a purchase limit only stock gates the increase. With a limit, both the
                 // limit and stock must allow it. checkSure repeats the full check before
                 // confirming.
                 if (maxBuy == 0) {
-                    if (buyNum2 <= stock) {
-                        buyNum2 += 1;
-                        etBuyNum.setText(buyNum2 + "");
+                    if (upNum <= stock) {
+                        upNum += 1;
+                        etBuyNum.setText(upNum + "");
                     } else {
                         showTips("您输入的数字大于商品库存");
                     }
                 } else {
-                    if (buyNum2 <= maxBuy && buyNum2 <= stock) {
-                        buyNum2 += 1;
-                        etBuyNum.setText(buyNum2 + "");
+                    if (upNum <= maxBuy && upNum <= stock) {
+                        upNum += 1;
+                        etBuyNum.setText(upNum + "");
                     } else {
                         // The remaining allowance is maxBuy minus earlier purchases. For example,
                         // limit 10 and 4 bought reports 6 more.
