@@ -720,7 +720,7 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
                 // The view is cast to TextView, so every clickable item in the popup must be a
                 // TextView.
                 if (v_id == R.id.tv_select_form_album) {//打开相册
-                    select1Config();
+                    openGalleryPicker();
                     popwindowUtils.closePopup();
                 } else if (v_id == R.id.tv_open_camera) { //打开相机
                     GalleryFinal.openCamera(2, galleryBack);
@@ -730,7 +730,7 @@ public class ClothesActivity extends BaseAppCompatActivity implements View.OnCli
         });
     }
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         //多选，最多选到剩余可上传数量
         FunctionConfig functionConfigGalleryOnly = new FunctionConfig.Builder().setMutiSelectMaxSize(allowImageListMaxSize - releaseMultiImageAdapter.getImageNumber()).setEnablePreview(true).build();
         GalleryFinal.openGalleryMuti(1, functionConfigGalleryOnly, galleryBack);

@@ -201,7 +201,7 @@ public class DailyIncomeActivity extends BaseAppCompatActivity implements View.O
             public void onItemClick(View view) {
                 switch (view.getId()) {
                     case R.id.tv_select_form_album://选择图片
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera://拍照
@@ -215,7 +215,7 @@ public class DailyIncomeActivity extends BaseAppCompatActivity implements View.O
         });
     }
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         FunctionConfig functionConfig = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(maxImageSize - parameterDetailAdapter.getAllImageSize(clickPosition))
                 .setEnablePreview(true)

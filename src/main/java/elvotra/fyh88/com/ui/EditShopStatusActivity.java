@@ -154,7 +154,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
         public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
             showPreDialog("正在上传图片...");
             // Only the first photo is used. The album picker is limited to one selection in
-            // select1Config.
+            // openGalleryPicker.
             compressImage(resultList.get(0).getPhotoPath());
         }
 
@@ -771,7 +771,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
             public void onItemClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_select_form_album:
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera:
@@ -786,7 +786,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
     /**
      * 配置照片选择框
      */
-    private void select1Config() {
+    private void openGalleryPicker() {
         FunctionConfig setting = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(1)
                 .setEnablePreview(true)

@@ -276,7 +276,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
             @Override
             public void onItemClick(int position, View view) {
                 int id = view.getId();
-                // Records which list the next picked images go to. select1Config and galleryBack
+                // Records which list the next picked images go to. openGalleryPicker and galleryBack
                 // read it.
                 imageSelectType = 1;
                 if (id == R.id.iv_delete_image/*删除图标*/) {
@@ -1333,7 +1333,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
                 TextView textView = (TextView) view;
                 if (id == R.id.tv_select_form_album) {//从相册选取图片或视频
                     if (textView.getText().toString().equals("从相册选取图片")) {//从相册选取图片
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                     } else if (textView.getText().toString().equals("添加视频")) {//拍摄视频
                         if (getDisabledFeatures().contains("qiniuvideo")) {
@@ -1362,7 +1362,7 @@ public class EditShoppingActivity extends BaseAppCompatActivity implements View.
     /**
      * 启动前的配置
      */
-    private void select1Config() {
+    private void openGalleryPicker() {
         if (imageSelectType == 1) {
             // The pick limit is the list limit minus the images already present, e.g. 5 − 3 = 2.
             // With imageSelectType 0 no gallery opens.

@@ -429,7 +429,7 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
             public void onItemClick(View view) {
                 switch (view.getId()) {
                     case R.id.tv_select_form_album:
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera:
@@ -443,7 +443,7 @@ public class FactoryToJoinActivity extends BaseAppCompatActivity implements View
         });
     }
     // 显示列表选择图片
-    private void select1Config() {
+    private void openGalleryPicker() {
         // At most one pick, matching galleryBack reading only the first result.
         FunctionConfig functionConfig = new FunctionConfig.Builder().setMutiSelectMaxSize(1).setEnablePreview(true).build();
         GalleryFinal.openGalleryMuti(1, functionConfig, galleryBack);

@@ -558,7 +558,7 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
             public void onItemClick(View view) {
                 switch (view.getId()) {
                     case R.id.tv_select_form_album://从相册拿
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera://打开相机
@@ -570,7 +570,7 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
         });
     }
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         FunctionConfig functionConfig = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(allowImageListMaxSize - releaseImageList.size())
                 .setEnablePreview(true)

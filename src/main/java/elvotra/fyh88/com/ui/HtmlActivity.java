@@ -501,7 +501,7 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
                         // Set before the picker opens, so the onStart that follows the picker does
                         // not reload the page.
                         imageUploadTag = true;
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera://打开相机
@@ -520,7 +520,7 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
     /**
      * Limits selection to a single image, with preview.
      */
-    private void select1Config() {
+    private void openGalleryPicker() {
         FunctionConfig config = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(1)
                 .setEnablePreview(true)

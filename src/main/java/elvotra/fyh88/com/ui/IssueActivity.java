@@ -181,7 +181,7 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
                 showLogDebug("ElvoTra", "onItemClick: " + position);
                 switch (view.getId()) {
                     case R.id.iv_upload_photo:
-                        // At most 5 images. select1Config asks the gallery for only the remaining
+                        // At most 5 images. openGalleryPicker asks the gallery for only the remaining
                         // slots.
                         if (issueImage.size() < 5) {
                             captureTask();
@@ -654,7 +654,7 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
             public void onItemClick(View view) {
                 switch (view.getId()) {
                     case R.id.tv_select_form_album:
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera:
@@ -668,7 +668,7 @@ public class IssueActivity extends BaseAppCompatActivity implements View.OnClick
         });
     }
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         // For example, with 3 images already chosen, at most 2 more can be selected.
         FunctionConfig functionConfig = new FunctionConfig.Builder().setMutiSelectMaxSize(5 - issueImage.size()).setEnablePreview(true).build();
         GalleryFinal.openGalleryMuti(1, functionConfig, galleryBack);

@@ -319,7 +319,7 @@ public class MixtureEditionActivity extends BaseAppCompatActivity implements Vie
             public void onItemClick(View view) {
                 switch (view.getId()) {
                     case R.id.tv_select_form_album://相册
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera://打开相机
@@ -332,7 +332,7 @@ public class MixtureEditionActivity extends BaseAppCompatActivity implements Vie
             }
         });
     }
-    private void select1Config() {
+    private void openGalleryPicker() {
         //设置多选图片最大数量
         int max = 5;
         FunctionConfig functionConfig = new FunctionConfig.Builder()

@@ -241,7 +241,7 @@ public class NewTransferActivity extends BaseAppCompatActivity implements View.O
             public void onItemClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_select_form_album://选择相册
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera://打开相机
@@ -257,7 +257,7 @@ public class NewTransferActivity extends BaseAppCompatActivity implements View.O
      * The gallery may pick only what is left of the five-image limit. For example, with 3 images
      * already added it allows 2 more.
      */
-    private void select1Config() {
+    private void openGalleryPicker() {
         FunctionConfig functionConfig = new FunctionConfig.Builder().setMutiSelectMaxSize(maxImageSize - multiImageAdapter.getRealItemCount())
                 .setEnablePreview(true).build();
         GalleryFinal.openGalleryMuti(1, functionConfig, galleryBack);

@@ -318,7 +318,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
             public void onItemClick(View view) {
                 switch (view.getId()) {
                     case R.id.tv_select_form_album://相册选取
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera://打开照相机
@@ -332,7 +332,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
         });
     }
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         FunctionConfig.Builder builder = new FunctionConfig.Builder();
         // At most 10 photos can be picked for one contract upload.
         builder.setMutiSelectMaxSize(10);

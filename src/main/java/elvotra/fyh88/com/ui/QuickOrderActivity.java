@@ -163,7 +163,7 @@ public class QuickOrderActivity extends BaseAppCompatActivity{
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_select_form_album://从相册中选择
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     default:
@@ -191,7 +191,7 @@ public class QuickOrderActivity extends BaseAppCompatActivity{
     };
 
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         // The gallery may pick only the slots left, e.g. 3 images already chosen allows 2 more.
         FunctionConfig muti1Conf = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(allowImageListMaxSize-releaseImageList.size())

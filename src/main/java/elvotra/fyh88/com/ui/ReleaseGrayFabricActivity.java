@@ -384,7 +384,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
             }
         });
 
-        // imageSelectType is set to 1 before any popup opens, so galleryBack and select1Config
+        // imageSelectType is set to 1 before any popup opens, so galleryBack and openGalleryPicker
         // route the picked photos to the main grid.
         releaseMultiImageAdapter.setOnItemClickListener(new ReleaseMultiImageAdapter.OnItemClickListener() {
             @Override
@@ -1026,7 +1026,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                 // "从相册选取图片" and "拍照" are matched here but never set in this class.
                 if (id == R.id.tv_select_form_album) {
                     if (textView.getText().toString().equals("从相册选取图片")) {
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                     } else if (textView.getText().toString().equals("添加视频")) {
                         if (!getDisabledFeatures().contains("qiniuvideo")) {
@@ -1063,7 +1063,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
      * Limits the picker to the free slots left, e.g. a cap of 5 with 3 already chosen allows 2
      * more. With imageSelectType 0 nothing opens.
      */
-    private void select1Config() {
+    private void openGalleryPicker() {
         if (imageSelectType == 1) {
             FunctionConfig.Builder mutiSelect = new FunctionConfig.Builder()
                     .setMutiSelectMaxSize(allowImageListMaxSize - releaseMultiImageAdapter.getImageNumber())

@@ -293,7 +293,7 @@ public class ReleaseMultiActivity extends BaseAppCompatActivity implements View.
             public void onItemClick(View v) {
                 int id = v.getId();
                 if (id == R.id.tv_select_form_album){
-                    select1Config();
+                    openGalleryPicker();
                     popwindowUtils.closePopup();
                 } else if (id == R.id.tv_open_camera){
 
@@ -307,7 +307,7 @@ public class ReleaseMultiActivity extends BaseAppCompatActivity implements View.
     /**
      * 调用相册
      */
-    private void select1Config() {
+    private void openGalleryPicker() {
 
         // Each item holds at most 5 images, so selection is limited to the remaining slots. With 3
         // already chosen, up to 2 more can be picked.

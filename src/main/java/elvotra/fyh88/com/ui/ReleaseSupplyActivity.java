@@ -452,7 +452,7 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
             public void onItemClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_select_form_album:
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera:
@@ -464,7 +464,7 @@ public class ReleaseSupplyActivity extends BaseAppCompatActivity implements View
         });
     }
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         // The gallery limit is the number of slots left. With 2 images held, up to 4 more can be
         // picked.
         FunctionConfig functionConfig = new FunctionConfig.Builder()

@@ -404,7 +404,7 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
             public void onItemClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_select_form_album:
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera:
@@ -419,7 +419,7 @@ public class ShopListActivity extends BaseAppCompatActivity implements View.OnCl
     }
 
     //从相册中选择
-    private void select1Config() {
+    private void openGalleryPicker() {
         // Only one photo may be picked, matching galleryBack reading just the first result.
         FunctionConfig functionConfig = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(1)

@@ -199,7 +199,7 @@ public class UploadCompactActivity extends BaseAppCompatActivity implements View
             public void onItemClick(View view) {
                 switch (view.getId()) {
                     case R.id.tv_select_form_album:
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera:
@@ -213,7 +213,7 @@ public class UploadCompactActivity extends BaseAppCompatActivity implements View
         });
     }
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         // Allows only the free slots. For example, 7 images already chosen allow up to 3 more.
         GalleryFinal.openGalleryMuti(1, new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(allImageNum - nowImageNum)

@@ -359,7 +359,7 @@ public class VerifyDealerActivity extends BaseAppCompatActivity implements View.
                 int id = view.getId();
                 if (id == R.id.tv_select_form_album) {
 
-                    select1Config();
+                    openGalleryPicker();
                     popwindowUtils.closePopup();
 
                 } else if (id == R.id.tv_open_camera) {
@@ -379,7 +379,7 @@ public class VerifyDealerActivity extends BaseAppCompatActivity implements View.
     /**
      * 从相册中选择一张图片
      */
-    private void select1Config() {
+    private void openGalleryPicker() {
 
         //自定义选择图片配置功能
         final FunctionConfig functionConfig = new FunctionConfig.Builder()

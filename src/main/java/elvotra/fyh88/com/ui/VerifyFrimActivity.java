@@ -274,7 +274,7 @@ public class VerifyFrimActivity extends BaseAppCompatActivity implements View.On
             public void onItemClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_select_form_album://相册选择
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera://相机拍摄
@@ -315,7 +315,7 @@ public class VerifyFrimActivity extends BaseAppCompatActivity implements View.On
         }
     };
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         FunctionConfig functionConfig = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(1)
                 .setEnablePreview(true)

@@ -414,7 +414,7 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
             public void onItemClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_select_form_album:
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera:
@@ -429,7 +429,7 @@ public class VerifyPersonActivity extends BaseAppCompatActivity implements View.
         });
     }
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         FunctionConfig functionConfig = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(1)
                 .setEnablePreview(true)

@@ -583,7 +583,7 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
                 TextView textView = (TextView) view;
                 switch (view.getId()) {
                     case R.id.tv_select_form_album://从相册选择
-                        select1Config();
+                        openGalleryPicker();
                         popwindowUtils.closePopup();
                         break;
                     case R.id.tv_open_camera://拍照
@@ -813,7 +813,7 @@ public class WarehouseDetailActivity extends BaseAppCompatActivity implements Vi
 
     }
 
-    private void select1Config() {
+    private void openGalleryPicker() {
         FunctionConfig functionConfig = new FunctionConfig.Builder()
                 .setMutiSelectMaxSize(allowImageListMaxSize - warehouseDetailAdapter.getChildItemImageCount(mgroupPosition, mchildPosition))
                 .setEnablePreview(true)
