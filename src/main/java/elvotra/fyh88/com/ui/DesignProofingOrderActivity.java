@@ -704,7 +704,7 @@ public class DesignProofingOrderActivity extends BaseAppCompatActivity implement
      * to-ship order list; any other status opens the to-pay list. Both paths close this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wxpaySuccess(AlipayResultEntity alipayResultEntity) {
+    public void onPayResult(AlipayResultEntity alipayResultEntity) {
         //花型
         if (alipayResultEntity.getResultStatus().equals("0")) {
             Intent intent = new Intent(DesignProofingOrderActivity.this, MyOrderActivity.class);

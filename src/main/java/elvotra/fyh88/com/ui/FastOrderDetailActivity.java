@@ -499,7 +499,7 @@ public class FastOrderDetailActivity extends BaseAppCompatActivity implements Vi
      * status "0" shows success and closes the page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wxpaySuccess(AlipayResultEntity result) {
+    public void onPayResult(AlipayResultEntity result) {
         if (result.getResultStatus().equals("0")) {
             showTips("支付成功");
             finish();

@@ -561,7 +561,7 @@ public class HtmlActivity extends BaseAppCompatActivity implements EasyPermissio
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wxpaySuccess(AlipayResultEntity aliPayResult) {
+    public void onPayResult(AlipayResultEntity aliPayResult) {
         // Only the status "0" counts as paid, and it closes this page.
         if (aliPayResult.getResultStatus().equals("0")) {
             showTips("支付成功");

@@ -241,7 +241,7 @@ public class NewOrderDetailActivity extends BaseAppCompatActivity implements Vie
      * exactly "0" counts as a successful payment here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wxpaySuccess(AlipayResultEntity resultEntity) {
+    public void onPayResult(AlipayResultEntity resultEntity) {
         if (resultEntity.getResultStatus().equals("0")) {
 
             showTips("支付成功");

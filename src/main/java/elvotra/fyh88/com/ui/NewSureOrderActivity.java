@@ -546,7 +546,7 @@ public class NewSureOrderActivity extends BaseAppCompatActivity implements View.
     }
 
     //支付宝支付结果回调
-    @Subscribe(threadMode = ThreadMode.MAIN) public void wxpaySuccess(AlipayResultEntity aliPayResult) {
+    @Subscribe(threadMode = ThreadMode.MAIN) public void onPayResult(AlipayResultEntity aliPayResult) {
         // Per the existing comments, "0" means success and leads to orders awaiting shipment. Any
         // other status goes to orders awaiting payment. Both paths close this screen.
         if (aliPayResult.getResultStatus().equals("0")) {

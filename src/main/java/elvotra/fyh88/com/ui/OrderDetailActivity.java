@@ -360,7 +360,7 @@ public class OrderDetailActivity extends BaseAppCompatActivity implements View.O
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wxpaySuccess(AlipayResultEntity result) {
+    public void onPayResult(AlipayResultEntity result) {
         // Only a result status of "0" counts as success. Any other value leaves the screen open.
         if (result.getResultStatus().equals("0")) {
             showTips("支付成功");

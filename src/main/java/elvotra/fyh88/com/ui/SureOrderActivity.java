@@ -432,7 +432,7 @@ public class SureOrderActivity extends BaseAppCompatActivity implements View.OnC
      * 支付结果回调
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wxpaySuccess(AlipayResultEntity entity) {
+    public void onPayResult(AlipayResultEntity entity) {
         if (entity.getResultStatus().equals("0")) {
             Intent intent = new Intent(this, MyOrderActivity.class);
             intent.putExtra("type", "ORDERSHIPMENTS");//已支付
