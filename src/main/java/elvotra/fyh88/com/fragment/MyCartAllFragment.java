@@ -168,7 +168,7 @@ public class MyCartAllFragment extends BaseFragment {
         });
         SwipeMenuUtils swipeMenuUtils = new SwipeMenuUtils(getActivity(), myCartAdapter, smrvEvaluate, 100, 80, 1);
         swipeMenuUtils.initSwipe();
-        swipeMenuUtils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
+        swipeMenuUtils.setDeleteItemClickListener(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
             public void deleteItemClick(final int position, int menuPosition) {
                 // Menu index 0 is delete. It asks for confirmation and removes the row only after

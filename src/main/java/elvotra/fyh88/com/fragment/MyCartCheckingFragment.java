@@ -134,7 +134,7 @@ public class MyCartCheckingFragment extends BaseFragment {
         });
         SwipeMenuUtils swipeMenuUtils = new SwipeMenuUtils(getActivity(), myCartAdapter, smrvEvaluate, 100, 80, 2);
         swipeMenuUtils.initSwipe();
-        swipeMenuUtils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
+        swipeMenuUtils.setDeleteItemClickListener(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
             public void deleteItemClick(final int position, int menuPosition) {
                 // Menu index 0 deletes after confirmation, and index 1 opens IssueActivity in

@@ -129,7 +129,7 @@ public class MyCartUnderwayFragment extends BaseFragment{
         });
         SwipeMenuUtils util = new SwipeMenuUtils(getActivity(), myCartAdapter, smrvEvaluate, 100, 80, 1);
         util.initSwipe();
-        util.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
+        util.setDeleteItemClickListener(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
             public void deleteItemClick(int adapterPosition, int menuIndex) {
                 // Only the first swipe-menu item deletes. Other indexes are just logged.

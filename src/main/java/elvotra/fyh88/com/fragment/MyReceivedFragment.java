@@ -187,7 +187,7 @@ public class MyReceivedFragment extends BaseFragment {
         SwipeMenuUtils swipeMenuUtils = new SwipeMenuUtils(getActivity(),
                 myQuoteAdapter, smrvEvaluate, 112, 55, 1);
         swipeMenuUtils.initSwipe();
-        swipeMenuUtils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
+        swipeMenuUtils.setDeleteItemClickListener(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
             public void deleteItemClick(int position, int menuPosition) {
                 // Only the first menu entry deletes, and it asks for confirmation first.

@@ -153,7 +153,7 @@ public class DyeingActivity extends BaseAppCompatActivity implements View.OnClic
             btnItemAddNewDyeing.setVisibility(View.GONE);
             SwipeMenuUtils swipeMenuUtils = new SwipeMenuUtils(this, dyeingListAdapter, smrvDyeing, 50, 40, 1);
             swipeMenuUtils.initSwipe();
-            swipeMenuUtils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
+            swipeMenuUtils.setDeleteItemClickListener(new SwipeMenuUtils.DeleteItemClickListener() {
                 @Override
                 public void deleteItemClick(final int position, int direction) {
                     // Only direction 0 acts; other swipe directions are just logged.

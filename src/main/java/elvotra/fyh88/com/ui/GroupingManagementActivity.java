@@ -77,7 +77,7 @@ public class GroupingManagementActivity extends BaseAppCompatActivity implements
 
         SwipeMenuUtils swipeMenuUtils = new SwipeMenuUtils(this,groupingManagementAdapter,smrvGroupingManagement, 48, 80, 1);
         swipeMenuUtils.initSwipe();
-        swipeMenuUtils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
+        swipeMenuUtils.setDeleteItemClickListener(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
             public void deleteItemClick(int adapterPosition, int index) {
                 if (index == 0) {

@@ -31,7 +31,7 @@ public class SwipeDragHelper {
     public SwipeDragHelper(Context context, SwipeMenuAdapter adapter, SwipeMenuRecyclerView recyclerView,
                            int height, int width, int type) {
         swipeMenuUtils = new SwipeMenuUtils(context, adapter, recyclerView, height, width, type);
-        swipeMenuUtils.SwipeMenuUtils(new SwipeMenuUtils.DeleteItemClickListener() {
+        swipeMenuUtils.setDeleteItemClickListener(new SwipeMenuUtils.DeleteItemClickListener() {
             @Override
             public void deleteItemClick(int adapterPosition, int menuPosition) {
                 if (listener != null) {

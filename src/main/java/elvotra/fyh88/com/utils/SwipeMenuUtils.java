@@ -31,7 +31,7 @@ public class SwipeMenuUtils {
      * With a void return type this is an ordinary method, not a constructor. Call it after
      * construction to set the listener that menu clicks are passed to.
      */
-    public void SwipeMenuUtils(DeleteItemClickListener deleteItemClickListener){
+    public void setDeleteItemClickListener(DeleteItemClickListener deleteItemClickListener){
        this.deleteItemClickListener=deleteItemClickListener;
     }
 
