@@ -170,7 +170,7 @@ public class SellerFlowerOrderAdapter extends BaseExpandableListAdapter {
      * Returns true when the first item order and its first subordinate order have different seller
      * ids.
      */
-    public boolean isTheSameShop(int groupPosition) {
+    public boolean isDifferentShop(int groupPosition) {
         return datas.get(groupPosition).getItemOrdersData().get(0).getSellerId() != datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getSellerId();
     }
 
@@ -181,7 +181,7 @@ public class SellerFlowerOrderAdapter extends BaseExpandableListAdapter {
 
     /**
      * The order of entries is a contract with uploadDate: index 0 is logistics, index 1 the first
-     * item order, and index 2 the subordinate order, added only when isTheSameShop returns false,
+     * item order, and index 2 the subordinate order, added only when isDifferentShop returns false,
      * i.e. the two seller ids are equal.
      */
     public List<SellChangePriceEntity> getPriceList(int groupPosition) {
@@ -190,7 +190,7 @@ public class SellerFlowerOrderAdapter extends BaseExpandableListAdapter {
         prices.add(logisticsPrice);
         SellChangePriceEntity itemOrderPrice = new SellChangePriceEntity(this.datas.get(groupPosition).getItemOrdersData().get(0).getId() + "", this.datas.get(groupPosition).getItemOrdersData().get(0).getPayAmount(), 0);
         prices.add(itemOrderPrice);
-        if (!isTheSameShop(groupPosition)) {
+        if (!isDifferentShop(groupPosition)) {
             SellChangePriceEntity subordinatePrice = new SellChangePriceEntity(this.datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getId() + "", this.datas.get(groupPosition).getItemOrdersData().get(0).getSubordinateItemOrderList().get(0).getPayAmount(), 0);
             prices.add(subordinatePrice);
         }

@@ -293,7 +293,7 @@ public class SellerFlowerFragment extends BaseFragment {
                 String mNewPrince = newPrice;
                 // Same-shop orders must end up above the bottom price, and the value sent is only
                 // the part above it. Example: new price 120, bottom 20 gives "100.00".
-                if (sellerFlowerOrderAdapter.isTheSameShop(groupPosition)) {
+                if (sellerFlowerOrderAdapter.isDifferentShop(groupPosition)) {
                     if (Double.parseDouble(mNewPrince) <= Double.parseDouble(sellerFlowerOrderAdapter.getBottomPrice(groupPosition))) {
                         showTips("当前订单最小价格不能低于底部价格：" + sellerFlowerOrderAdapter.getBottomPrice(groupPosition));
                         return;

@@ -505,7 +505,7 @@ public class SellerOlderSearchActivity extends BaseAppCompatActivity
               // For a same-shop order the entered price must be above the bottom price, and only
               // the difference is spread over the items. Entering 120 with a bottom price of 20
               // sends "100.00"; entering 20 or less is rejected.
-              if (sellerFlowerOrderAdapter.isTheSameShop(groupPosition)) {
+              if (sellerFlowerOrderAdapter.isDifferentShop(groupPosition)) {
                 if (Double.parseDouble(detail) <= Double.parseDouble(
                     sellerFlowerOrderAdapter.getBottomPrice(groupPosition))) {
                   showTips("当前订单最小价格不能低于底部价格："
