@@ -61,11 +61,11 @@ public class PriceUtils {
         Double priceInput = Double.parseDouble(priceInputNum);
         Double payAmount = Double.parseDouble(payAmountNum);
         // The ratio is cut to two decimals, e.g. 90 / 100 gives "0.90".
-        String zhekou = calculateProfit(priceInput / payAmount);
+        String zhekou = truncateToTwoDecimals(priceInput / payAmount);
         Log.i("ElvoTra", "ratio: " + zhekou);
         Double againprice = 0.00;
         for(int i = 0; i<list.size();i++){
-            list.get(i).setPayAmount(calculateProfit(Double.parseDouble(list.get(i).getPayAmount()) * Double.parseDouble(zhekou)));
+            list.get(i).setPayAmount(truncateToTwoDecimals(Double.parseDouble(list.get(i).getPayAmount()) * Double.parseDouble(zhekou)));
             againprice+=Double.parseDouble(list.get(i).getPayAmount());
         }
         // The items were truncated, so their sum can fall short of the target. Example with ratio
@@ -81,7 +81,7 @@ public class PriceUtils {
      * Formats to four decimals and then cuts off after two, e.g. 0.85678 gives "0.8568", then
      * "0.85".
      */
-    public static String calculateProfit(double num) {
+    public static String truncateToTwoDecimals(double num) {
         String value = new DecimalFormat("#0.0000", DecimalFormatSymbols.getInstance(Locale.US)).format(num);
         return value.substring(0, value.indexOf(".") + 3);
     }
