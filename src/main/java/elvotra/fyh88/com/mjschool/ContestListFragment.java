@@ -207,7 +207,7 @@ public class ContestListFragment extends BaseFragment implements View.OnClickLis
         //设置窗体背景颜色半透明
         setWindowBackground(0.5f);
         //添加pop窗口关闭事件
-        popupWindow.setOnDismissListener(new poponDismissListener());
+        popupWindow.setOnDismissListener(new PopupDismissListener());
 
         // These fields are reassigned every time the popup is shown, so they always refer to the
         // latest popup.
@@ -274,7 +274,7 @@ public class ContestListFragment extends BaseFragment implements View.OnClickLis
     /**
      * 弹出窗口关闭监听
      */
-    class poponDismissListener implements PopupWindow.OnDismissListener{
+    class PopupDismissListener implements PopupWindow.OnDismissListener{
 
         @Override
         public void onDismiss() {
