@@ -116,7 +116,7 @@ public class ProductStandardAdapter extends RecyclerView.Adapter<ProductStandard
         holder.tvType.setText(allDetaliList.get(position).getName());
         TagAdapter adapter = new TagAdapter(context);
         //设置标签选择模式
-        holder.ftlProduct.setTagCheckedMode(1);
+        holder.ftlProduct.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         holder.ftlProduct.setAdapter(adapter);
         // position is captured at bind time and used as the index into the parallel lists.
         holder.ftlProduct.setOnTagSelectListener(new OnTagSelectListener() {

@@ -644,7 +644,7 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
         firstTypeName = detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getName() + "";
         final TagAdapter tagAdapter = new TagAdapter(getActivity());
         // 设置被选中只能是1个
-        ftlFirstType.setTagCheckedMode(1);
+        ftlFirstType.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlFirstType.setAdapter(tagAdapter);
         ftlFirstType.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -680,7 +680,7 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
         secondTypeName = detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getName() + "";
         final TagAdapter tagAdapter = new TagAdapter(getActivity());
         // 设置被选中只能是1个
-        ftlSecondType.setTagCheckedMode(1);
+        ftlSecondType.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlSecondType.setAdapter(tagAdapter);
         ftlSecondType.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -740,7 +740,7 @@ public class NewShoppingCartFragment extends BaseFragment implements View.OnClic
             rvThirdType.setVisibility(View.GONE);
             final TagAdapter tagAdapter = new TagAdapter(getActivity());
             // 设置被选中只能是1个
-            ftlThirdType.setTagCheckedMode(1);
+            ftlThirdType.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
             ftlThirdType.setAdapter(tagAdapter);
             ftlThirdType.setOnTagSelectListener(new OnTagSelectListener() {
                 @Override

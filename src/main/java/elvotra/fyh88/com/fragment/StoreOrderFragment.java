@@ -612,7 +612,7 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         firstTypeId = detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getId() + "";
         firstTypeName = detailItems.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getName() + "";
         final TagAdapter tagAdapter = new TagAdapter(getActivity());
-        ftlFirstType.setTagCheckedMode(1);
+        ftlFirstType.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlFirstType.setAdapter(tagAdapter);
         ftlFirstType.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -643,7 +643,7 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
         secondTypeId = detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getId() + "";
         secondTypeName = detailItems.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getName() + "";
         final TagAdapter tagAdapter = new TagAdapter(getActivity());
-        ftlSecondType.setTagCheckedMode(1);
+        ftlSecondType.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlSecondType.setAdapter(tagAdapter);
         ftlSecondType.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -702,7 +702,7 @@ public class StoreOrderFragment extends BaseFragment implements View.OnClickList
             ftlThirdType.setVisibility(View.VISIBLE);
             rvThirdType.setVisibility(View.GONE);
             final TagAdapter tagAdapter = new TagAdapter(getActivity());
-            ftlThirdType.setTagCheckedMode(1);
+            ftlThirdType.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
             ftlThirdType.setAdapter(tagAdapter);
             ftlThirdType.setOnTagSelectListener(new OnTagSelectListener() {
                 @Override

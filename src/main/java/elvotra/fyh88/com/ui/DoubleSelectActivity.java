@@ -27,6 +27,7 @@ import elvotra.fyh88.com.adapter.NewTagReleaseCommoditiesAdapter;
 import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity;
+import elvotra.fyh88.com.views.tagview.FlowTagLayout;
 import elvotra.fyh88.com.views.tagview.NewReleaseCommoditiesTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 
@@ -126,10 +127,10 @@ public class DoubleSelectActivity extends BaseAppCompatActivity implements View.
         }
 
         firstTagAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlTagFirst.setTagCheckedMode(1);
+        ftlTagFirst.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlTagFirst.setAdapter(firstTagAdapter);
         secondTagAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlTagSecond.setTagCheckedMode(1);
+        ftlTagSecond.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlTagSecond.setAdapter(secondTagAdapter);
     }
 

@@ -43,6 +43,7 @@ import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.ShopListResultEntity;
 import elvotra.fyh88.com.views.CustomLinearLayoutManager;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
+import elvotra.fyh88.com.views.tagview.FlowTagLayout;
 import elvotra.fyh88.com.views.tagview.NewReleaseCommoditiesTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 
@@ -124,13 +125,13 @@ public class EditClothingActivity extends BaseAppCompatActivity implements View.
         editShopStatusAdapter = new EditShopStatusAdapter(this);
         rvPlusMaterialOther.setAdapter(editShopStatusAdapter);
         ftlReleaseStateAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlPlusMaterialState.setTagCheckedMode(2);
+        ftlPlusMaterialState.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlPlusMaterialState.setAdapter(ftlReleaseStateAdapter);
         ftlReleaseColorAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlPlusMaterialColor.setTagCheckedMode(2);
+        ftlPlusMaterialColor.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlPlusMaterialColor.setAdapter(ftlReleaseColorAdapter);
         ftlReleaseSizeAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlPlusMaterialSize.setTagCheckedMode(2);
+        ftlPlusMaterialSize.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlPlusMaterialSize.setAdapter(ftlReleaseSizeAdapter);
 
         // Only one state tag exists. It is created checked, and the check below sets it again when

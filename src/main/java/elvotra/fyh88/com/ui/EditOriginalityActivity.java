@@ -44,6 +44,7 @@ import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.ShopListResultEntity;
 import elvotra.fyh88.com.views.CustomLinearLayoutManager;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
+import elvotra.fyh88.com.views.tagview.FlowTagLayout;
 import elvotra.fyh88.com.views.tagview.NewReleaseCommoditiesTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 
@@ -165,11 +166,11 @@ public class EditOriginalityActivity extends BaseAppCompatActivity implements Vi
         editShopStatusAdapter = new EditShopStatusAdapter(this);
         rvPlusMaterialOther.setAdapter(editShopStatusAdapter);
         ftlReleaseTypeAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlOriginalityType.setTagCheckedMode(2);
+        ftlOriginalityType.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlOriginalityType.setAdapter(ftlReleaseTypeAdapter);
 
         ftlReleaseStatusAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlOriginalityStatus.setTagCheckedMode(2);
+        ftlOriginalityStatus.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlOriginalityStatus.setAdapter(ftlReleaseStatusAdapter);
         ArrayList<MyTag> typeTags = new ArrayList<>();
         ArrayList<MyTag> statusTags = new ArrayList<>();

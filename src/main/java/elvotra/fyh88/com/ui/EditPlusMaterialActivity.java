@@ -44,6 +44,7 @@ import elvotra.fyh88.com.entity.MyTag;
 import elvotra.fyh88.com.entity.ShopListResultEntity;
 import elvotra.fyh88.com.views.CustomLinearLayoutManager;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
+import elvotra.fyh88.com.views.tagview.FlowTagLayout;
 import elvotra.fyh88.com.views.tagview.NewReleaseCommoditiesTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 
@@ -180,16 +181,16 @@ public class EditPlusMaterialActivity extends BaseAppCompatActivity implements V
 
 
         ftlReleaseTypeAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlPlusMaterialType.setTagCheckedMode(2);
+        ftlPlusMaterialType.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlPlusMaterialType.setAdapter(ftlReleaseTypeAdapter);
 
         ftlReleaseStatusAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlPlusMaterialStatus.setTagCheckedMode(2);
+        ftlPlusMaterialStatus.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlPlusMaterialStatus.setAdapter(ftlReleaseStatusAdapter);
 
 
         ftlReleaseColorAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlPlusMaterialColor.setTagCheckedMode(2);
+        ftlPlusMaterialColor.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlPlusMaterialColor.setAdapter(ftlReleaseColorAdapter);
 
         ArrayList<MyTag> type = new ArrayList<>();

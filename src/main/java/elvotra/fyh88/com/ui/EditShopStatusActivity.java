@@ -54,6 +54,7 @@ import elvotra.fyh88.com.utils.OnCompressListener;
 import elvotra.fyh88.com.utils.PopwindowUtils;
 import elvotra.fyh88.com.views.CustomLinearLayoutManager;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
+import elvotra.fyh88.com.views.tagview.FlowTagLayout;
 import elvotra.fyh88.com.views.tagview.NewReleaseCommoditiesTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 
@@ -255,7 +256,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
         ftlReleaseStatusValues = intent.getStringExtra("ftlReleaseStatusValues");
         ftlReleaseColorValues = intent.getStringExtra("ftlReleaseColorValues");
         ftlReleaseTypeAdapter = new NewTagReleaseCommoditiesAdapter(this);  //标签类型
-        ftlReleaseType.setTagCheckedMode(2);
+        ftlReleaseType.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlReleaseType.setAdapter(ftlReleaseTypeAdapter);
 
         ftlReleaseType.setOnTagSelectListener(new OnTagSelectListener() {
@@ -274,7 +275,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
 
 
         ftlReleaseStatusAdapter = new NewTagReleaseCommoditiesAdapter(this);  //标签状态
-        ftlReleaseStatus.setTagCheckedMode(2);
+        ftlReleaseStatus.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlReleaseStatus.setAdapter(ftlReleaseStatusAdapter);
 
         ftlReleaseStatus.setOnTagSelectListener(new OnTagSelectListener() {
@@ -287,7 +288,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
 
 
         ftlReleaseColorAdapter = new NewTagReleaseCommoditiesAdapter(this);  //标签颜色
-        ftlReleaseColor.setTagCheckedMode(2);
+        ftlReleaseColor.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlReleaseColor.setAdapter(ftlReleaseColorAdapter);
 
         ftlReleaseColor.setOnTagSelectListener(new OnTagSelectListener() {

@@ -37,6 +37,7 @@ import elvotra.fyh88.com.entity.QiniuTokenEntity;
 import elvotra.fyh88.com.entity.ShopListResultEntity;
 import elvotra.fyh88.com.utils.CompressUtil;
 import elvotra.fyh88.com.utils.PopwindowUtils;
+import elvotra.fyh88.com.views.tagview.FlowTagLayout;
 import elvotra.fyh88.com.views.tagview.NewReleaseCommoditiesTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 
@@ -117,7 +118,7 @@ public class EditSimpleCardActivity extends BaseAppCompatActivity implements Vie
     protected void initViews() {
         compressUtil = new CompressUtil(this, "2");
         ftlSimpleCardColorAdapter = new NewTagReleaseCommoditiesAdapter(this);
-        ftlSimpleCardColor.setTagCheckedMode(2);
+        ftlSimpleCardColor.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlSimpleCardColor.setAdapter(ftlSimpleCardColorAdapter);
         ArrayList<MyTag> colorTags = new ArrayList<>();
         // With no incoming tags the layout starts empty, and split is only reached on a non-empty

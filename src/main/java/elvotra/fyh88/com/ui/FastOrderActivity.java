@@ -159,7 +159,7 @@ public class FastOrderActivity extends BaseAppCompatActivity implements View.OnC
         rvSelectIamge.setAdapter(issueAdapter);
         //样式自动换行控件
         TagAdapter tagAdapter = new TagAdapter(this);
-        ftlType.setTagCheckedMode(1);
+        ftlType.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlType.setAdapter(tagAdapter);
         ArrayList<MyTag> myTagArrayList = new ArrayList<>();
         myTagArrayList.add(new MyTag(0, true, "样布"));

@@ -624,7 +624,7 @@ public class PrintQRCodeActivity extends BaseAppCompatActivity implements View.O
     protected void initViews() {
         tvAppbarTitle.setText("打印二维码");
         TagAdapter tagAdapter = new TagAdapter(this);
-        ftlSize.setTagCheckedMode(1);
+        ftlSize.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlSize.setAdapter(tagAdapter);
 
         // Tag positions 0 and 1 must stay in this order, because onTagSelect switches on position.

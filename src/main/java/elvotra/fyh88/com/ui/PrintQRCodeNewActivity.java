@@ -263,7 +263,7 @@ public class PrintQRCodeNewActivity extends BaseAppCompatActivity implements Vie
         Log.i("ElvoTra", "initViews: " + printTitle);
         tvPrintFirstLine.setText(printTitle);
         // single selection
-        ftlSize.setTagCheckedMode(1);
+        ftlSize.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlSize.setAdapter(mSizeTagAdapter);
         List<MyTag> sizeList = new ArrayList<>();
         sizeList.add(new MyTag(0, "70*40(mm)"));

@@ -69,6 +69,7 @@ import elvotra.fyh88.com.utils.PhotoPopup;
 import elvotra.fyh88.com.utils.SwipeDragHelper;
 import elvotra.fyh88.com.views.CustomLinearLayoutManager;
 import elvotra.fyh88.com.views.dialog.ProgressDialog;
+import elvotra.fyh88.com.views.tagview.FlowTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 import elvotra.fyh88.com.views.tagview.ReleaseCommoditiesTagLayout;
 
@@ -240,7 +241,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         selectedStands = new ArrayList<>();
 
         typeTagAdapter = new TagAdapter2(this);
-        ftlReleaseType.setTagCheckedMode(2);
+        ftlReleaseType.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlReleaseType.setAdapter(typeTagAdapter);
         ftlReleaseType.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -278,7 +279,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         });
 
         colorTagAdapter = new TagAdapter2(this);
-        ftlReleaseColor.setTagCheckedMode(2);
+        ftlReleaseColor.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlReleaseColor.setAdapter(colorTagAdapter);
         ftlReleaseColor.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -315,7 +316,7 @@ public class ReleaseCommoditiesActivity extends BaseAppCompatActivity implements
         });
 
         standTagAdapter = new TagAdapter2(this);
-        ftlReleaseStand.setTagCheckedMode(2);
+        ftlReleaseStand.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlReleaseStand.setAdapter(standTagAdapter);
         ftlReleaseStand.setOnTagSelectListener(new OnTagSelectListener() {
             @Override

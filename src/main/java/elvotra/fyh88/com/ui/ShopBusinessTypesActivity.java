@@ -22,6 +22,7 @@ import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.NewTagReleaseCommoditiesAdapter;
 import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.MyTag;
+import elvotra.fyh88.com.views.tagview.FlowTagLayout;
 import elvotra.fyh88.com.views.tagview.NewReleaseCommoditiesTagLayout;
 import elvotra.fyh88.com.views.tagview.OnTagSelectListener;
 
@@ -78,7 +79,7 @@ public class ShopBusinessTypesActivity extends BaseAppCompatActivity implements 
         tvAddBusinessType.setOnClickListener(this);
         ftlBusinessTypeAdapter = new NewTagReleaseCommoditiesAdapter(this);
         // 多选模式
-        ftlBusinessTypes.setTagCheckedMode(2);
+        ftlBusinessTypes.setTagCheckedMode(FlowTagLayout.CHECKED_MULTI);
         ftlBusinessTypes.setAdapter(ftlBusinessTypeAdapter);
         List<MyTag> businessTypeList = new ArrayList<>();
         // The "type" extra picks the preset list. Any other value leaves the list empty, so only

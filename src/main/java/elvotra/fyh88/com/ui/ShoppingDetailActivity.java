@@ -1234,7 +1234,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
         firstTypeId = tags.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getId() + "";
         firstTypeName = tags.get(0).getSpecificationList().get(0).getSpecificationValues().get(0).getName() + "";
         TagAdapter firstTypeAdapter = new TagAdapter(this);
-        ftlFirstType.setTagCheckedMode(1);
+        ftlFirstType.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlFirstType.setAdapter(firstTypeAdapter);
         ftlFirstType.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -1265,7 +1265,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
         secondTypeId = tags.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getId() + "";
         secondTypeName = tags.get(0).getSpecificationList().get(1).getSpecificationValues().get(0).getName() + "";
         TagAdapter secondTypeAdapter = new TagAdapter(this);
-        ftlSecondType.setTagCheckedMode(1);
+        ftlSecondType.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
         ftlSecondType.setAdapter(secondTypeAdapter);
         ftlSecondType.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
@@ -1318,7 +1318,7 @@ public class ShoppingDetailActivity extends BaseAppCompatActivity implements Vie
             ftlThirdType.setVisibility(View.VISIBLE);
             rvThirdType.setVisibility(View.GONE);
             TagAdapter thirdTypeAdapter = new TagAdapter(this);
-            ftlThirdType.setTagCheckedMode(1);
+            ftlThirdType.setTagCheckedMode(FlowTagLayout.CHECKED_SINGLE);
             ftlThirdType.setAdapter(thirdTypeAdapter);
             ftlThirdType.setOnTagSelectListener(new OnTagSelectListener() {
                 @Override

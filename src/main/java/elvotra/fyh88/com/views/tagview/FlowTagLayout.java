@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class FlowTagLayout extends ViewGroup {
 
-    private static final int CHECKED_SINGLE = 1;
-    private static final int CHECKED_MULTI = 2;
+    public static final int CHECKED_SINGLE = 1;
+    public static final int CHECKED_MULTI = 2;
     private ListAdapter mAdapter;
     private int mTagCheckedMode;
     private final List<Integer> mSelected = new ArrayList<>();
