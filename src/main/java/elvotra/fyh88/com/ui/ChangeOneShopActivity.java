@@ -250,7 +250,7 @@ public class ChangeOneShopActivity extends BaseAppCompatActivity implements View
         bundle.putString("imageUrl", uploadedImageUrl);
         intent.putExtras(bundle);
         // The result code is 1, not RESULT_OK (-1), so the caller must check for 1.
-        setResult(1, intent);
+        setResult(RESULT_FIRST_USER, intent);
         finish();
     }
 

@@ -620,7 +620,7 @@ public class NewChangeCommoditiesActivity extends BaseAppCompatActivity implemen
             detail = data.getStringExtra("msg");
             detail = detail.trim();
             Log.i("MallApp", "onActivityResult: " + detail.trim());
-        } else if (requestCode == 1 && resultCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_FIRST_USER) {
 
             stock = data.getStringExtra("stock");
             price = data.getStringExtra("price");
