@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.fragment.OrderAllFragment;
 import elvotra.fyh88.com.fragment.OrderPaymentFragment;
 import elvotra.fyh88.com.ui.CheckCompactActivity;
@@ -112,7 +113,7 @@ public class OlderOrderJobsTest extends BuyerJobTest {
         assertEquals("1", upload.getStringExtra("id"));
         UploadCompactActivity page = open(UploadCompactActivity.class, upload);
         click(page, R.id.btn_upload_compact);
-        waitUntil(() -> shadowOf(page).getResultCode() == 1008);
+        waitUntil(() -> shadowOf(page).getResultCode() == StateCodeConfig.COMPACT_RESULT_CODE);
         assertTrue(ask("getBuyerItemOrders", "page=1").contains("sample.png"));
     }
 
@@ -125,7 +126,7 @@ public class OlderOrderJobsTest extends BuyerJobTest {
         pickPhoto(row(detail.findViewById(R.id.elv_order_detail), 2).findViewById(R.id.btn_compact));
         UploadCompactActivity page = open(UploadCompactActivity.class, started(detail));
         click(page, R.id.btn_upload_compact);
-        waitUntil(() -> shadowOf(page).getResultCode() == 1008);
+        waitUntil(() -> shadowOf(page).getResultCode() == StateCodeConfig.COMPACT_RESULT_CODE);
         answer(detail, page);
         View item = row(detail.findViewById(R.id.elv_order_detail), 2);
         assertEquals("查看合同", text(item, R.id.btn_compact));

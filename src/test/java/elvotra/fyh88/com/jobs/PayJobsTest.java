@@ -17,6 +17,7 @@ import org.junit.Test;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.ui.BalancePaidActivity;
 import elvotra.fyh88.com.ui.DailyIncomeActivity;
 import elvotra.fyh88.com.ui.FastOrderActivity;
@@ -118,7 +119,7 @@ public class PayJobsTest extends JobTest {
         type(quick, R.id.et_quick_order_price, "88.5");
         click(quick, R.id.btn_creat_order);
         waitUntil(quick::isFinishing);
-        assertEquals(1041, shadowOf(quick).getResultCode());
+        assertEquals(StateCodeConfig.QUICK_ORDER_RESULT_CODE, shadowOf(quick).getResultCode());
         assertTrue(shadowOf(quick).getResultIntent().getStringExtra("userOrderId").matches("\\d+"));
     }
 

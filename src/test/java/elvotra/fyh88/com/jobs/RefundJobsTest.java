@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.ui.BuyerRufundDetailActivity;
 import elvotra.fyh88.com.ui.NewOrderDetailActivity;
 import elvotra.fyh88.com.ui.OrderManagerDetailActivity;
@@ -57,7 +58,7 @@ public class RefundJobsTest extends BuyerJobTest {
         type(form, R.id.et_refund_memo, "有色差");
         click(form, R.id.btn_refund_sure);
         waitUntil(() -> "您的退款请求已提交".equals(toast()));
-        assertEquals(1016, shadowOf(form).getResultCode());
+        assertEquals(StateCodeConfig.REFUND_RESULT_CODE, shadowOf(form).getResultCode());
         RefundBuyerActivity refunds = open(RefundBuyerActivity.class, null);
         RecyclerView list = refunds.findViewById(R.id.rv_all_order);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);

@@ -26,6 +26,7 @@ import java.util.List;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.entity.ReleaseStandardEntity.ValuesListBean;
 import elvotra.fyh88.com.ui.EnlargementActivity;
 import elvotra.fyh88.com.ui.ReleaseSelectActivity;
@@ -88,7 +89,7 @@ public class ViewerJobsTest extends JobTest {
         popup().findViewById(R.id.tv_select_form_album).performClick();
         waitUntil(screen::isFinishing);
         assertEquals("您已成功修改店铺描述图", toast());
-        assertEquals(1046, shadowOf(screen).getResultCode());
+        assertEquals(StateCodeConfig.SHOP_DESCRIBE_IMAGE_RESULT_CODE, shadowOf(screen).getResultCode());
         String picture = shadowOf(screen).getResultIntent().getStringExtra("shopDescriptionImageUrl");
         assertTrue(picture, picture.matches("http://127.0.0.1:\\d+/upload/.+"));
     }
@@ -107,7 +108,7 @@ public class ViewerJobsTest extends JobTest {
         assertEquals(List.of("老板", "店长", "销售"), texts(list, R.id.tv_custom_values));
         item(list, 1).performClick();
         assertTrue(screen.isFinishing());
-        assertEquals(1004, shadowOf(screen).getResultCode());
+        assertEquals(StateCodeConfig.STANDARD_RESULT_CODE, shadowOf(screen).getResultCode());
         assertEquals("店长", shadowOf(screen).getResultIntent().getStringExtra("checkedValues"));
         assertEquals("1", shadowOf(screen).getResultIntent().getStringExtra("checkedPosition"));
     }

@@ -24,6 +24,7 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.config.ConfigOptions;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.fragment.RouteResultFragment;
 import elvotra.fyh88.com.utils.SharedPreferenceUtils;
 
@@ -82,7 +83,7 @@ public class StartedScreensTest {
                 .putExtra("type", "accept").putExtra("data", data).putExtra("message", "我是小王");
         UserinfoActivity accepting = Robolectric.buildActivity(UserinfoActivity.class, accept).setup().get();
         accepting.findViewById(R.id.btn_userinfo).performClick();
-        assertEquals(1020, shadowOf(accepting).getResultCode());
+        assertEquals(StateCodeConfig.NEW_FRIEND_RESULT_CODE, shadowOf(accepting).getResultCode());
         assertEquals("", shadowOf(accepting).getResultIntent().getStringExtra("memo"));
 
         Intent add = new Intent(RuntimeEnvironment.getApplication(), UserinfoActivity.class)
@@ -105,7 +106,7 @@ public class StartedScreensTest {
         shoot.findViewById(R.id.iv_record).performClick();
         shoot.findViewById(R.id.iv_record).performClick();
         shoot.findViewById(R.id.iv_concat).performClick();
-        assertEquals(1036, shadowOf(shoot).getResultCode());
+        assertEquals(StateCodeConfig.SHOOT_SHORTVIDEO_RESULT_CODE, shadowOf(shoot).getResultCode());
         assertTrue(shadowOf(shoot).getResultIntent().getStringExtra("filePath").endsWith(".mp4"));
     }
 
