@@ -146,7 +146,7 @@ public class MyCartCheckingFragment extends BaseFragment {
                             public void OkClick() {
                                 final String id = myCartAdapter.getId(position) + "";
                                 //删除接口
-                                new RetrofitRequest(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(position)))
+                                new RetrofitRequest(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(id))
                                         .handRequest(new MsgCallBack() {
                                             @Override
                                             public void onResult(HttpMessage msg) {

@@ -138,7 +138,7 @@ public class MyCartFinishFragment extends BaseFragment{
                         @Override
                         public void OkClick() {
                             final String id = myCartAdapter.getId(adapterPosition);
-                            new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(myCartAdapter.getId(adapterPosition))).handRequest(new MsgCallBack() {
+                            new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity()).deletePurchasing(id)).handRequest(new MsgCallBack() {
                                 @Override
                                 public void onResult(HttpMessage message) {
                                     if (message.isSuccess())

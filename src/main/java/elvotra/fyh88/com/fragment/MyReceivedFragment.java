@@ -199,7 +199,7 @@ public class MyReceivedFragment extends BaseFragment {
                             // at swipe time.
                             final String id = myQuoteAdapter.getId(position);
                             new RetrofitRequest<>(ApiRequest.getApiElvoTra(getActivity())
-                                    .deleteQuotation(myQuoteAdapter.getId(position))).handRequest(new MsgCallBack() {
+                                    .deleteQuotation(id)).handRequest(new MsgCallBack() {
                                 @Override
                                 public void onResult(HttpMessage msg) {
                                     if (msg.isSuccess()) {
