@@ -195,7 +195,14 @@ public class ShoppingCartAdapter extends BaseExpandableListAdapter {
     public ArrayList<UserCartEntity.CartItemsDataBean> getSelectItem() {
         //datas是源Item  selectItems是要付款的Item
         ArrayList<UserCartEntity.CartItemsDataBean> selectItems = new ArrayList<>();
-        selectItems.addAll(datas);
+        // Each shop is copied with its own item list, so the removals below leave datas whole.
+        for (int i = 0; i < datas.size(); i++) {
+            UserCartEntity.CartItemsDataBean selectItem = new UserCartEntity.CartItemsDataBean();
+            selectItem.setSellerId(datas.get(i).getSellerId());
+            selectItem.setSellerInfo(datas.get(i).getSellerInfo());
+            selectItem.setCartItems(new ArrayList<>(datas.get(i).getCartItems()));
+            selectItems.add(selectItem);
+        }
         for (int i = 0; i < checkList.size(); i++) {
             // j runs downward so that removing index j does not shift the indices still to be
             // checked.

@@ -86,6 +86,21 @@ public class CartJobsTest extends BuyerJobTest {
         waitUntil(() -> list.getExpandableListAdapter().getChildrenCount(0) == 1);
     }
 
+    // Job 14: checking out one of a shop's two lines leaves both in the cart; checking out again sends the same line.
+    @Test
+    public void checkoutKeepsTheUntickedLine() {
+        login(BUYER);
+        ask("addCartItem", "itemId=1&quantity=1");
+        NewMainActivity cart = cart();
+        ExpandableListView list = cart.findViewById(R.id.elv_shopping_cart);
+        row(list, 2).findViewById(R.id.cb_shop_list).performClick();
+        click(cart, R.id.btn_js);
+        String first = started(cart).getStringExtra("shopList");
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        click(cart, R.id.btn_js);
+        assertEquals(first, started(cart).getStringExtra("shopList"));
+    }
+
     // Job 14: the cart on its own page, emptied after the spec picker was opened, sends "go shopping" to the main screen.
     @Test
     public void standaloneCartGoesHomeAfterSpecPicker() {
