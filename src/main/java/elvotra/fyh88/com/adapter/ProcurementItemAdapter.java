@@ -52,15 +52,15 @@ public class ProcurementItemAdapter extends RecyclerView.Adapter<ProcurementItem
         type = Type;
         switch (type) {
             case 0:
-                // Only the first load for a type sizes the selection list, to datas.size() at that
-                // time. Later calls keep the existing selection and add unselected entries up to
-                // datas.size().
-                if (checkStateType.size() == 0) {
+                // Only the first non-empty load for a type sizes the selection list, to
+                // datas.size() at that time. Later calls keep the existing selection and add
+                // unselected entries up to datas.size().
+                if (checkStateType.size() == 0 && datas.size() > 0) {
                     for (int i = 0; i < datas.size(); i++) {
                         checkStateType.add(false);
                     }
-                    // The first entry starts selected. The list passed on that first load must
-                    // therefore be non-empty, or set(0) throws.
+                    // The first entry starts selected. An empty load leaves the list empty, so
+                    // the next load still selects its first entry.
                     checkStateType.set(0, true);
                 }
                 while (checkStateType.size() < datas.size()) {
