@@ -104,7 +104,12 @@ public class SelectClassifyActivity extends BaseAppCompatActivity implements Vie
                 selectSecondAdapter.setTag();
                 selectSecondAdapter.addAll(info.getLeveledCategoryList().get(1), Integer.parseInt(selectFirstAdapter.getSelectId()));
                 selectThirdAdapter.setTag();
-                selectThirdAdapter.addAll(info.getLeveledCategoryList().get(2), Integer.parseInt(selectSecondAdapter.getSelectId()));
+                // A top level without second-level entries leaves both lower lists empty.
+                if (selectSecondAdapter.getItemCount() > 0) {
+                    selectThirdAdapter.addAll(info.getLeveledCategoryList().get(2), Integer.parseInt(selectSecondAdapter.getSelectId()));
+                } else {
+                    selectThirdAdapter.clear();
+                }
             }
         });
         selectSecondAdapter.setOnItemClickListener(new SelectClassifyAdapter.OnItemClickListener() {
@@ -173,7 +178,10 @@ public class SelectClassifyActivity extends BaseAppCompatActivity implements Vie
                     // second and third adapters take the parent id to filter by.
                     selectFirstAdapter.addAll(info.getLeveledCategoryList().get(0));
                     selectSecondAdapter.addAll(info.getLeveledCategoryList().get(1), Integer.parseInt(firstId));
-                    selectThirdAdapter.addAll(info.getLeveledCategoryList().get(2), Integer.parseInt(secondId));
+                    // secondId stays empty when the default top level has no second-level entry.
+                    if (!secondId.isEmpty()) {
+                        selectThirdAdapter.addAll(info.getLeveledCategoryList().get(2), Integer.parseInt(secondId));
+                    }
                 }
             }
         });
@@ -241,6 +249,11 @@ public class SelectClassifyActivity extends BaseAppCompatActivity implements Vie
         // Both network results are required. Until both have arrived, or if either failed, only a
         // tip is shown.
         if (info != null && isFyhPartnerEntity != null) {
+            // A category without a third-level entry cannot be published under.
+            if (selectThirdAdapter.getItemCount() == 0) {
+                showTips("请选择商品类目");
+                return;
+            }
             showLogDebug("ElvoTra", "最终id:---" + selectFirstAdapter.getSelectId() + "," + selectSecondAdapter.getSelectId() + "," + selectThirdAdapter.getSelectId());
             showLogDebug("ElvoTra", "最终name:---" + selectFirstAdapter.getSelectName() + "," + selectSecondAdapter.getSelectName() + "," + selectThirdAdapter.getSelectName());
             Intent intent;

@@ -14,10 +14,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
 import org.junit.Test;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 
 import elvotra.fyh88.com.R;
 import elvotra.fyh88.com.adapter.EditSimpleCardAdapter;
+import elvotra.fyh88.com.config.ConfigOptions;
 import elvotra.fyh88.com.ui.ClothesActivity;
 import elvotra.fyh88.com.ui.EditIngredientsActivity;
 import elvotra.fyh88.com.ui.EditShoppingActivity;
@@ -28,6 +37,7 @@ import elvotra.fyh88.com.ui.ReleaseMultiActivity;
 import elvotra.fyh88.com.ui.ReleaseMultiNextActivity;
 import elvotra.fyh88.com.ui.SelectClassifyActivity;
 import elvotra.fyh88.com.ui.ShopManagerNewActivity;
+import elvotra.fyh88.stub.server.StubServer;
 
 /** Jobs 21 (publish a product), 22 (edit a product) and 23 (manage my products) of the main seller. */
 public class ProductJobsTest extends SellerBaseTest {
@@ -65,6 +75,53 @@ public class ProductJobsTest extends SellerBaseTest {
         String stored = backend("getUserProduct", "page=1&isOnSale=1&isInAudit=false&keyword=" + "树脂纽扣");
         assertTrue(stored, stored.contains("\"price\":\"0.80\"") && stored.contains("-front.png") && stored.contains("-back.png"));
         assertTrue(stored, stored.matches(".*\"specificationValueIds\":\"\\d+,\\d+,\\d+\".*"));
+    }
+
+    /** Answers the category screen in place of the stand-in, with these three levels of categories, until the test ends. */
+    private static HttpServer categoryServer;
+
+    private static void categories(String... levels) throws IOException {
+        StubServer.stop();
+        categoryServer = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(ConfigOptions.SERVER).getPort()), 0);
+        categoryServer.createContext("/", ex -> {
+            String data = ex.getRequestURI().getPath().endsWith("/getAllCategory")
+                    ? "{\"leveledCategoryList\":[" + String.join(",", levels) + "]}" : "{\"isFyhPartner\":true}";
+            byte[] body = ("{\"success\":true,\"code\":0,\"message\":\"成功\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        categoryServer.start();
+    }
+
+    @After
+    public void standInBack() {
+        if (categoryServer != null) {
+            categoryServer.stop(0);
+            categoryServer = null;
+            startBackend();
+        }
+    }
+
+    /** Job 21: a top-level category without subcategories may come first; the picker opens, follows the taps, and asks for a category on Next until one with all three levels is picked. */
+    @Test
+    public void categoryWithoutSubcategories() throws IOException {
+        categories("[{\"id\":6,\"parentId\":0,\"name\":\"窗帘家纺\"},{\"id\":4,\"parentId\":0,\"name\":\"辅料专区\"}]",
+                "[{\"id\":41,\"parentId\":4,\"name\":\"纽扣拉链\"}]", "[{\"id\":411,\"parentId\":41,\"name\":\"纽扣\"}]");
+        shadowOf((Application) app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        SelectClassifyActivity classify = open(SelectClassifyActivity.class, new Intent().putExtra("type", "single"));
+        settle();
+        RecyclerView first = classify.findViewById(R.id.rv_select_classify_first);
+        click(classify, R.id.tv_select_classify_next);
+        assertEquals("请选择商品类目", toast());
+        assertNull(started(classify));
+        tap(row(first, 1), "辅料专区");
+        tap(row(first, 0), "窗帘家纺");
+        assertEquals(0, ((RecyclerView) classify.findViewById(R.id.rv_select_classify_third)).getAdapter().getItemCount());
+        tap(row(first, 1), "辅料专区");
+        click(classify, R.id.tv_select_classify_next);
+        assertEquals("411", started(classify).getStringExtra("thirdId"));
     }
 
     /** Job 21: on the specification screen a wholesale price that has two decimals still takes a digit before its point. */
