@@ -845,6 +845,10 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
             map.put("patternCopyRightType", patternCopyRightType);
         }
         map.put("processingMethodIds", dyeingId);
+        // The partner choice is sent only where its row is offered.
+        if (rlIsPartner.getVisibility() == View.VISIBLE) {
+            map.put("isPartner", isPartner + "");
+        }
 
         new RetrofitRequest<CreatShopResultEntity>(ApiRequest.getApiElvoTra(ReleaseGrayFabricActivity.this).newProduct(map))
                 .handRequest(new MsgCallBack<CreatShopResultEntity>() {
@@ -1038,6 +1042,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                     } else if (textView.getText().toString().equals("是")) {
                         tvIsPartner.setText("是");
                         isPartner = true;
+                        popwindowUtils.closePopup();
                     }
 
                 } else if (id == R.id.tv_open_camera) {
@@ -1052,6 +1057,7 @@ public class ReleaseGrayFabricActivity extends BaseAppCompatActivity implements 
                     } else if (textView.getText().toString().equals("否")) {
                         tvIsPartner.setText("否");
                         isPartner = false;
+                        popwindowUtils.closePopup();
                     }
                 }
             }

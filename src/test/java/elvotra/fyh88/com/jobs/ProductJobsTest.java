@@ -1,6 +1,7 @@
 package elvotra.fyh88.com.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import elvotra.fyh88.com.adapter.EditSimpleCardAdapter;
 import elvotra.fyh88.com.config.ConfigOptions;
 import elvotra.fyh88.com.ui.ClothesActivity;
 import elvotra.fyh88.com.ui.EditIngredientsActivity;
+import elvotra.fyh88.com.ui.EditPlusMaterialActivity;
 import elvotra.fyh88.com.ui.EditShoppingActivity;
 import elvotra.fyh88.com.ui.EditSimpleCardActivity;
 import elvotra.fyh88.com.ui.NewMainActivity;
@@ -248,6 +250,36 @@ public class ProductJobsTest extends SellerBaseTest {
         ReleaseGrayFabricActivity form = open(ReleaseGrayFabricActivity.class, new Intent().putExtra("firstName", "坯布/半漂布")
                 .putExtra("secondName", "坯布梭织").putExtra("thirdId", "211").putExtra("isFyhPartner", "false"));
         assertEquals(View.VISIBLE, form.findViewById(R.id.rl_printing_and_dyeing_technique).getVisibility());
+    }
+
+    /** Job 21: a partner seller publishing grey fabric answers 否 to 是否合作商家; the choice closes its popup and is stored with the product. */
+    @Test
+    public void greyFabricPartnerChoiceSent() {
+        photos("grey.png");
+        login("13800000003");
+        ReleaseGrayFabricActivity form = open(ReleaseGrayFabricActivity.class, new Intent().putExtra("firstName", "坯布/半漂布")
+                .putExtra("secondName", "坯布梭织").putExtra("thirdId", "211").putExtra("isFyhPartner", "true"));
+        click(form, R.id.rl_is_partner);
+        tap(popup(), "否");
+        assertFalse(shadowOf((Application) app()).getLatestPopupWindow().isShowing());
+        click(form, R.id.iv_select_video_or_image);
+        tap(popup(), "添加图片");
+        tap(popup(), "从相册选取图片");
+        type(form, R.id.et_shop_title, "全棉坯布 合作款");
+        click(form, R.id.rl_shop_status);
+        Intent specIntent = started(form);
+        EditPlusMaterialActivity spec = open(EditPlusMaterialActivity.class, specIntent);
+        tap(spec.findViewById(R.id.ftl_plus_material_type), "样布");
+        tap(spec.findViewById(R.id.ftl_plus_material_status), "现货");
+        type(spec, R.id.et_fabric_price, "6");
+        type(spec, R.id.et_fabric_stock, "100");
+        click(spec, R.id.btn_sure_plus_material);
+        waitUntil(() -> shadowOf(spec).getResultIntent() != null);
+        shadowOf(form).receiveResult(specIntent, shadowOf(spec).getResultCode(), shadowOf(spec).getResultIntent());
+        click(form, R.id.btn_publish_immediately);
+        waitUntil(() -> "发布成功，您可以在商品管理中管理该商品".equals(toast()));
+        String stored = backend("getUserProduct", "page=1&isOnSale=1&isInAudit=false&keyword=" + "合作款");
+        assertTrue(stored, stored.contains("\"isPartner\":\"false\""));
     }
 
     /** Types into the shown field of the specification row named name. */

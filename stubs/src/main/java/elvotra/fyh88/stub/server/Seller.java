@@ -32,7 +32,7 @@ final class Seller {
 
     private static final String[] PRODUCT_FIELDS = {"name", "categoryId", "imageUrl", "unit", "attributes", "detail", "videoUrl",
             "skuCode", "status", "processingMethodIds", "specificationIds", "patternCopyRightType", "privateImageUrl", "privateNote",
-            "boxImageUrl"};
+            "boxImageUrl", "isPartner"};
 
     private final Api api;
     private final Store store;
