@@ -140,13 +140,11 @@ public class SelectClassifyActivity extends BaseAppCompatActivity implements Vie
                 if (msg.isSuccess()) {
                     info = (FirstClassifyEntity) msg.obj;
                     // Scan from the end so that removing an entry leaves the indexes not yet
-                    // visited unchanged. The break means at most one entry is removed, even if
-                    // both names are present.
+                    // visited unchanged. Every entry with either name is removed.
                     for (int i = info.getLeveledCategoryList().get(0).size() - 1; i >= 0; i--) {
                         if (info.getLeveledCategoryList().get(0).get(i).getName().equals("高级定制") ||
                                 info.getLeveledCategoryList().get(0).get(i).getName().equals("防疫专区")) {
                             info.getLeveledCategoryList().get(0).remove(i);
-                            break;
                         }
                     }
                     // After the removal, the first top-level entry becomes the default selection.

@@ -126,6 +126,19 @@ public class ProductJobsTest extends SellerBaseTest {
         assertEquals("411", started(classify).getStringExtra("thirdId"));
     }
 
+    /** Job 21: neither top-level category kept out of publishing (高级定制, 防疫专区) is offered when the server lists both. */
+    @Test
+    public void bothExcludedCategoriesHidden() throws IOException {
+        categories("[{\"id\":9,\"parentId\":0,\"name\":\"防疫专区\"},{\"id\":4,\"parentId\":0,\"name\":\"辅料专区\"},{\"id\":8,\"parentId\":0,\"name\":\"高级定制\"}]",
+                "[{\"id\":91,\"parentId\":9,\"name\":\"口罩\"},{\"id\":41,\"parentId\":4,\"name\":\"纽扣拉链\"},{\"id\":81,\"parentId\":8,\"name\":\"西装\"}]",
+                "[{\"id\":911,\"parentId\":91,\"name\":\"医用口罩\"},{\"id\":411,\"parentId\":41,\"name\":\"纽扣\"},{\"id\":811,\"parentId\":81,\"name\":\"男西装\"}]");
+        SelectClassifyActivity classify = open(SelectClassifyActivity.class, new Intent().putExtra("type", "single"));
+        settle();
+        RecyclerView first = classify.findViewById(R.id.rv_select_classify_first);
+        assertEquals(1, first.getAdapter().getItemCount());
+        assertNotNull(find(row(first, 0), "辅料专区"));
+    }
+
     /** Job 21: on the specification screen a wholesale price that has two decimals still takes a digit before its point. */
     @Test
     public void wholesalePriceTakesIntegerDigit() {
