@@ -251,6 +251,7 @@ public class ContestListFragment extends BaseFragment implements View.OnClickLis
         map.put("email",postbox);
         map.put("name",name);
         map.put("major",academy);
+        map.put("mobile",phone);
 
 
         new RetrofitRequest<String>(ApiRequest.getApiElvoTra(getActivity()).verifyMju(map)).handRequest(new MsgCallBack<String>() {

@@ -356,6 +356,7 @@ public class WorksDetailActivity extends BaseAppCompatActivity implements View.O
         params.put("email",postbox);
         params.put("name",name);
         params.put("major",academy);
+        params.put("mobile",phone);
         RetrofitRequest<String> request=new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).verifyMju(params));
 
         request.handRequest(new MsgCallBack<String>() {

@@ -446,6 +446,7 @@ public class WorksRankingActivity extends BaseAppCompatActivity implements View.
         map.put("name", name);
         // The academy text is sent under the key "major".
         map.put("major", academy);
+        map.put("mobile", phone);
         RetrofitRequest<Object> request = new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).verifyMju(map));
         request.handRequest(new MsgCallBack() {
             @Override

@@ -128,6 +128,24 @@ public class ContestJobsTest extends JobTest {
         assertEquals(IssueWorksActivity.class.getName(), started(list).getComponent().getClassName());
     }
 
+    // job 49: an unverified user voting from the ranking fills in the student form, whose phone reaches the server with the rest
+    @Test
+    public void verifyStudentFromRanking() {
+        login(SELLER);
+        WorksRankingActivity ranking = open(WorksRankingActivity.class, new Intent().putExtra("rankingId", "1"));
+        RecyclerView works = ranking.findViewById(R.id.rv_works_ranking);
+        waitUntil(() -> works.getChildCount() > 0);
+        works.getChildAt(0).findViewById(R.id.iv_works_like).performClick();
+        waitUntil(() -> "请先进行学生认证！".equals(toast()));
+        View form = popup();
+        ((TextView) form.findViewById(R.id.et_mjs_name)).setText("陈花样");
+        ((TextView) form.findViewById(R.id.et_mjs_academy)).setText("设计学院");
+        ((TextView) form.findViewById(R.id.et_mjs_phone)).setText(SELLER);
+        ((TextView) form.findViewById(R.id.et_mjs_postbox)).setText("chen@example.com");
+        form.findViewById(R.id.btn_verifie_postbox).performClick();
+        waitUntil(() -> "已发送邮件至该邮箱，请前往查收".equals(toast()));
+    }
+
     // job 49: a student's votes raise a work's count, and the third vote of the day is refused with the server's reason
     @Test
     public void voteWorks() {

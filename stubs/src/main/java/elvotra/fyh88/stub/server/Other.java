@@ -391,8 +391,8 @@ final class Other {
             case "getmjIsVerified":
                 return o("isMjuVerified", b(r.me(), "isMjuVerified"));
             case "verifyMju":
-                if (r.s("name").isEmpty() || !r.s("email").contains("@")) {
-                    throw new Fail(0, "请填写姓名和邮箱");
+                if (r.s("name").isEmpty() || r.s("mobile").isEmpty() || !r.s("email").contains("@")) {
+                    throw new Fail(0, "请填写姓名、电话和邮箱");
                 }
                 r.me().addProperty("isMjuVerified", true);
                 r.me().add("mju", Api.fields(r));
