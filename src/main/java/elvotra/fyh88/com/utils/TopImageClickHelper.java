@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.ui.AllTypeSystemMessageActivity;
 import elvotra.fyh88.com.ui.LoginActivity;
 import elvotra.fyh88.com.ui.NewMainActivity;
 import elvotra.fyh88.com.ui.ProcurementActivity;
@@ -79,6 +80,8 @@ public class TopImageClickHelper implements View.OnClickListener {
             String userName=getUsername(context);
             if (TextUtils.isEmpty(userName)){
                 context.startActivity(new Intent(context, LoginActivity.class));
+            }else {
+                context.startActivity(new Intent(context, AllTypeSystemMessageActivity.class));
             }
             closePopup();
         } else if (viewId == R.id.btn_goto_person_center) {

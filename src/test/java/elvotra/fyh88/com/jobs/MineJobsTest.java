@@ -28,6 +28,7 @@ import elvotra.fyh88.com.business.MsgCallBack;
 import elvotra.fyh88.com.business.RetrofitRequest;
 import elvotra.fyh88.com.entity.IsLoginEntity;
 import elvotra.fyh88.com.entity.ProfileEntity;
+import elvotra.fyh88.com.ui.AllTypeSystemMessageActivity;
 import elvotra.fyh88.com.ui.EditUserNameActivity;
 import elvotra.fyh88.com.ui.FeedbackActivity;
 import elvotra.fyh88.com.ui.HtmlActivity;
@@ -184,6 +185,16 @@ public class MineJobsTest extends JobTest {
         int[] at = new int[2];
         set.findViewById(R.id.tv_appbar_title).getLocationInWindow(at);
         assertTrue(at[1] >= bar);
+    }
+
+    // job 45: a logged-in user's message entry in the settings' dropdown menu opens the messages
+    @Test
+    public void menuOpensMessages() {
+        login(BUYER);
+        SetActivity set = open(SetActivity.class, null);
+        click(set, R.id.iv_appbar_more);
+        popup().findViewById(R.id.btn_goto_message).performClick();
+        assertEquals(AllTypeSystemMessageActivity.class.getName(), started(set).getComponent().getClassName());
     }
 
     // job 46: feedback with a phone number is thanked for and the screen closes
