@@ -51,6 +51,7 @@ public class SelectClassifyOldActivity extends BaseAppCompatActivity implements 
     public void onCreate(Bundle savedInstanceState) {
         // ButterKnife.bind must run before initViews, which uses the bound views.
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_classify_first);
         // 使用ButterKnife获取控件
         ButterKnife.bind(this);
         // 初始化标题栏样式

@@ -21,9 +21,11 @@ import java.util.List;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.ui.ReleaseSelectActivity;
 import elvotra.fyh88.com.ui.SearchFormShopCenterActivity;
 import elvotra.fyh88.com.ui.SelectClassifyFirstActivity;
+import elvotra.fyh88.com.ui.SelectClassifyOldActivity;
 import elvotra.fyh88.com.ui.SelectClassifySecondActivity;
 import elvotra.fyh88.com.ui.SelectStoreItemActivity;
 import elvotra.fyh88.com.ui.ShopCenterActivity;
@@ -69,6 +71,21 @@ public class OlderFlowJobsTest extends JobTest {
         assertEquals(SelectClassifySecondActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("坯布/半漂布", next.getStringExtra("title"));
         assertEquals("2", next.getStringExtra("parentId"));
+    }
+
+    // job 57: the older category picker opens, walks three levels and returns the picked ids and names
+    @Test
+    public void pickCategoryOnOlderPicker() {
+        SelectClassifyOldActivity picker = open(SelectClassifyOldActivity.class, null);
+        RecyclerView rows = picker.findViewById(R.id.rv_classify);
+        row(rows, R.id.tv_classify_type, "面料专区").performClick();
+        row(rows, R.id.tv_classify_type, "面料梭织").performClick();
+        row(rows, R.id.tv_classify_type, "棉布").performClick();
+        assertEquals(StateCodeConfig.CLASSIFY_SELECT_RESULT_CODE, shadowOf(picker).getResultCode());
+        Intent result = shadowOf(picker).getResultIntent();
+        assertEquals("1/面料专区/11/面料梭织/111/棉布", result.getStringExtra("firstId") + "/" + result.getStringExtra("firstName") + "/"
+                + result.getStringExtra("secondId") + "/" + result.getStringExtra("secondName") + "/"
+                + result.getStringExtra("thirdId") + "/" + result.getStringExtra("thirdName"));
     }
 
     /** Taps the image view and picks the photo from the album. */
