@@ -469,7 +469,7 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
     /**
      * Chooses which price sections are visible from the checked tags. Sample card and fabric have
      * their own fields. Every other type goes into the per-row list built by changeRV. init() also
-     * runs this, so isChange is already true once onCreate finishes.
+     * runs this and then clears isChange, so only the user's own changes count.
      */
     private void changeUI() {
         isChange = true;
@@ -856,6 +856,8 @@ public class EditShopStatusActivity extends BaseAppCompatActivity implements Vie
     @Override
     protected void init() {
         changeUI();
+        // Laying out and restoring what was passed in is no change by the user.
+        isChange = false;
     }
 
     @Override

@@ -17,7 +17,9 @@ import java.util.ArrayList;
 
 import elvotra.fyh88.com.JobTest;
 import elvotra.fyh88.com.R;
+import elvotra.fyh88.com.config.StateCodeConfig;
 import elvotra.fyh88.com.ui.ChangeCommoditiesActivity;
+import elvotra.fyh88.com.ui.EditShopStatusActivity;
 import elvotra.fyh88.com.ui.NewChangeCommoditiesActivity;
 import elvotra.fyh88.com.ui.ReleaseCommoditiesActivity;
 import elvotra.fyh88.com.ui.SearchFormShopCenterActivity;
@@ -91,6 +93,22 @@ public class OlderPublishJobsTest extends JobTest {
         ((RecyclerView) edit.findViewById(R.id.rv_select_iamge)).getChildAt(0).findViewById(R.id.iv_clear_image).performClick();
         click(edit, R.id.rl_shop_status);
         assertEquals("请至少选择一张商品主图", toast());
+    }
+
+    // job 55: the seller opens a product's confirmed specifications, changes nothing, and goes back to the product editor
+    @Test
+    public void leaveConfirmedSpecificationsUnchanged() {
+        login(SELLER);
+        ChangeCommoditiesActivity edit = open(ChangeCommoditiesActivity.class, new Intent().putExtra("productId", "2"));
+        waitUntil(() -> ((TextView) edit.findViewById(R.id.et_shop_title)).length() > 0);
+        settle();
+        click(edit, R.id.rl_shop_status);
+        Intent specs = started(edit);
+        assertEquals("true", specs.getStringExtra("isSure"));
+        EditShopStatusActivity status = open(EditShopStatusActivity.class, specs);
+        status.onBackPressed();
+        assertTrue(status.isFinishing());
+        assertEquals(StateCodeConfig.TAG_RESULT_CODE, shadowOf(status).getResultCode());
     }
 
     /** Taps the tag of the tag layout that shows the text. */
