@@ -1,12 +1,14 @@
 package elvotra.fyh88.com.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import elvotra.fyh88.com.R;
@@ -20,6 +22,7 @@ import java.util.List;
  */
 public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.ViewHolder> {
     private List<StoreItemEntity.CategoriesBean> datas = new ArrayList<>();
+    private List<String> selected = new ArrayList<>();
     private LayoutInflater inflater;
     private Context context;
 
@@ -43,6 +46,11 @@ public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.Vi
         notifyDataSetChanged();
     }
 
+    /** The picked positions, as text; each row's label is bound from them. */
+    public void setSelected(List<String> selected) {
+        this.selected = selected;
+    }
+
     public void clear() {
         datas.clear();
         notifyDataSetChanged();
@@ -61,6 +69,10 @@ public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.Vi
         } else {
             viewHolder.tvItemTitle.setText("");
         }
+        // A reused row view still shows the label of the row it showed before.
+        boolean picked = selected.contains(position + "");
+        viewHolder.tvSureItem.setText(context.getString(picked ? R.string.select : R.string.no_select));
+        viewHolder.tvSureItem.setTextColor(picked ? Color.BLACK : ContextCompat.getColor(context, R.color.tv_color));
     }
 
     @Override
@@ -70,9 +82,11 @@ public class SelectItemAdapter extends RecyclerView.Adapter<SelectItemAdapter.Vi
 
     class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView tvItemTitle;
+        private TextView tvSureItem;
         public ViewHolder(View view) {
             super(view);
             tvItemTitle=(TextView)view.findViewById(R.id.tv_select_item);
+            tvSureItem=(TextView)view.findViewById(R.id.tv_sure_item);
             view.setOnClickListener(this);
         }
 

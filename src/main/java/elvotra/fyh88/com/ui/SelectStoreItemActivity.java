@@ -74,6 +74,7 @@ public class SelectStoreItemActivity extends BaseAppCompatActivity implements Vi
     protected void init() {
         list = new ArrayList<>();
         selectedPositions = new ArrayList<>();
+        selectItemAdapter.setSelected(selectedPositions);
         new RetrofitRequest<>(ApiRequest.getApiElvoTra(this).getStoreItem()).handRequest(new MsgCallBack() {
             @Override
             public void onResult(HttpMessage message) {
@@ -96,9 +97,9 @@ public class SelectStoreItemActivity extends BaseAppCompatActivity implements Vi
             @Override
             public void onItemClick(int position, View view) {
                 TextView tvSureItem = view.findViewById(R.id.tv_sure_item);
-                // Row state is read from the label text itself, compared after trimming. A label
-                // that matches neither string counts as selected.
-                if (tvSureItem.getText().toString().trim().equals(getResources().getString(R.string.no_select))) {
+                // Row state is read from the picked positions, not from the label: row views are
+                // reused for other rows while the list scrolls.
+                if (!selectedPositions.contains(position + "")) {
                     tvSureItem.setText(getResources().getString(R.string.select));
                     tvSureItem.setTextColor(Color.BLACK);
                     // Selecting adds the position as text; deselecting removes it again.

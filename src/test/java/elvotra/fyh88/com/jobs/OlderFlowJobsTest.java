@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
@@ -159,6 +160,25 @@ public class OlderFlowJobsTest extends JobTest {
         assertEquals(3, ((List<?>) next.getSerializableExtra("cardImageList")).size());
     }
 
+    // job 56: after a pick the buyer drags the store types to the end and back; no other row shows as picked, and the undone pick is not returned
+    @Test
+    public void pickStoreTypesAfterScrolling() {
+        login(BUYER);
+        StoreMessageActivity form = open(StoreMessageActivity.class, null);
+        click(form, R.id.btn_select_store_item);
+        SelectStoreItemActivity kinds = open(SelectStoreItemActivity.class, started(form));
+        RecyclerView rows = kinds.findViewById(R.id.rv_select_store_item);
+        row(rows, R.id.tv_select_item, "面料").performClick();
+        rows.scrollBy(0, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Screens.withText(rows, "已选择"));
+        rows.scrollBy(0, -10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.rowWith(rows, "面料").performClick();
+        click(kinds, R.id.iv_back);
+        assertEquals(List.of(), shadowOf(kinds).getResultIntent().getBundleExtra("result").getStringArrayList("type"));
+    }
+
     // job 56: opening a store needs the agreement ticked, then the picked categories and names create the shop
     @Test
     public void openStore() {
@@ -177,7 +197,7 @@ public class OlderFlowJobsTest extends JobTest {
         Intent pick = started(form);
         SelectStoreItemActivity kinds = open(SelectStoreItemActivity.class, pick);
         RecyclerView rows = kinds.findViewById(R.id.rv_select_store_item);
-        waitUntil(() -> rows.getChildCount() == 3);
+        waitUntil(() -> rows.getChildCount() >= 3);
         rows.getChildAt(0).performClick();
         rows.getChildAt(2).performClick();
         rows.getChildAt(2).performClick();
