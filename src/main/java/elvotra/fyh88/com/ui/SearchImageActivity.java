@@ -238,13 +238,13 @@ public class SearchImageActivity extends BaseAppCompatActivity implements View.O
                     searchImageAdapter.changeShowTag(selectTag);
                 }
                 break;
-            // The inline buttons use clickType 1: dissatisfaction sends resultStatus 1 and
-            // satisfaction sends 2.
+            // The inline buttons use clickType 1: dissatisfaction sends resultStatus 2 and
+            // satisfaction sends 1, as the exit dialog does.
             case R.id.btn_search_dissatisfaction:
-                feedback(1, 1);
+                feedback(2, 1);
                 break;
             case R.id.btn_search_satisfaction:
-                feedback(2, 1);
+                feedback(1, 1);
                 break;
             case R.id.btn_goto_issue:
                 // Without a logged-in user this only opens login and sends no feedback.

@@ -24,8 +24,15 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
@@ -39,6 +46,7 @@ import elvotra.fyh88.com.ui.SearchShopResultActivity;
 import elvotra.fyh88.com.ui.ShopCenterActivity;
 import elvotra.fyh88.com.ui.ShoppingDetailActivity;
 import elvotra.fyh88.com.views.springview.widget.SpringView;
+import elvotra.fyh88.stub.server.StubServer;
 
 public class SearchJobsTest extends JobTest {
 
@@ -185,6 +193,63 @@ public class SearchJobsTest extends JobTest {
         assertEquals(View.GONE, results.findViewById(R.id.rl_search_feedback).getVisibility());
         click(results, R.id.iv_back);
         assertTrue(results.isFinishing());
+    }
+
+    /** The resultStatus of each image-search feedback the backend is sent while the action runs, read from its request log. */
+    private static List<String> ratingsSent(Runnable action) throws Exception {
+        List<String> sent = Collections.synchronizedList(new ArrayList<>());
+        java.util.logging.Handler log = new java.util.logging.Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                Matcher rating = Pattern.compile("^imageSearchFeedback .*resultStatus=(\\d+)").matcher(record.getMessage());
+                if (rating.find()) {
+                    sent.add(rating.group(1));
+                }
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Field verbose = StubServer.class.getDeclaredField("verbose");
+        verbose.setAccessible(true);
+        verbose.set(null, true);
+        Logger.getLogger("StubServer").addHandler(log);
+        try {
+            action.run();
+        } finally {
+            Logger.getLogger("StubServer").removeHandler(log);
+            verbose.set(null, false);
+        }
+        return sent;
+    }
+
+    // job 10: the inline 不满意 and 满意 buttons record the same answers as the exit dialog's buttons of those names
+    @Test
+    public void inlineFeedbackRecordedAsTheDialogs() throws Exception {
+        Intent search = new Intent().putExtra("image", "http://127.0.0.1/a.jpg").putExtra("localImage", "/a.jpg");
+        List<String> inline = new ArrayList<>(), dialog = new ArrayList<>();
+        for (String answer : List.of("不满意", "满意")) {
+            inline.addAll(ratingsSent(() -> {
+                SearchImageActivity results = open(SearchImageActivity.class, search);
+                settle();
+                click(results, answer.equals("满意") ? R.id.btn_search_satisfaction : R.id.btn_search_dissatisfaction);
+                waitUntil(() -> results.findViewById(R.id.rl_search_feedback).getVisibility() == View.GONE);
+            }));
+            dialog.addAll(ratingsSent(() -> {
+                SearchImageActivity results = open(SearchImageActivity.class, search);
+                settle();
+                results.onBackPressed();
+                press(answer);
+                waitUntil(results::isFinishing);
+            }));
+        }
+        assertEquals(2, dialog.size());
+        assertEquals(dialog, inline);
     }
 
     // job 10: a guest's camera button asks to log in first
