@@ -158,9 +158,9 @@ public class DyeingActivity extends BaseAppCompatActivity implements View.OnClic
                 public void deleteItemClick(final int position, int direction) {
                     // Only direction 0 acts; other swipe directions are just logged.
                     if (direction == 0) {
-                        // An item is protected when its id appears anywhere in the dyeingId string
-                        // passed in, because contains() is a substring test.
-                        if (dyeingId.contains(dyeingListAdapter.getId(position))) {
+                        // An item is protected when its id is one of the comma-separated ids in the
+                        // dyeingId string passed in.
+                        if (("," + dyeingId + ",").contains("," + dyeingListAdapter.getId(position) + ",")) {
                             showTips("您已选择该工艺，无法删除!");
                         } else {
                             showCustomMutiDialog("提示", "是否删除该工艺", new ProgressDialog.DialogClick() {

@@ -1,6 +1,7 @@
 package elvotra.fyh88.com.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static elvotra.fyh88.com.jobs.Screens.*;
 
@@ -9,8 +10,11 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Locale;
 
 import elvotra.fyh88.com.JobTest;
@@ -92,6 +96,30 @@ public class DesignProofingJobsTest extends JobTest {
         ((View) scrollTo(flowers, "原创花型 牡丹").getParent()).findViewById(R.id.rl_head).performClick();
         OrderManagerDetailActivity detail = open(OrderManagerDetailActivity.class, last(sell));
         assertEquals("买家留言： 先寄A4小样确认色牢度，再排大货", text(detail, R.id.tv_order_memo));
+    }
+
+    // job 35: the seller adds a processing method for proofing orders and deletes it again, while the product being edited uses method 12
+    @Test
+    public void deleteMethodNotInUse() {
+        login(SELLER);
+        DyeingActivity methods = open(DyeingActivity.class, new Intent().putExtra("type", "edit").putExtra("dyeingId", "12").putExtra("dyeingName", "数码印花"));
+        SwipeMenuRecyclerView rows = methods.findViewById(R.id.smrv_dyeing);
+        row(rows, R.id.tv_dyeing_name, "活性印染");
+        click(methods, R.id.tv_sure_dyeing);
+        View add = popup();
+        ((TextView) add.findViewById(R.id.et_add_dyeing_name)).setText("扎染");
+        ((TextView) add.findViewById(R.id.et_add_dyeing_price)).setText("5.00");
+        ((TextView) add.findViewById(R.id.et_add_dyeing_limit)).setText("50");
+        ((TextView) add.findViewById(R.id.et_add_dyeing_unit)).setText("米");
+        ((TextView) add.findViewById(R.id.et_add_dyeing_time)).setText("10");
+        add.findViewById(R.id.btn_sure_add_dyeing).performClick();
+        ArrayList<View> delete = new ArrayList<>();
+        row(rows, R.id.tv_dyeing_name, "扎染").findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        delete.get(0).performClick();
+        assertFalse("您已选择该工艺，无法删除!".equals(toast()));
+        press("确定");
+        waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("活性印染", shown(rows, 0, R.id.tv_dyeing_name));
     }
 
     // job 35: on a phone whose language writes decimals with a comma the order screen still opens and shows the total
