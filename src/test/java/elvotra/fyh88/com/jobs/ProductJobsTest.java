@@ -39,7 +39,6 @@ import elvotra.fyh88.com.ui.ReleaseMultiActivity;
 import elvotra.fyh88.com.ui.ReleaseMultiNextActivity;
 import elvotra.fyh88.com.ui.SelectClassifyActivity;
 import elvotra.fyh88.com.ui.ShopManagerNewActivity;
-import elvotra.fyh88.stub.server.StubServer;
 
 /** Jobs 21 (publish a product), 22 (edit a product) and 23 (manage my products) of the main seller. */
 public class ProductJobsTest extends SellerBaseTest {
@@ -83,7 +82,7 @@ public class ProductJobsTest extends SellerBaseTest {
     private static HttpServer categoryServer;
 
     private static void categories(String... levels) throws IOException {
-        StubServer.stop();
+        stopBackend();
         categoryServer = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(ConfigOptions.SERVER).getPort()), 0);
         categoryServer.createContext("/", ex -> {
             String data = ex.getRequestURI().getPath().endsWith("/getAllCategory")
